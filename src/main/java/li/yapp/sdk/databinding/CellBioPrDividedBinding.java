@@ -1,0 +1,141 @@
+package li.yapp.sdk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import li.yapp.sdk.R;
+import li.yapp.sdk.model.data.YLBioPrDividedCell;
+import li.yapp.sdk.view.custom.YLBorderLayout;
+
+public abstract class CellBioPrDividedBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout accessoryContainer;
+
+  @NonNull
+  public final ImageView accessoryImage;
+
+  @NonNull
+  public final TextView accessoryText;
+
+  @NonNull
+  public final FrameLayout backgroundColor;
+
+  @NonNull
+  public final ImageView backgroundImageOnce;
+
+  @NonNull
+  public final TextView body;
+
+  @NonNull
+  public final FrameLayout bodyContainer;
+
+  @NonNull
+  public final YLBorderLayout border;
+
+  @NonNull
+  public final LinearLayout dividedContainer;
+
+  @NonNull
+  public final FrameLayout imageContainer;
+
+  @NonNull
+  public final RelativeLayout otherContainer;
+
+  @NonNull
+  public final RelativeLayout padding;
+
+  @NonNull
+  public final TextView publish;
+
+  @NonNull
+  public final RelativeLayout textContainer;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final PlayerView video;
+
+  @Bindable
+  public YLBioPrDividedCell mCell;
+
+  public CellBioPrDividedBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout accessoryContainer, ImageView accessoryImage, TextView accessoryText,
+      FrameLayout backgroundColor, ImageView backgroundImageOnce, TextView body,
+      FrameLayout bodyContainer, YLBorderLayout border, LinearLayout dividedContainer,
+      FrameLayout imageContainer, RelativeLayout otherContainer, RelativeLayout padding,
+      TextView publish, RelativeLayout textContainer, TextView title, PlayerView video) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.accessoryContainer = accessoryContainer;
+    this.accessoryImage = accessoryImage;
+    this.accessoryText = accessoryText;
+    this.backgroundColor = backgroundColor;
+    this.backgroundImageOnce = backgroundImageOnce;
+    this.body = body;
+    this.bodyContainer = bodyContainer;
+    this.border = border;
+    this.dividedContainer = dividedContainer;
+    this.imageContainer = imageContainer;
+    this.otherContainer = otherContainer;
+    this.padding = padding;
+    this.publish = publish;
+    this.textContainer = textContainer;
+    this.title = title;
+    this.video = video;
+  }
+
+  public abstract void setCell(@Nullable YLBioPrDividedCell cell);
+
+  @Nullable
+  public YLBioPrDividedCell getCell() {
+    return mCell;
+  }
+
+  @NonNull
+  public static CellBioPrDividedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CellBioPrDividedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CellBioPrDividedBinding>inflateInternal(inflater, R.layout.cell_bio_pr_divided, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CellBioPrDividedBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CellBioPrDividedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<CellBioPrDividedBinding>inflateInternal(inflater, R.layout.cell_bio_pr_divided, null, false, component);
+  }
+
+  public static CellBioPrDividedBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CellBioPrDividedBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CellBioPrDividedBinding)bind(component, view, R.layout.cell_bio_pr_divided);
+  }
+}

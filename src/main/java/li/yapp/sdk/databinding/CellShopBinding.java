@@ -1,0 +1,111 @@
+package li.yapp.sdk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import li.yapp.sdk.R;
+import li.yapp.sdk.model.data.YLShopListCell;
+
+public abstract class CellShopBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView distance;
+
+  @NonNull
+  public final FrameLayout distanceContainer;
+
+  @NonNull
+  public final FrameLayout divider;
+
+  @NonNull
+  public final ImageView favorite;
+
+  @NonNull
+  public final FrameLayout favoriteContainer;
+
+  @NonNull
+  public final TextView info;
+
+  @NonNull
+  public final LinearLayout infoContainer;
+
+  @NonNull
+  public final TextView name;
+
+  @NonNull
+  public final LinearLayout rightInfoContainer;
+
+  @NonNull
+  public final LinearLayout tagContainer;
+
+  @Bindable
+  public YLShopListCell mCell;
+
+  public CellShopBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView distance, FrameLayout distanceContainer, FrameLayout divider, ImageView favorite,
+      FrameLayout favoriteContainer, TextView info, LinearLayout infoContainer, TextView name,
+      LinearLayout rightInfoContainer, LinearLayout tagContainer) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.distance = distance;
+    this.distanceContainer = distanceContainer;
+    this.divider = divider;
+    this.favorite = favorite;
+    this.favoriteContainer = favoriteContainer;
+    this.info = info;
+    this.infoContainer = infoContainer;
+    this.name = name;
+    this.rightInfoContainer = rightInfoContainer;
+    this.tagContainer = tagContainer;
+  }
+
+  public abstract void setCell(@Nullable YLShopListCell cell);
+
+  @Nullable
+  public YLShopListCell getCell() {
+    return mCell;
+  }
+
+  @NonNull
+  public static CellShopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.b);
+  }
+
+  @NonNull
+  @Deprecated
+  public static CellShopBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CellShopBinding>inflateInternal(inflater, R.layout.cell_shop, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CellShopBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.b);
+  }
+
+  @NonNull
+  @Deprecated
+  public static CellShopBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<CellShopBinding>inflateInternal(inflater, R.layout.cell_shop, null, false, component);
+  }
+
+  public static CellShopBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.b);
+  }
+
+  @Deprecated
+  public static CellShopBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CellShopBinding)bind(component, view, R.layout.cell_shop);
+  }
+}

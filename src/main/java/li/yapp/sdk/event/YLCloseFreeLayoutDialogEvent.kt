@@ -1,0 +1,8 @@
+package li.yapp.sdk.event
+
+/**
+ * この EventBus を受け取ると同時にダイアログを閉じる
+ */
+class YLCloseFreeLayoutDialogEvent(
+        val isCancelled: Boolean = false
+)

@@ -1,0 +1,5 @@
+package li.yapp.sdk.event
+
+class YLFreeLayoutClickEvent(
+        val isCancelled: Boolean = false
+)

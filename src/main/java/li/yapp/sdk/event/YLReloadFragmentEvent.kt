@@ -1,0 +1,5 @@
+package li.yapp.sdk.event
+
+class YLReloadFragmentEvent(
+        val showUpdateMessage: Boolean = false
+)

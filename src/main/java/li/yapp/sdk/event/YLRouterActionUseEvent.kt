@@ -1,0 +1,5 @@
+package li.yapp.sdk.event
+
+class YLRouterActionUseEvent(
+        val isCancelled: Boolean = false
+)

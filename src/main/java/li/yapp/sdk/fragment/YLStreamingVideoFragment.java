@@ -1,0 +1,170 @@
+package li.yapp.sdk.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.MimeTypeMap;
+
+import androidx.fragment.app.Fragment;
+import androidx.transition.ViewGroupUtilsApi18;
+
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.BaseMediaSource;
+import com.google.android.exoplayer2.source.DefaultCompositeSequenceableLoaderFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.hls.DefaultHlsDataSourceFactory;
+import com.google.android.exoplayer2.source.hls.HlsExtractorFactory;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistTracker;
+import com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistTrackerClosure;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+
+import li.yapp.sdk.R;
+import li.yapp.sdk.util.YLAPIUtil;
+
+import player.listener.PlayerListenerKt;
+
+public class YLStreamingVideoFragment extends Fragment {
+
+    public static final String TAG = YLStreamingVideoFragment.class.getSimpleName();
+    public SimpleExoPlayerView playerView;
+    public boolean playing = false;
+    public long playbackPosition = 0L;
+
+    public static YLStreamingVideoFragment newInstance(String url, boolean autostart) {
+        YLStreamingVideoFragment fragment = new YLStreamingVideoFragment();
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        args.putBoolean("autostart", autostart);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        final boolean autoStart = getArguments().getBoolean("autostart");
+        if (savedInstanceState != null) {
+            playing = savedInstanceState.getBoolean("is_playing", autoStart);
+            playbackPosition = savedInstanceState.getLong("current_position", 0L);
+        } else {
+            playing = autoStart;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_streaming_video, container, false);
+        playerView = view.findViewById(R.id.video_view);
+
+        Context context = getContext();
+        String url = getArguments().getString("url");
+        Uri uri = Uri.parse(url);
+
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector();
+        DefaultLoadControl loadControl = new DefaultLoadControl();
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context);
+        SimpleExoPlayer player = ViewGroupUtilsApi18.a(context, renderersFactory, trackSelector, loadControl);
+
+        String userAgent = YLAPIUtil.getUserAgent(context);
+        DefaultHttpDataSourceFactory httpDataSourceFactory = new DefaultHttpDataSourceFactory(userAgent, null);
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, null, httpDataSourceFactory);
+
+        // パスからファイル拡張子を取得する
+        String ext = MimeTypeMap.getFileExtensionFromUrl(url);
+        BaseMediaSource mediaSource;
+        if (ext.equals("m3u8")) {
+            DefaultHlsDataSourceFactory hlsDataSourceFactory = new DefaultHlsDataSourceFactory(dataSourceFactory);
+            HlsExtractorFactory extractorFactory = HlsExtractorFactory.DEFAULT;
+            HlsPlaylistParser playlistParser = new HlsPlaylistParser();
+            DefaultCompositeSequenceableLoaderFactory loaderFactory = new DefaultCompositeSequenceableLoaderFactory();
+            DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy(100);
+            DefaultLoadErrorHandlingPolicy playlistLoadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy(100);
+            DefaultHlsPlaylistTrackerClosure playlistParserFactory = new DefaultHlsPlaylistTrackerClosure(playlistParser);
+            DefaultHlsPlaylistTracker playlistTracker = new DefaultHlsPlaylistTracker(hlsDataSourceFactory, playlistLoadErrorHandlingPolicy, playlistParserFactory);
+            mediaSource = new HlsMediaSource(uri, hlsDataSourceFactory, extractorFactory, loaderFactory, loadErrorHandlingPolicy, playlistTracker, false, null);
+        } else {
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+            DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
+            mediaSource = new ExtractorMediaSource(uri, dataSourceFactory, extractorsFactory, loadErrorHandlingPolicy, null, 1048576, null);
+        }
+        player.a(playerListener);
+        player.a(mediaSource);
+        playerView.setPlayer(player);
+
+        return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        playerView.getPlayer().release();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        playerView.getPlayer().a(false);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (playing) {
+            Player player = playerView.getPlayer();
+            player.a(player.q(), playbackPosition);
+            playerView.getPlayer().a(true);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        playing = playerView.getPlayer().g();
+        outState.putBoolean("is_playing", playing);
+        playbackPosition = playerView.getPlayer().s();
+        outState.putLong("current_position", playbackPosition);
+        super.onSaveInstanceState(outState);
+    }
+
+    public Player.DefaultEventListener playerListener = new Player.DefaultEventListener() {
+        @Override
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+            PlayerListenerKt.notifyPlayerStateChanged(this, playWhenReady, playbackState);
+            String message = "[onPlayerStateChanged] playWhenReady=" + playWhenReady + ", playbackState=" + playbackState;
+            if (playWhenReady && playbackState != Player.STATE_ENDED) {
+                Activity activity = getActivity();
+                if (activity != null) {
+                    Window window = activity.getWindow();
+                    if (window != null) {
+                        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                    }
+                }
+            } else {
+                Activity activity = getActivity();
+                if (activity != null) {
+                    Window window = activity.getWindow();
+                    if (window != null) {
+                        window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                    }
+                }
+            }
+        }
+    };
+
+}

@@ -1,0 +1,6 @@
+package li.yapp.sdk.model.data
+
+class YLARCoreAugmentedImageData(
+        val screenName: String?,
+        val contents: List<YLARCoreAugmentedImageContent>
+)

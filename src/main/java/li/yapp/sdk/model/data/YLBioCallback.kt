@@ -1,0 +1,3 @@
+package li.yapp.sdk.model.data
+
+interface YLBioCallback

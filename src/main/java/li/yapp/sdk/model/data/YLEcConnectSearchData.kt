@@ -1,0 +1,6 @@
+package li.yapp.sdk.model.data
+
+data class YLEcConnectSearchData(
+        val keywords : MutableList<YLEcConnectSearchHistoryCell> = mutableListOf(),
+        val layoutData: YLEcConnectLayoutData
+)

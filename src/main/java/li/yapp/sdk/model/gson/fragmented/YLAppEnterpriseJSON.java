@@ -1,0 +1,4 @@
+package li.yapp.sdk.model.gson.fragmented;
+
+public class YLAppEnterpriseJSON extends YLAppJSON {
+}

@@ -1,0 +1,3 @@
+package li.yapp.sdk.repository.fragment
+
+class YLBioLocalDataSource

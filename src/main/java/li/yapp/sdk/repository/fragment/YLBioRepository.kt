@@ -1,0 +1,25 @@
+package li.yapp.sdk.repository.fragment
+
+import io.reactivex.Maybe
+
+import li.yapp.sdk.model.gson.fragmented.YLBioJSON
+
+/**
+ * LocalとRemoteのデータを統括
+ */
+class YLBioRepository (
+    private val remoteDataSource: YLBioRemoteDataSource,
+    localDataSource: YLBioLocalDataSource
+) {
+
+    companion object {
+        @JvmStatic
+        private val TAG: String = YLBioRepository::class.java.simpleName
+    }
+
+    fun reloadData(url: String, queryMap: Map<String, String>, forceReload: Boolean): Maybe<YLBioJSON.Feed> {
+        val message = "[reloadData] url=$url, queryMap=$queryMap, forceReload=$forceReload"
+        return remoteDataSource.requestLayout(url, queryMap, forceReload)
+    }
+
+}

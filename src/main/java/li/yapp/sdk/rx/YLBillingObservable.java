@@ -1,0 +1,4 @@
+package li.yapp.sdk.rx;
+
+public class YLBillingObservable {
+}

@@ -1,0 +1,3 @@
+package li.yapp.sdk.service
+
+class YLKarteFirebaseInstanceIdService

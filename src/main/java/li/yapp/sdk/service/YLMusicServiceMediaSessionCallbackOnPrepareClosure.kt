@@ -1,0 +1,5 @@
+package li.yapp.sdk.service
+
+object YLMusicServiceMediaSessionCallbackOnPrepareClosure : () -> Unit{
+  override fun invoke() = Unit
+}

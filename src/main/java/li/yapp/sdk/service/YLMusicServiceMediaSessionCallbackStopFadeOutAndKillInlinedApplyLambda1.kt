@@ -1,0 +1,14 @@
+package li.yapp.sdk.service
+
+import android.animation.ValueAnimator
+
+class YLMusicServiceMediaSessionCallbackStopFadeOutAndKillInlinedApplyLambda1(private val callback: YLMusicService.MediaSessionCallback) : ValueAnimator.AnimatorUpdateListener {
+
+    override fun onAnimationUpdate(animation: ValueAnimator?) {
+        (animation?.animatedValue as? Float)?.let {
+            callback.exoPlayer?.apply {
+                a(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package li.yapp.sdk.util;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.webkit.CookieManager;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import li.yapp.sdk.R;
+import li.yapp.sdk.module.OkHttpClientModule;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.RealCall;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.Util;
+
+public class YLNetworkUtil {
+
+    public interface OnDownloadPDF {
+        void onDownload(File pdfFile);
+    }
+
+    public static   void downloadPDF(final Context context, OkHttpClient client, final String url, final OnDownloadPDF listener)
+    {
+        Request.Builder builder =  requestOnlyBuilder(url);
+        Call call =  client.newCall(builder.build());
+        Callback callback = new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                Toast.makeText(context, R.string.no_data_found, Toast.LENGTH_LONG).show();
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                ResponseBody body = response.body;
+                if( body != null ) {
+
+                    List<String> paths = response.request.url.pathSegments;
+                    File temp = File.createTempFile(paths.get(paths.size() - 1), null, context.getCacheDir());
+                    FileOutputStream fos = new FileOutputStream(temp);
+                    InputStream is = body.byteStream();
+
+                    byte[] buff = new byte[1024];
+                    int len = 0;
+                    while ((len = is.read(buff)) >= 0){
+                        fos.write(buff, 0, len);
+                    }
+                    fos.close();
+
+                    listener.onDownload(temp);
+                } else {
+                    Toast.makeText(context, R.string.no_data_found, Toast.LENGTH_LONG).show();
+                }
+            }
+        };
+
+        ((RealCall)call).enqueue(callback);
+    }
+
+    public static   boolean isOnline(Context context) {
+        ConnectivityManager conMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = conMgr.getActiveNetworkInfo();
+        return (info != null && info.isConnectedOrConnecting());
+    }
+
+    public static   OkHttpClient noCacheClient(Context context) {
+        OkHttpClient.Builder client = new OkHttpClient.Builder();
+        client.a(new OkHttpClientModule.UserAgentInterceptor(context));
+        client.x = Util.checkDuration("timeout", 9L, TimeUnit.SECONDS);
+        client.z = Util.checkDuration("timeout", 9L, TimeUnit.SECONDS);
+        client.y = Util.checkDuration("timeout", 15L, TimeUnit.SECONDS);
+
+        return new OkHttpClient(client);
+    }
+
+    public static   Request.Builder requestOnlyBuilder(String url){
+        Request.Builder builder = new Request.Builder()
+                .url(url)
+                .b();
+        CookieManager cookieManager = CookieManager.getInstance();
+        String cookies = cookieManager.getCookie(url);
+        if (cookies != null) {
+            builder.a("Cookie", cookies);
+        }
+        return builder;
+    }
+}

@@ -1,0 +1,11 @@
+package li.yapp.sdk.view.activity
+
+import li.yapp.sdk.view.activity.YLAuthActivity.GLSupport
+
+class YLAuthActivityPauseVideoClosure(private val activity: YLAuthActivity) : Runnable {
+    override fun run() {
+        activity.player?.a(false)
+        GLSupport.surfaceTexture?.release()
+        GLSupport.surfaceTexture = null
+    }
+}

@@ -1,0 +1,36 @@
+package li.yapp.sdk.viewmodel.fragment
+
+import android.util.Log
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+
+import li.yapp.sdk.event.YLFavoriteSaveDoneEvent
+import li.yapp.sdk.model.data.YLCouponDetailCell
+
+import org.greenrobot.eventbus.EventBus
+
+class YLCouponDetailViewModelSwitchFavoriteClosure(private val viewModel: YLCouponDetailViewModel,private val cell: YLCouponDetailCell) : Consumer<Boolean> {
+    override fun accept(isFavorite: Boolean) {
+        cell.coupon
+                .setFavorite(!isFavorite)
+                .b(io.reactivex.schedulers.Schedulers.b())
+                .a(AndroidSchedulers.mainThread())
+                .subscribe(Action {
+                    if (!isFavorite) {
+                        viewModel.sendFavoriteEvent()
+                    }
+                    EventBus.getDefault().a(YLFavoriteSaveDoneEvent())
+                }, Consumer { error ->
+                    Log.d(YLCouponDetailViewModel.TAG, "[coupon][error] error.message=${error.message}", error)
+                    viewModel.callback?.switchFavorite(isFavorite)
+                    (cell.coupon
+                            .setFavorite(isFavorite)
+                            .b(io.reactivex.schedulers.Schedulers.b())
+                            .a(AndroidSchedulers.mainThread())
+                            .b())
+                    viewModel.callback?.showFavoriteErrorMessage()
+                })
+    }
+}

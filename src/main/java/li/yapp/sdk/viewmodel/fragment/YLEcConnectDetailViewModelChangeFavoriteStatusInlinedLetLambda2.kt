@@ -1,0 +1,27 @@
+package li.yapp.sdk.viewmodel.fragment
+
+import android.util.Log
+
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+
+/**
+ *お気に入り解除に失敗した場合、お気に入りを再登録し[isFavorite]をtrueに戻す
+ */
+class YLEcConnectDetailViewModelChangeFavoriteStatusInlinedLetLambda2<T>(
+    private val viewModel: YLEcConnectDetailViewModel
+) : Consumer<Throwable> {
+    override fun accept(error: Throwable) {
+        Log.w(
+            YLEcConnectDetailViewModel.TAG,
+            "[changeFavoriteStatus][error] error.message=${error.message}",
+            error
+        )
+        viewModel.useCase.addFavorite(viewModel.favoriteId, false)
+            .b(Schedulers.b())
+            .a(Action { viewModel.isFavorite().a(true) })
+            .b()
+        viewModel.callback.showFavoriteErrorSnackbar()
+    }
+}

@@ -1,0 +1,27 @@
+package li.yapp.sdk.viewmodel.fragment
+
+import android.util.Log
+
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+
+/**
+ *お気に入り登録に失敗した場合、お気に入りを削除し[isFavorite]をfalseに戻す
+ */
+class YLEcConnectDetailViewModelChangeFavoriteStatusInlinedLetLambda4<T>(
+    private val viewModel: YLEcConnectDetailViewModel
+) : Consumer<Throwable> {
+    override fun accept(error: Throwable) {
+        Log.w(
+            YLEcConnectDetailViewModel.TAG,
+            "[changeFavoriteStatus][error] error.message=${error.message}",
+            error
+        )
+        viewModel.useCase.deleteFavorite(viewModel.favoriteId, false)
+            .b(Schedulers.b())
+            .a(Action { viewModel.isFavorite().a(false) })
+            .b()
+        viewModel.callback.showFavoriteErrorSnackbar()
+    }
+}

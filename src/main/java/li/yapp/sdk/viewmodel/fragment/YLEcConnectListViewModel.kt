@@ -1,0 +1,347 @@
+package li.yapp.sdk.viewmodel.fragment
+
+import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import java.lang.reflect.InvocationTargetException
+import li.yapp.sdk.model.data.YLEcConnectCell
+import li.yapp.sdk.model.data.YLEcConnectLayoutData
+import li.yapp.sdk.model.data.YLEcConnectSearchParamData
+import li.yapp.sdk.usecase.fragment.YLEcConnectListUseCase
+import valvania.nativeapi.v1.GoodsParamOuterClass.GoodsParam
+import valvania.nativeapi.v1.GoodsParamOuterClass.GoodsParamsResponse
+
+class YLEcConnectListViewModel(
+    uri: Uri,
+    private val useCase: YLEcConnectListUseCase,
+    private val callback: Callback
+) : ViewModel() {
+    companion object {
+        private val TAG = YLEcConnectListViewModel::class.java.simpleName
+        const val START_SEARCH_THRESHOLD = 30
+    }
+
+    private var paramData: GoodsParamsResponse? = null
+    private var nowSearchParam: YLEcConnectSearchParamData = YLEcConnectSearchParamData()
+
+    private var sortList: MutableList<GoodsParam.Sort> = arrayListOf()
+
+    val bgColor: MutableLiveData<Int> = MutableLiveData()
+    val headerBgColor: MutableLiveData<Int> = MutableLiveData()
+    val detailBgColor: MutableLiveData<Int> = MutableLiveData()
+    val goodsList: MutableLiveData<List<YLEcConnectCell>> = MutableLiveData()
+    val totalCountView: MutableLiveData<String> = MutableLiveData()
+    val layoutData: MutableLiveData<YLEcConnectLayoutData> = MutableLiveData()
+    val favoriteSet: MutableLiveData<Set<String>> = MutableLiveData()
+
+    var totalCount: Long = 0
+    private var loadedItemCount: Int = 0
+    private var isLoading: Boolean = false
+
+    init {
+        nowSearchParam.uri = uri
+        bgColor.b(Color.parseColor("#f1f1e8"))
+        headerBgColor.b(Color.parseColor("#ffffff"))
+        detailBgColor.b(Color.parseColor("#ffffff"))
+    }
+
+    /**
+     * カンマつけて文字列に(x件のxのところ)
+     */
+    private fun formatCount(count: Int): String {
+        return String.format("%,d件", count)
+    }
+
+    /**
+     * 無限スクロール時にアイテムを追加読み込み
+     */
+    fun addSearch(position: Long) {
+        if (isLoading) return
+        if (position < loadedItemCount - START_SEARCH_THRESHOLD) return
+        if (totalCount <= loadedItemCount) return
+        isLoading = true
+
+        val offset = loadedItemCount
+
+        useCase.searchGoodsList(offset, nowSearchParam, cellCallback)
+            .b(Schedulers.b())
+            .a(AndroidSchedulers.mainThread())
+            .a({ listData ->
+                isLoading = false
+                loadedItemCount += listData.itemList.size
+                (goodsList.a() as MutableList<YLEcConnectCell>?)?.addAll(listData.itemList)
+            }, { e ->
+                Log.e(TAG, "[addSearch][error] error.message=${e.message}", e)
+                isLoading = false
+                callback.showErrorSnackbar()
+            })
+    }
+
+    val refreshListener: SwipeRefreshLayout.OnRefreshListener =
+        SwipeRefreshLayout.OnRefreshListener {
+            searchItemList()
+        }
+
+    /**
+     * RecyclerView内のアイテムに渡してる用のコールバック
+     */
+    private val cellCallback = object : YLEcConnectCell.Callback {
+        override fun changeFavoriteStatus(favoriteId: String) {
+            goodsList.a()?.filter {
+                it.favoriteId == favoriteId
+            }?.forEach {
+                this@YLEcConnectListViewModel.changeFavorite(it, !it.isFavorite)
+            }
+        }
+
+        override fun openEcConnectDetail(view: View, detailArgs: Bundle) {
+            callback.openEcConnectDetail(view, detailArgs)
+        }
+    }
+
+    /**
+     * ソート変更
+     */
+    fun changeSort(sort: GoodsParam.Sort) {
+        nowSearchParam.setSort(sort.param)
+        searchItemList()
+    }
+
+    /**
+     * フッター部分の検索ボタン押下(検索画面に移動して条件入力)
+     */
+    fun onClickSearch() {
+        callback.openEcConnectSearch(nowSearchParam, paramData)
+    }
+
+    /**
+     * ソート変更ボタン押下(表示モーダルのパラメータ設定)
+     */
+    fun onClickSortType() {
+        nowSearchParam.sort?.let {
+            callback.showSortDialog(it, sortList)
+        }
+    }
+
+    /**
+     * 上矢印ボタン押下(先頭にスクロール)
+     */
+    fun onClickUpwardArrow() {
+        callback.scrollToTop()
+    }
+
+    /**
+     * データを読み込み直す
+     */
+    fun reloadData() {
+        isLoading = true
+
+        useCase.requestSearchParam()
+            .b(Schedulers.b())
+            .a(
+                { searchParamData ->
+                    isLoading = false
+
+                    // sort更新
+                    sortList.clear()
+                    sortList.addAll(searchParamData.sortsList)
+
+                    paramData = searchParamData
+                    callback.controlViewEnable(true)
+                },
+                { e ->
+                    Log.e(TAG, "[reloadData][error] error.message=${e.message}", e)
+                }
+            )
+
+        useCase.requestLayout()
+            .b(Schedulers.b())
+            .a(AndroidSchedulers.mainThread())
+            .a(
+                { data ->
+                    layoutData.b(data)
+                    headerBgColor.b(data.getColorInt("navigationbar-subbar-background-color"))
+                    detailBgColor.b(data.getColorInt("contents-background-color"))
+                },
+                { e ->
+                    Log.e(TAG, "[requestLayout][error] error.message=${e.message}", e)
+                    isLoading = false
+                    callback.showErrorSnackbar()
+                }
+            )
+
+        // お気に入りIDリスト取ってくる
+        loadFavoriteSet()
+    }
+
+    /**
+     * 検索(0から)
+     */
+    fun searchItemList() {
+        isLoading = true
+        useCase.searchGoodsList(0, nowSearchParam, cellCallback)
+            .b(Schedulers.b())
+            .a(AndroidSchedulers.mainThread())
+            .a(Action { callback.closeRefreshIcon() })
+            .a(
+                { listData ->
+                    isLoading = false
+                    loadedItemCount = listData.itemList.size
+                    callback.sendScreen(listData.screenName)
+                    nowSearchParam.sort = GoodsParam.Sort.Request.newBuilder().setParam(listData.sortType.param).a()
+                    totalCount = listData.totalCount
+                    goodsList.b(listData.itemList)
+                    totalCountView.b(formatCount(listData.totalCount.toInt()))
+                    callback.scrollToTop()
+                },
+                { e ->
+                    Log.e(TAG, "[searchItemList][error] error.message=${e.message}", e)
+                    isLoading = false
+                    callback.showErrorSnackbar()
+                }
+            )
+    }
+
+    /**
+     * 検索画面に入力したパラメータを設定して検索開始
+     */
+    fun startSearchItemList(param: YLEcConnectSearchParamData) {
+        nowSearchParam = param
+        searchItemList()
+    }
+
+    /**
+     * お気に入りのon/off切替
+     */
+    fun changeFavorite(itemList: YLEcConnectCell, changeFavoriteStatus: Boolean) {
+        if (changeFavoriteStatus) {
+            // off -> on
+            useCase.addFavorite(itemList.favoriteId)
+                .b(Schedulers.b())
+                .a(AndroidSchedulers.mainThread())
+                .a(
+                    Action {
+                        itemList.isFavorite = true
+                    },
+                    Consumer { e ->
+                        Log.e(TAG, "[changeFavorite][error] error.message=${e.message}", e)
+                        itemList.isFavorite = false
+                        itemList.favoriteView?.changeSwitchStatus(false)
+                        useCase.deleteFavorite(itemList.favoriteId, false)
+                            .b(Schedulers.b())
+                            .b()
+                        callback.showFavoriteErrorSnackbar()
+                    }
+                )
+        } else {
+            // on -> off
+            useCase.deleteFavorite(itemList.favoriteId)
+                .b(Schedulers.b())
+                .a(AndroidSchedulers.mainThread())
+                .a(
+                    Action {
+                        itemList.isFavorite = false
+                    },
+                    Consumer { e ->
+                        Log.e(TAG, "[changeFavorite][error] error.message=${e.message}", e)
+                        itemList.isFavorite = true
+                        itemList.favoriteView?.changeSwitchStatus(true)
+                        useCase.addFavorite(itemList.favoriteId, false)
+                            .b(Schedulers.b())
+                            .b()
+                        callback.showFavoriteErrorSnackbar()
+                    }
+                )
+        }
+    }
+
+    /**
+     * お気に入りのIDセットを取得
+     */
+    fun loadFavoriteSet() {
+        useCase.getFavoriteList()
+            .b(Schedulers.b())
+            .a(AndroidSchedulers.mainThread())
+            .a(
+                { data ->
+                    favoriteSet.b(data)
+                },
+                { e ->
+                    Log.e(TAG, "[getFavoriteSet][error] error.message=${e.message}", e)
+                }
+            )
+    }
+
+    interface Callback {
+        // ec connectの詳細画面に飛ぶ
+        fun openEcConnectDetail(view: View, detailArgs: Bundle)
+
+        fun sendScreen(title: String)
+
+        // 検索画面を開く
+        fun openEcConnectSearch(
+            searchData: YLEcConnectSearchParamData,
+            paramData: GoodsParamsResponse?
+        )
+
+        // sort設定のモーダルを開く
+        fun showSortDialog(selectedSort: GoodsParam.Sort.Request, sorts: MutableList<GoodsParam.Sort>)
+
+        // 引っ張り更新のローディング消す
+        fun closeRefreshIcon()
+
+        // 上矢印ボタン押下時に上スクロールするやつ
+        fun scrollToTop()
+
+        // viewの有効/無効切り替え
+        fun controlViewEnable(enable: Boolean)
+
+        // エラーのスナックバー表示
+        fun showErrorSnackbar()
+
+        // お気に入り変更時のエラー表示
+        fun showFavoriteErrorSnackbar()
+    }
+
+    class Factory(
+        private val uri: Uri,
+        private val useCase: YLEcConnectListUseCase,
+        private val callback: Callback
+    ) : ViewModelProvider.NewInstanceFactory() {
+        companion object {
+            private val TAG = Factory::class.java.simpleName
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            if (modelClass == YLEcConnectListViewModel::class.java) {
+                return try {
+                    modelClass.getConstructor(
+                        Uri::class.java,
+                        YLEcConnectListUseCase::class.java,
+                        Callback::class.java
+                    ).newInstance(uri, useCase, callback) as T
+                } catch (e: NoSuchMethodException) {
+                    throw RuntimeException("Cannot create an instance of $modelClass", e)
+                } catch (e: IllegalAccessException) {
+                    throw RuntimeException("Cannot create an instance of $modelClass", e)
+                } catch (e: InstantiationException) {
+                    throw RuntimeException("Cannot create an instance of $modelClass", e)
+                } catch (e: InvocationTargetException) {
+                    throw RuntimeException("Cannot create an instance of $modelClass", e)
+                }
+            }
+            return super.create(modelClass)
+        }
+    }
+}

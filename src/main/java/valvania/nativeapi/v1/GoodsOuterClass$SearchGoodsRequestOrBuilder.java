@@ -1,0 +1,7 @@
+package valvania.nativeapi.v1;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public interface GoodsOuterClass$SearchGoodsRequestOrBuilder extends
+    MessageLiteOrBuilder {
+}

@@ -1,0 +1,7 @@
+package valvania.nativeapi.v1;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public interface GoodsParamOuterClass$GoodsParam$Item$PriceOrBuilder extends
+    MessageLiteOrBuilder {
+}

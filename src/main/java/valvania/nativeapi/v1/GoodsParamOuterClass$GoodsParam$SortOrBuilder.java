@@ -1,0 +1,5 @@
+package valvania.nativeapi.v1;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public interface GoodsParamOuterClass$GoodsParam$SortOrBuilder extends MessageLiteOrBuilder {}
