@@ -1,5 +1,6 @@
 package jp.pellavo.render;
 
+import android.view.MotionEvent;
 import android.view.View;
 
 import jp.pellavo.view.input.NGLTouch;
@@ -22,6 +23,12 @@ public abstract class NGLRenderView extends NGLRender {
     }
 
     public class TouchListener implements NGLTouch.Listener {
+        @Override
+        public void onTouch(MotionEvent event) {
+            if (process != null) {
+                process.onTouch(event);
+            }
+        }
     }
 
 }

@@ -17,6 +17,10 @@ object YLAmostyleUtil {
 
     private val TAG: String = this::class.java.simpleName
 
+    private fun String.v() {
+        Log.v(TAG, this)
+    }
+
     /**
      * 第1引数をURLにしてGETリクエストを送信する
      */
@@ -62,7 +66,7 @@ object YLAmostyleUtil {
             return
         }
 
-        val udid = YLDefaultManager(context).UDID_v2
+        val udid = YLDefaultManager(context).getUDID_v2()
         "[getUuid] context=$context".v()
         val uuid = PreferenceManager.getDefaultSharedPreferences(context).getString("UUID", null)
         val urlString = "https://uuid-endpoint.example/${"14EA0758".lowercase(Locale.US)}?udid=$udid" +

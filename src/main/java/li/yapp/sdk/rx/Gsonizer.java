@@ -32,7 +32,7 @@ public class Gsonizer<T> implements Function<Response, T> {
         ResponseBody body = response.body();
 
         if (body != null) {
-            String url = (req != null && req.url() != null ? req.url().g().toString() : "");
+            String url = (req != null && req.url() != null ? req.url().url().toString() : "");
             String jsonString = body.string();
 
             YLCrashlytics.setLatestConnection(url, jsonString);

@@ -3,8 +3,6 @@ package li.yapp.sdk.util;
 import android.content.Context;
 import android.util.Log;
 
-import generated.outline.string.helper.ErrorLogger;
-
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -185,7 +183,7 @@ public class YLISO8601Date {
                         Date date = format.parse(currentDateText + text);
                         ymd.setDate(date);
                     } catch (ParseException e1) {
-                        Log.e("YLISO8601Date", ErrorLogger.newBuilder("[YLISO8601Date][date] e.message=").append(e1.getMessage()).toString(), e1);
+                        Log.e("YLISO8601Date", "[YLISO8601Date][date] e.message=" + e1.getMessage(), e1);
                     }
                 }
             }
@@ -346,21 +344,21 @@ public class YLISO8601Date {
     public String toString() {
         List<String> array = new ArrayList<String>();
         if (null != from) {
-            array.add(ErrorLogger.newBuilder("from = ").append(from).toString());
+            array.add("from = " + from);
         }
         if (null != to) {
-            array.add(ErrorLogger.newBuilder("to = ").append(to).toString());
+            array.add("to = " + to);
         }
         if (null != date)  {
-            array.add(ErrorLogger.newBuilder("date = ").append(date).toString());
+            array.add("date = " + date);
         }
         if (this.relative) {
-            array.add(ErrorLogger.newBuilder("relativeSecond = ").append(this.relativeSeconds).toString());
+            array.add("relativeSecond = " + this.relativeSeconds);
         }
 
-        return ErrorLogger.appendAndBuild(ErrorLogger.newBuilder("<YLISO8601Date "),
-                          YLStringUtil.join(array.toArray(new String[array.size()]), ","),
-                          " >");
+        return "<YLISO8601Date "
+                + YLStringUtil.join(array.toArray(new String[array.size()]), ",")
+                + " >";
     }
 
     /**

@@ -41,7 +41,7 @@ public class YLUri {
                 .port(endpoint.getPort())
                 .host(endpoint.getHost())
                 .encodedPath(PATH)
-                .a("url", url);
+                .addQueryParameter("url", url);
 
         return builder.build();
     }
@@ -52,8 +52,8 @@ public class YLUri {
         HttpUrl httpUrl = HttpUrl.parse(url);
         if( httpUrl != null ) {
             YLAPIUtil.Endpoint endpoint = YLAPIUtil.endpoint(context);
-            if( httpUrl.scheme.equals(endpoint.getScheme()) && httpUrl.host.equals(endpoint.getHost()) ) {
-                if( httpUrl.encodedPath().equals(PATH) && !httpUrl.b("url").isEmpty() ) {
+            if( httpUrl.scheme().equals(endpoint.getScheme()) && httpUrl.host().equals(endpoint.getHost()) ) {
+                if( httpUrl.encodedPath().equals(PATH) && !httpUrl.queryParameter("url").isEmpty() ) {
                     return true;
                 }
             }
@@ -81,9 +81,9 @@ public class YLUri {
             builder.encodedPath("/api" + uri.getEncodedPath());
 
             String query = uri.getQuery();
-            builder.encodedQueryNamesAndValues = query != null ? HttpUrl.queryStringToNamesAndValues(HttpUrl.canonicalize(query, " \"'<>#", false, false, true, true)) : null;
+            builder.query(query);
             String encodedFragment = uri.getFragment();
-            builder.encodedFragment = encodedFragment != null ? HttpUrl.canonicalize(encodedFragment, "", false, false, false, false) : null;
+            builder.fragment(encodedFragment);
             url = builder.build();
         } else {
             url = HttpUrl.parse(urlString);
@@ -101,7 +101,7 @@ public class YLUri {
             return false;
         }
 
-        String host = this.httpUrl.host;
+        String host = this.httpUrl.host();
         return  host != null && !host.isEmpty() && (
             isDomainOrSubdomain(host, "in-app.website") ||
             isDomainOrSubdomain(host, "valvania.download") ||
@@ -117,7 +117,7 @@ public class YLUri {
         if( this.httpUrl == null ) {
             return false;
         }
-        String host = this.httpUrl.host;
+        String host = this.httpUrl.host();
         return  host != null && !host.isEmpty() && ( isDomainOrSubdomain(host, "yapp.li") || isDomainOrSubdomain(host, "in-app.website") );
     }
 
@@ -125,7 +125,7 @@ public class YLUri {
         if( this.httpUrl == null ) {
             return false;
         }
-        List<String> paths = this.httpUrl.c();
+        List<String> paths = this.httpUrl.pathSegments();
         return isValvania() && paths.size() > 0 && paths.get(0).equals("asset");
     }
 
@@ -133,7 +133,7 @@ public class YLUri {
         if( this.httpUrl == null ) {
             return false;
         }
-        List<String> paths = this.httpUrl.c();
+        List<String> paths = this.httpUrl.pathSegments();
         return isValvania() && paths.size() > 0 && ( paths.get(0).equals("asset") || paths.get(0).equals("api") );
     }
 
@@ -141,7 +141,7 @@ public class YLUri {
         if( this.httpUrl == null ) {
             return false;
         }
-        List<String> paths = this.httpUrl.c();
+        List<String> paths = this.httpUrl.pathSegments();
         return isValvania() && paths.size() > 1 && paths.get(0).equals("api") && paths.get(1).equals("action");
     }
 
@@ -149,7 +149,7 @@ public class YLUri {
         if( this.httpUrl == null ) {
             return false;
         }
-        String scheme = this.httpUrl.scheme;
+        String scheme = this.httpUrl.scheme();
         return scheme != null && !scheme.isEmpty() && ( scheme.equals("http") || scheme.equals("https") );
     }
 
@@ -162,7 +162,7 @@ public class YLUri {
             return false;
         }
         YLAPIUtil.Endpoint endpoint = YLAPIUtil.endpoint(this.context);
-        return this.httpUrl.host.equals(endpoint.getHost());
+        return this.httpUrl.host().equals(endpoint.getHost());
     }
 
     public boolean isSameOriginAndPathOnAccountType(String url) {
@@ -173,8 +173,8 @@ public class YLUri {
         return matchesFilter(url, new HttpUrlFilter() {
             @Override
             public boolean accept(HttpUrl base, HttpUrl url) {
-                return equalsNonNull(url.host, base.host) && // host
-                        equalsNonNull(url.scheme, base.scheme) && // scheme
+                return equalsNonNull(url.host(), base.host()) && // host
+                        equalsNonNull(url.scheme(), base.scheme()) && // scheme
                         equalsNonNull(url.encodedPath(), base.encodedPath()); // encodedPath
             }
         });
@@ -188,8 +188,8 @@ public class YLUri {
         return matchesFilter(url, new HttpUrlFilter() {
             @Override
             public boolean accept(HttpUrl base, HttpUrl url) {
-                return equalsNonNull(url.host, base.host) && // host
-                        equalsNonNull(url.scheme, base.scheme); // scheme
+                return equalsNonNull(url.host(), base.host()) && // host
+                        equalsNonNull(url.scheme(), base.scheme()); // scheme
             }
         });
     }
@@ -206,6 +206,6 @@ public class YLUri {
         if( this.httpUrl == null ) {
             return "";
         }
-        return this.httpUrl.url;
+        return this.httpUrl.toString();
     }
 }

@@ -57,7 +57,7 @@ class YLBioSearchBarCell(
     }
 
     val onItemClickListener = object:AdapterView.OnItemClickListener {
-        override fun onItemClick(adapterView: AdapterView<*>, _: View, position:Int, id:Long) {
+        override fun onItemClick(adapterView: AdapterView<*>, view: View, position:Int, id:Long) {
             adapterView.getItemAtPosition(position)?.apply {
                 (this as? String)?.let { searchText = it
                     callback?.historyItemClick()

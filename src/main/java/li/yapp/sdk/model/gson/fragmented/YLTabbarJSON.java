@@ -1,8 +1,8 @@
 package li.yapp.sdk.model.gson.fragmented;
 
-import com.google.android.gms.common.util.PlatformVersion;
 import com.google.common.base.Predicate;
 import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Iterables;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class YLTabbarJSON {
         }
 
         public List<YLContributor> contributorByName(final String name){
-            return ImmutableList.a(PlatformVersion.a((Iterable)contributor, new Predicate<YLContributor>() {
+            return ImmutableList.copyOf(Iterables.filter(contributor, new Predicate<YLContributor>() {
                 @Override
                 public boolean apply(YLContributor input) {
                     return input.name.equals(name);

@@ -1,0 +1,33 @@
+package li.yapp.sdk.config;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+
+import li.yapp.sdk.R;
+
+public class YLActivationCodeManager {
+
+    public static final String KEY_ACTIVATION_CODE = "YLActivationCode";
+    public static YLActivationCodeManager instance;
+
+    public Context context;
+
+    public static YLActivationCodeManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new YLActivationCodeManager(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    public YLActivationCodeManager(Context context) {
+        this.context = context;
+    }
+
+    /*
+     * 保存されたアクセスコード。未保存ならアプリに組み込まれたアクセスコード
+     */
+    public String getActivationCode() {
+        return PreferenceManager.getDefaultSharedPreferences(context)
+                .getString(KEY_ACTIVATION_CODE, context.getString(R.string.activation_code));
+    }
+}
