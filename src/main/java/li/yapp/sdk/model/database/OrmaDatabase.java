@@ -7,19 +7,13 @@ import android.database.sqlite.SQLiteConstraintException;
 import com.github.gfx.android.orma.DatabaseHandle;
 import com.github.gfx.android.orma.Inserter;
 import com.github.gfx.android.orma.ModelFactory;
-import com.github.gfx.android.orma.OrmaConnection;
 import com.github.gfx.android.orma.OrmaDatabaseBuilderBase;
 import com.github.gfx.android.orma.Schema;
-import com.github.gfx.android.orma.core.Database;
-import com.github.gfx.android.orma.core.DefaultDatabase;
 import com.github.gfx.android.orma.rx.RxInserter;
 import com.github.gfx.android.orma.rx.RxOrmaConnection;
 
-import io.grpc.internal.LongCounterFactory;
 import io.reactivex.Completable;
 import io.reactivex.Single;
-import io.reactivex.internal.functions.ObjectHelper;
-import io.reactivex.internal.operators.completable.CompletableFromRunnable;
 
 import java.util.Arrays;
 import java.util.List;
@@ -43,11 +37,11 @@ public class OrmaDatabase implements DatabaseHandle {
     }
 
     public void migrate() throws SQLiteConstraintException {
-        connection.r();
+        connection.migrate();
     }
 
     public void deleteAll() {
-        connection.o();
+        connection.deleteAll();
     }
 
     public RxOrmaConnection getConnection() {
@@ -55,7 +49,7 @@ public class OrmaDatabase implements DatabaseHandle {
     }
 
     public void transactionSync(Runnable task) {
-        connection.a(task);
+        connection.transactionSync(task);
     }
 
     public Completable transactionAsCompletable(final Runnable task) {
@@ -66,26 +60,11 @@ public class OrmaDatabase implements DatabaseHandle {
                 transactionSync(task);
             }
         };
-        ObjectHelper.a(action, "run is null");
-        return LongCounterFactory.a(new CompletableFromRunnable(action));
+        return Completable.fromRunnable(action);
     }
 
     public void transactionNonExclusiveSync(Runnable task) {
-        Database db = connection.p();
-
-        OrmaConnection conn = connection;
-        conn.a("begin transaction (non exclusive)", (Object[]) null);
-        DefaultDatabase defaultDb = (DefaultDatabase) db;
-        defaultDb.a.beginTransactionNonExclusive();
-        try {
-            task.run();
-            defaultDb.a.setTransactionSuccessful();
-        }
-        finally {
-            defaultDb.a.endTransaction();
-            conn.a("end transaction (non exclusive)", (Object[]) null);
-            conn.q().a();
-        }
+        connection.transactionNonExclusiveSync(task);
     }
 
     public Completable transactionNonExclusiveAsCompletable(final Runnable task) {
@@ -96,8 +75,7 @@ public class OrmaDatabase implements DatabaseHandle {
                 transactionNonExclusiveSync(task);
             }
         };
-        ObjectHelper.a(action, "run is null");
-        return LongCounterFactory.a(new CompletableFromRunnable(action));
+        return Completable.fromRunnable(action);
     }
 
     public RxInserter<YLBarcodeReaderHistory> prepareInsertIntoYLBarcodeReaderHistory(int onConflictAlgorithm, boolean withoutAutoId) {
@@ -105,7 +83,7 @@ public class OrmaDatabase implements DatabaseHandle {
     }
 
     public Single<RxInserter<YLBarcodeReaderHistory>> prepareInsertIntoYLBarcodeReaderHistoryAsSingle(final int onConflictAlgorithm, final boolean withoutAutoId) {
-        return Single.a(new Callable<RxInserter<YLBarcodeReaderHistory>>() {
+        return Single.fromCallable(new Callable<RxInserter<YLBarcodeReaderHistory>>() {
             @Override
             public RxInserter<YLBarcodeReaderHistory> call() throws Exception {
                 return new RxInserter<>(connection, YLBarcodeReaderHistory_Schema.INSTANCE, onConflictAlgorithm, withoutAutoId);
@@ -134,7 +112,7 @@ public class OrmaDatabase implements DatabaseHandle {
     }
 
     public Single<RxInserter<YLEcConnectSearchHistory>> prepareInsertIntoYLEcConnectSearchHistoryAsSingle(final int onConflictAlgorithm, final boolean withoutAutoId) {
-        return Single.a(new Callable<RxInserter<YLEcConnectSearchHistory>>() {
+        return Single.fromCallable(new Callable<RxInserter<YLEcConnectSearchHistory>>() {
             @Override
             public RxInserter<YLEcConnectSearchHistory> call() throws Exception {
                 return new RxInserter<>(connection, YLEcConnectSearchHistory_Schema.INSTANCE, onConflictAlgorithm, withoutAutoId);
@@ -163,7 +141,7 @@ public class OrmaDatabase implements DatabaseHandle {
     }
 
     public Single<RxInserter<YLFavorite>> prepareInsertIntoYLFavoriteAsSingle(final int onConflictAlgorithm, final boolean withoutAutoId) {
-        return Single.a(new Callable<RxInserter<YLFavorite>>() {
+        return Single.fromCallable(new Callable<RxInserter<YLFavorite>>() {
             @Override
             public RxInserter<YLFavorite> call() throws Exception {
                 return new RxInserter<>(connection, YLFavorite_Schema.INSTANCE, onConflictAlgorithm, withoutAutoId);
@@ -192,7 +170,7 @@ public class OrmaDatabase implements DatabaseHandle {
     }
 
     public Single<RxInserter<YLSearchBarHistory>> prepareInsertIntoYLSearchBarHistoryAsSingle(final int onConflictAlgorithm, final boolean withoutAutoId) {
-        return Single.a(new Callable<RxInserter<YLSearchBarHistory>>() {
+        return Single.fromCallable(new Callable<RxInserter<YLSearchBarHistory>>() {
             @Override
             public RxInserter<YLSearchBarHistory> call() throws Exception {
                 return new RxInserter<>(connection, YLSearchBarHistory_Schema.INSTANCE, onConflictAlgorithm, withoutAutoId);
@@ -219,7 +197,7 @@ public class OrmaDatabase implements DatabaseHandle {
     public long insertIntoYLBarcodeReaderHistory(YLBarcodeReaderHistory model) {
         Inserter<YLBarcodeReaderHistory> inserter = prepareInsertIntoYLBarcodeReaderHistory();
         try {
-            return inserter.a(model);
+            return inserter.execute(model);
         }
         finally {
             inserter.close();
@@ -229,7 +207,7 @@ public class OrmaDatabase implements DatabaseHandle {
     public long insertIntoYLEcConnectSearchHistory(YLEcConnectSearchHistory model) {
         Inserter<YLEcConnectSearchHistory> inserter = prepareInsertIntoYLEcConnectSearchHistory();
         try {
-            return inserter.a(model);
+            return inserter.execute(model);
         }
         finally {
             inserter.close();
@@ -239,7 +217,7 @@ public class OrmaDatabase implements DatabaseHandle {
     public long insertIntoYLFavorite(YLFavorite model) {
         Inserter<YLFavorite> inserter = prepareInsertIntoYLFavorite();
         try {
-            return inserter.a(model);
+            return inserter.execute(model);
         }
         finally {
             inserter.close();
@@ -249,7 +227,7 @@ public class OrmaDatabase implements DatabaseHandle {
     public long insertIntoYLSearchBarHistory(YLSearchBarHistory model) {
         Inserter<YLSearchBarHistory> inserter = prepareInsertIntoYLSearchBarHistory();
         try {
-            return inserter.a(model);
+            return inserter.execute(model);
         }
         finally {
             inserter.close();
@@ -321,19 +299,19 @@ public class OrmaDatabase implements DatabaseHandle {
     }
 
     public YLBarcodeReaderHistory createYLBarcodeReaderHistory(ModelFactory<YLBarcodeReaderHistory> factory) {
-        return connection.a(YLBarcodeReaderHistory_Schema.INSTANCE, factory);
+        return connection.createModel(YLBarcodeReaderHistory_Schema.INSTANCE, factory);
     }
 
     public YLEcConnectSearchHistory createYLEcConnectSearchHistory(ModelFactory<YLEcConnectSearchHistory> factory) {
-        return connection.a(YLEcConnectSearchHistory_Schema.INSTANCE, factory);
+        return connection.createModel(YLEcConnectSearchHistory_Schema.INSTANCE, factory);
     }
 
     public YLFavorite createYLFavorite(ModelFactory<YLFavorite> factory) {
-        return connection.a(YLFavorite_Schema.INSTANCE, factory);
+        return connection.createModel(YLFavorite_Schema.INSTANCE, factory);
     }
 
     public YLSearchBarHistory createYLSearchBarHistory(ModelFactory<YLSearchBarHistory> factory) {
-        return connection.a(YLSearchBarHistory_Schema.INSTANCE, factory);
+        return connection.createModel(YLSearchBarHistory_Schema.INSTANCE, factory);
     }
 
     public YLBarcodeReaderHistory newYLBarcodeReaderHistoryFromCursor(Cursor cursor) {

@@ -64,8 +64,8 @@ public class YLBarcodeReaderHistory_Relation extends RxRelation<YLBarcodeReaderH
             }
         }
 
-        long id = conn.a(schema, values, 0);
-        return conn.a(schema, id);
+        long id = conn.insert(schema, values, 0);
+        return conn.findByRowId(schema, id);
     }
 
     @Override

@@ -11,8 +11,6 @@ import com.github.gfx.android.orma.core.DefaultDatabaseStatement;
 import com.github.gfx.android.orma.internal.Aliases;
 import com.github.gfx.android.orma.internal.Schemas;
 
-import internal.util.text.builders.ErrorLogger;
-
 import java.util.Arrays;
 import java.util.List;
 
@@ -24,8 +22,7 @@ public class YLBarcodeReaderHistory_Schema implements Schema<YLBarcodeReaderHist
     public static final YLBarcodeReaderHistory_Schema INSTANCE;
 
     static {
-        INSTANCE = new YLBarcodeReaderHistory_Schema();
-        Schemas.a.put(INSTANCE.getModelClass(), INSTANCE);
+        INSTANCE = Schemas.register(new YLBarcodeReaderHistory_Schema());
     }
 
     public final ColumnDef<YLBarcodeReaderHistory, Integer> id;
@@ -43,10 +40,7 @@ public class YLBarcodeReaderHistory_Schema implements Schema<YLBarcodeReaderHist
     }
     
     public YLBarcodeReaderHistory_Schema(Aliases.ColumnPath columnPath) {
-        if(columnPath!=null) {
-            throw new NullPointerException();
-        }
-        $alias = null;
+        $alias = columnPath != null ? columnPath.getAlias() : null;
         id = new ColumnDef<YLBarcodeReaderHistory, Integer>(
             this,
             "id",
@@ -148,7 +142,7 @@ public class YLBarcodeReaderHistory_Schema implements Schema<YLBarcodeReaderHist
 
     @Override
     public String getEscapedTableAlias() {
-        return $alias != null ? ErrorLogger.newBuilder('`').append($alias).append('`').toString() : null;
+        return $alias != null ? new StringBuilder().append('`').append($alias).append('`').toString() : null;
     }
 
     public String getTableAlias() {
@@ -157,8 +151,8 @@ public class YLBarcodeReaderHistory_Schema implements Schema<YLBarcodeReaderHist
 
     @Override
     public String getSelectFromTableClause() {
-        return ErrorLogger.newBuilder("`YLBarcodeReaderHistory`")
-                .append($alias != null ? ErrorLogger.newBuilder(" AS `").append($alias).append('`').toString() : "")
+        return new StringBuilder("`YLBarcodeReaderHistory`")
+                .append($alias != null ? new StringBuilder(" AS `").append($alias).append('`').toString() : "")
                 .toString();
     }
 
@@ -181,7 +175,7 @@ public class YLBarcodeReaderHistory_Schema implements Schema<YLBarcodeReaderHist
 
     @Override
     public String getInsertStatement(int onConflictAlgorithm, boolean hasId) {
-        StringBuilder sb = ErrorLogger.newBuilder("INSERT");
+        StringBuilder sb = new StringBuilder("INSERT");
 
         // 0 means no conflict clause
         switch (onConflictAlgorithm) {
@@ -203,7 +197,7 @@ public class YLBarcodeReaderHistory_Schema implements Schema<YLBarcodeReaderHist
                 sb.append(" OR REPLACE");
                 break;
             default:
-                throw new IllegalArgumentException(ErrorLogger.formatMessage("Invalid OnConflict algorithm: ", onConflictAlgorithm));
+                throw new IllegalArgumentException("Invalid OnConflict algorithm: " + onConflictAlgorithm);
         }
 
         if (hasId) {
@@ -217,13 +211,13 @@ public class YLBarcodeReaderHistory_Schema implements Schema<YLBarcodeReaderHist
     @Override
     public void bindArgs(OrmaConnection conn, DatabaseStatement stmt, YLBarcodeReaderHistory model, boolean ignoreId) {
         String serializedCompletion = model.getCompletion();
-        ((DefaultDatabaseStatement) stmt).a.bindString(1, serializedCompletion); // completion
+        stmt.bindString(1, serializedCompletion); // completion
 
         String serializedResult = model.getResult();
-        ((DefaultDatabaseStatement) stmt).a.bindString(2, serializedResult); // result
+        stmt.bindString(2, serializedResult); // result
         if (!ignoreId) {
             long serializedId = model.getId();
-            ((DefaultDatabaseStatement) stmt).a.bindLong(3, serializedId);
+            stmt.bindLong(3, serializedId);
         }
     }
 

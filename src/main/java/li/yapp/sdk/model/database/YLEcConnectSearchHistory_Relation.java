@@ -162,8 +162,8 @@ public class YLEcConnectSearchHistory_Relation extends RxRelation<YLEcConnectSea
             return selector().idEq(model.getId()).value();
         }
         // insert a new row, then load it back by its row id
-        final long id = conn.a(schema, values, 0);
-        return conn.a(schema, id);
+        final long id = conn.insert(schema, values, 0);
+        return conn.findByRowId(schema, id);
     }
 
     public YLEcConnectSearchHistory_Relation updatedAtBetween(long lowerInclusive, long upperInclusive) {

@@ -105,13 +105,13 @@ public class YLEcConnectSearchHistory_Schema implements Schema<YLEcConnectSearch
     @Override
     public void bindArgs(OrmaConnection conn, DatabaseStatement stmt, YLEcConnectSearchHistory model, boolean insertAutoId) {
         if (model.getKeyword() != null) {
-            ((DefaultDatabaseStatement) stmt).a.bindString(1, model.getKeyword());
+            stmt.bindString(1, model.getKeyword());
         } else {
-            ((DefaultDatabaseStatement) stmt).a.bindNull(1);
+            stmt.bindNull(1);
         }
-        ((DefaultDatabaseStatement) stmt).a.bindLong(2, model.getUpdatedAt());
+        stmt.bindLong(2, model.getUpdatedAt());
         if (!insertAutoId) {
-            ((DefaultDatabaseStatement) stmt).a.bindLong(3, model.getId());
+            stmt.bindLong(3, model.getId());
         }
     }
 
@@ -192,11 +192,7 @@ public class YLEcConnectSearchHistory_Schema implements Schema<YLEcConnectSearch
     }
 
     public YLEcConnectSearchHistory_Schema(ColumnPath path) {
-        // a non-null column path is rejected
-        if (path != null) {
-            throw null;
-        }
-        $alias = null;
+        $alias = path != null ? path.getAlias() : null;
 
         keyword = new ColumnDef<YLEcConnectSearchHistory, String>(this, "keyword", String.class, "TEXT", ColumnDef.NULLABLE | ColumnDef.INDEXED) {
 
@@ -260,9 +256,6 @@ public class YLEcConnectSearchHistory_Schema implements Schema<YLEcConnectSearch
     }
 
     static {
-        INSTANCE = new YLEcConnectSearchHistory_Schema();
-
-        // registers the schema under its model class
-        Schemas.a.put(INSTANCE.getModelClass(), INSTANCE);
+        INSTANCE = Schemas.register(new YLEcConnectSearchHistory_Schema());
     }
 }

@@ -200,7 +200,7 @@ public class YLFavorite_Relation extends RxRelation<YLFavorite, YLFavorite_Relat
                 return selector().idEq(model.getId()).value();
             }
         }
-        long rowId = conn.a(schema, values, 0);
-        return conn.a(schema, rowId);
+        long rowId = conn.insert(schema, values, 0);
+        return conn.findByRowId(schema, rowId);
     }
 }

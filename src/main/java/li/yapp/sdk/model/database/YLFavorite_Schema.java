@@ -11,8 +11,6 @@ import com.github.gfx.android.orma.core.DefaultDatabaseStatement;
 import com.github.gfx.android.orma.internal.Aliases;
 import com.github.gfx.android.orma.internal.Schemas;
 
-import support.text.builder.outline.StringBuilders;
-
 import java.util.Arrays;
 import java.util.List;
 
@@ -73,8 +71,7 @@ public class YLFavorite_Schema implements Schema<YLFavorite> {
 
   static {
     YLFavorite_Schema schema = new YLFavorite_Schema();
-    // Registers the schema for its model class
-    Schemas.a.put(schema.getModelClass(), schema);
+    Schemas.register(schema);
     INSTANCE = schema;
   }
 
@@ -83,11 +80,7 @@ public class YLFavorite_Schema implements Schema<YLFavorite> {
   }
 
   public YLFavorite_Schema(Aliases.ColumnPath $alias) {
-    // Only the unaliased schema can be built
-    if ($alias != null) {
-      throw null;
-    }
-    this.$alias = null;
+    this.$alias = $alias != null ? $alias.getAlias() : null;
     this.$defaultResultColumns = new String[] { entryId.getQualifiedName(), updatedAt.getQualifiedName(), id.getQualifiedName() };
   }
 
@@ -142,7 +135,7 @@ public class YLFavorite_Schema implements Schema<YLFavorite> {
   @Override
   @SuppressWarnings({"unchecked", "rawtypes"})
   public String getInsertStatement(int onConflict, boolean quoteValues) {
-    StringBuilder sb = StringBuilders.newBuilder("INSERT");
+    StringBuilder sb = new StringBuilder("INSERT");
 
     switch (onConflict) {
       case 5:
@@ -163,7 +156,7 @@ public class YLFavorite_Schema implements Schema<YLFavorite> {
       case 0:
         break;
       default:
-        throw new IllegalArgumentException(StringBuilders.concat("Invalid OnConflict algorithm: ", onConflict));
+        throw new IllegalArgumentException("Invalid OnConflict algorithm: " + onConflict);
     }
 
     if (quoteValues) {
@@ -178,8 +171,8 @@ public class YLFavorite_Schema implements Schema<YLFavorite> {
 
   @Override
   public String getSelectFromTableClause() {
-    return StringBuilders.newBuilder("`YLFavorite`")
-        .append($alias != null ? StringBuilders.newBuilder(" AS ")
+    return new StringBuilder("`YLFavorite`")
+        .append($alias != null ? new StringBuilder(" AS ")
                 .append('`').append($alias).append('`').toString() : "")
         .toString();
   }
@@ -191,19 +184,19 @@ public class YLFavorite_Schema implements Schema<YLFavorite> {
   @Override
   public void bindArgs(OrmaConnection conn, DatabaseStatement st, YLFavorite object, boolean quoteValues) {
     if (object.getEntryId() != null)  {
-      ((DefaultDatabaseStatement) st).a.bindString(1, object.getEntryId());
+      st.bindString(1, object.getEntryId());
     } else {
-      ((DefaultDatabaseStatement) st).a.bindNull(1);
+      st.bindNull(1);
     }
 
     if (object.getUpdatedAt() != null)  {
-      ((DefaultDatabaseStatement) st).a.bindString(2, object.getUpdatedAt());
+      st.bindString(2, object.getUpdatedAt());
     } else {
-      ((DefaultDatabaseStatement) st).a.bindNull(2);
+      st.bindNull(2);
     }
 
     if (!quoteValues) {
-      ((DefaultDatabaseStatement) st).a.bindLong(3, object.getId());
+      st.bindLong(3, object.getId());
     }
   }
 

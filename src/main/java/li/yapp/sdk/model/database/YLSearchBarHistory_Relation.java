@@ -72,8 +72,8 @@ public  class YLSearchBarHistory_Relation
                         .value();
             }
         }
-        long id = conn.a(schema, values, 0);
-        YLSearchBarHistory new_element = conn.a(schema, id);
+        long id = conn.insert(schema, values, 0);
+        YLSearchBarHistory new_element = conn.findByRowId(schema, id);
         
         return new_element;
     }

@@ -11,8 +11,6 @@ import com.github.gfx.android.orma.core.DefaultDatabaseStatement;
 import com.github.gfx.android.orma.internal.Aliases;
 import com.github.gfx.android.orma.internal.Schemas;
 
-import common.util.text.helper.ErrorLogger;
-
 import java.util.Arrays;
 import java.util.List;
 
@@ -36,7 +34,7 @@ public class YLSearchBarHistory_Schema implements Schema<YLSearchBarHistory> {
 
     static {
         YLSearchBarHistory_Schema schema = new YLSearchBarHistory_Schema();
-        Schemas.a.put(schema.getModelClass(), schema);
+        Schemas.register(schema);
         INSTANCE = schema;
     }
 
@@ -46,11 +44,7 @@ public class YLSearchBarHistory_Schema implements Schema<YLSearchBarHistory> {
 
     
     public YLSearchBarHistory_Schema(Aliases.ColumnPath aliasPath) {
-        // aliased column paths are not supported
-        if (aliasPath != null) {
-            throw null;
-        }
-        $alias = null;
+        $alias = aliasPath != null ? aliasPath.getAlias() : null;
         
         this.id = new ColumnDef<YLSearchBarHistory,  Integer >(YLSearchBarHistory_Schema.this, "id", int.class, "INTEGER", ColumnDef.PRIMARY_KEY | ColumnDef.AUTO_VALUE | ColumnDef.AUTOINCREMENT | ColumnDef.INDEXED) {
         
@@ -143,16 +137,16 @@ public class YLSearchBarHistory_Schema implements Schema<YLSearchBarHistory> {
     @Override
     public String getEscapedTableAlias() {
         return $alias != null
-                ? ErrorLogger.startBuilder('`').append($alias).append('`').toString()
+                ? new StringBuilder().append('`').append($alias).append('`').toString()
                 : null;
     }
     
     @Override
     public String getSelectFromTableClause() {
-        return ErrorLogger.startBuilder("`YLSearchBarHistory`")
+        return new StringBuilder("`YLSearchBarHistory`")
                 .append(
                         $alias != null
-                        ? ErrorLogger.startBuilder(" AS `").append($alias).append('`').toString()
+                        ? new StringBuilder(" AS `").append($alias).append('`').toString()
                         : ""
                 ).toString();
     }
@@ -189,7 +183,7 @@ public class YLSearchBarHistory_Schema implements Schema<YLSearchBarHistory> {
 
     @Override
     public String getInsertStatement(int conflictAlgorithm, boolean excludePrimaryKey) {
-        StringBuilder builder = ErrorLogger.startBuilder("INSERT");
+        StringBuilder builder = new StringBuilder("INSERT");
         switch(conflictAlgorithm) {
             case 0:
                 break;
@@ -209,7 +203,7 @@ public class YLSearchBarHistory_Schema implements Schema<YLSearchBarHistory> {
                 builder.append(" OR IGNORE");
                 break;
             default:
-                throw new IllegalArgumentException(ErrorLogger.concat("Invalid OnConflict algorithm: ", conflictAlgorithm));
+                throw new IllegalArgumentException("Invalid OnConflict algorithm: " + conflictAlgorithm);
         }
         
         if (excludePrimaryKey) {
@@ -262,14 +256,12 @@ public class YLSearchBarHistory_Schema implements Schema<YLSearchBarHistory> {
     
     @Override
     public void bindArgs(OrmaConnection conn, DatabaseStatement stmt, YLSearchBarHistory model, boolean excludePrimaryKey) {
-        DefaultDatabaseStatement statement = (DefaultDatabaseStatement) stmt;
+        stmt.bindString(1, model.getUrl());
         
-        statement.a.bindString(1, model.getUrl());
-        
-        statement.a.bindString(2, model.getKeyword());
+        stmt.bindString(2, model.getKeyword());
         
         if (!excludePrimaryKey) {
-            statement.a.bindLong(3, model.getId());
+            stmt.bindLong(3, model.getId());
         }
     }
 

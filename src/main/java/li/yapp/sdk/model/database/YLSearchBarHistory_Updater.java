@@ -10,7 +10,7 @@ import java.util.Collection;
 public class YLSearchBarHistory_Updater extends RxUpdater<YLSearchBarHistory, YLSearchBarHistory_Updater> {
     public final YLSearchBarHistory_Schema schema;
 
-    @android.support.annotation.NonNull
+    @androidx.annotation.NonNull
     @Override
     public YLSearchBarHistory_Schema getSchema()
     {
@@ -29,7 +29,7 @@ public class YLSearchBarHistory_Updater extends RxUpdater<YLSearchBarHistory, YL
         schema = updater.getSchema();
     }
 
-    @android.support.annotation.NonNull
+    @androidx.annotation.NonNull
     @Override
     @SuppressWarnings("unchecked")
     public YLSearchBarHistory_Updater clone()
