@@ -32,7 +32,7 @@ public final class AuthFormObserver<T> implements Observer {
                 if (!isEmpty) {
                     YLAuthViewModel viewModel = ((YLAuthFragment) this.fragment).getViewModel();
                     LiveData<?> inputPassword;
-                    password = (viewModel == null || (inputPassword = viewModel.getInputPassword()) == null) ? null : (String) inputPassword.a();
+                    password = (viewModel == null || (inputPassword = viewModel.getInputPassword()) == null) ? null : (String) inputPassword.getValue();
                 }
                 if (!isEmpty && password != null && password.length() != 0) {
                     MutableLiveData<Boolean> loginEnabled;
@@ -41,22 +41,22 @@ public final class AuthFormObserver<T> implements Observer {
                     YLAuthViewModel.DesignConfig designConfig;
                     YLAuthViewModel viewModel1 = ((YLAuthFragment) this.fragment).getViewModel();
                     if (viewModel1 != null && (loginEnabled = viewModel1.getLoginEnabled()) != null) {
-                        loginEnabled.b(Boolean.TRUE);
+                        loginEnabled.setValue(Boolean.TRUE);
                     }
                     YLAuthViewModel viewModel2 = ((YLAuthFragment) this.fragment).getViewModel();
                     if (viewModel2 != null && (loginButtonColor = viewModel2.getLoginButtonColor()) != null) {
                         YLAuthViewModel viewModel3 = ((YLAuthFragment) this.fragment).getViewModel();
-                        loginButtonColor.b((viewModel3 == null || (designConfig = viewModel3.getDesignConfig()) == null) ? null : designConfig.getButtonColor());
+                        loginButtonColor.setValue((viewModel3 == null || (designConfig = viewModel3.getDesignConfig()) == null) ? null : designConfig.getButtonColor());
                     }
                     if (Build.VERSION.SDK_INT < 23) {
                         YLAuthViewModel viewModel3 = ((YLAuthFragment) this.fragment).getViewModel();
                         if (viewModel3 != null && (loginButtonTextColor = viewModel3.getLoginButtonTextColor()) != null) {
-                            loginButtonTextColor.b(Integer.valueOf(((YLAuthFragment) this.fragment).getResources().getColor(R.color.auth_login_button_enabled_text)));
+                            loginButtonTextColor.setValue(Integer.valueOf(((YLAuthFragment) this.fragment).getResources().getColor(R.color.auth_login_button_enabled_text)));
                         }
                     } else {
                         YLAuthViewModel viewModel3 = ((YLAuthFragment) this.fragment).getViewModel();
                         if (viewModel3 != null && (loginButtonTextColor = viewModel3.getLoginButtonTextColor()) != null) {
-                            loginButtonTextColor.b(Integer.valueOf(((YLAuthFragment) this.fragment).getResources().getColor(R.color.auth_login_button_enabled_text, null)));
+                            loginButtonTextColor.setValue(Integer.valueOf(((YLAuthFragment) this.fragment).getResources().getColor(R.color.auth_login_button_enabled_text, null)));
                         }
                     }
                 } else {
@@ -65,25 +65,25 @@ public final class AuthFormObserver<T> implements Observer {
                     MutableLiveData<Integer> loginButtonTextColor;
                     YLAuthViewModel viewModel1 = ((YLAuthFragment) this.fragment).getViewModel();
                     if (viewModel1 != null && (loginEnabled = viewModel1.getLoginEnabled()) != null) {
-                        loginEnabled.b(Boolean.FALSE);
+                        loginEnabled.setValue(Boolean.FALSE);
                     }
                     if (Build.VERSION.SDK_INT < 23) {
                         YLAuthViewModel viewModel2 = ((YLAuthFragment) this.fragment).getViewModel();
                         if (viewModel2 != null && (loginButtonColor = viewModel2.getLoginButtonColor()) != null) {
-                            loginButtonColor.b(Integer.valueOf(((YLAuthFragment) this.fragment).getResources().getColor(R.color.auth_login_button_disabled_background)));
+                            loginButtonColor.setValue(Integer.valueOf(((YLAuthFragment) this.fragment).getResources().getColor(R.color.auth_login_button_disabled_background)));
                         }
                         YLAuthViewModel viewModel3 = ((YLAuthFragment) this.fragment).getViewModel();
                         if (viewModel3 != null && (loginButtonTextColor = viewModel3.getLoginButtonTextColor()) != null) {
-                            loginButtonTextColor.b(Integer.valueOf(((YLAuthFragment) this.fragment).getResources().getColor(R.color.auth_login_button_disabled_text)));
+                            loginButtonTextColor.setValue(Integer.valueOf(((YLAuthFragment) this.fragment).getResources().getColor(R.color.auth_login_button_disabled_text)));
                         }
                     } else {
                         YLAuthViewModel viewModel2 = ((YLAuthFragment) this.fragment).getViewModel();
                         if (viewModel2 != null && (loginButtonColor = viewModel2.getLoginButtonColor()) != null) {
-                            loginButtonColor.b(Integer.valueOf(((YLAuthFragment) this.fragment).getResources().getColor(R.color.auth_login_button_disabled_background, null)));
+                            loginButtonColor.setValue(Integer.valueOf(((YLAuthFragment) this.fragment).getResources().getColor(R.color.auth_login_button_disabled_background, null)));
                         }
                         YLAuthViewModel viewModel3 = ((YLAuthFragment) this.fragment).getViewModel();
                         if (viewModel3 != null && (loginButtonTextColor = viewModel3.getLoginButtonTextColor()) != null) {
-                            loginButtonTextColor.b(Integer.valueOf(((YLAuthFragment) this.fragment).getResources().getColor(R.color.auth_login_button_disabled_text, null)));
+                            loginButtonTextColor.setValue(Integer.valueOf(((YLAuthFragment) this.fragment).getResources().getColor(R.color.auth_login_button_disabled_text, null)));
                         }
                     }
                 }
@@ -91,11 +91,11 @@ public final class AuthFormObserver<T> implements Observer {
                 YLAuthViewModel viewModel4 = ((YLAuthFragment) this.fragment).getViewModel();
                 if (isEmpty) {
                     if (viewModel4 != null && (idDeleteVisibility = viewModel4.getIdDeleteVisibility()) != null) {
-                        idDeleteVisibility.b(8);
+                        idDeleteVisibility.setValue(8);
                     }
                 } else {
                     if (viewModel4 != null && (idDeleteVisibility = viewModel4.getIdDeleteVisibility()) != null) {
-                        idDeleteVisibility.b(0);
+                        idDeleteVisibility.setValue(0);
                     }
                 }
                 return;
@@ -106,7 +106,7 @@ public final class AuthFormObserver<T> implements Observer {
                 if (!isEmpty) {
                     YLAuthViewModel viewModel = ((YLAuthFragment) this.fragment).getViewModel();
                     LiveData<?> inputId;
-                    id = (viewModel == null || (inputId = viewModel.getInputId()) == null) ? null : (String) inputId.a();
+                    id = (viewModel == null || (inputId = viewModel.getInputId()) == null) ? null : (String) inputId.getValue();
                 }
                 if (!isEmpty && id != null && id.length() != 0) {
                     MutableLiveData<Boolean> loginEnabled;
@@ -115,22 +115,22 @@ public final class AuthFormObserver<T> implements Observer {
                     YLAuthViewModel.DesignConfig designConfig;
                     YLAuthViewModel viewModel1 = ((YLAuthFragment) this.fragment).getViewModel();
                     if (viewModel1 != null && (loginEnabled = viewModel1.getLoginEnabled()) != null) {
-                        loginEnabled.b(Boolean.TRUE);
+                        loginEnabled.setValue(Boolean.TRUE);
                     }
                     YLAuthViewModel viewModel2 = ((YLAuthFragment) this.fragment).getViewModel();
                     if (viewModel2 != null && (loginButtonColor = viewModel2.getLoginButtonColor()) != null) {
                         YLAuthViewModel viewModel3 = ((YLAuthFragment) this.fragment).getViewModel();
-                        loginButtonColor.b((viewModel3 == null || (designConfig = viewModel3.getDesignConfig()) == null) ? null : designConfig.getButtonColor());
+                        loginButtonColor.setValue((viewModel3 == null || (designConfig = viewModel3.getDesignConfig()) == null) ? null : designConfig.getButtonColor());
                     }
                     if (Build.VERSION.SDK_INT < 23) {
                         YLAuthViewModel viewModel3 = ((YLAuthFragment) this.fragment).getViewModel();
                         if (viewModel3 != null && (loginButtonTextColor = viewModel3.getLoginButtonTextColor()) != null) {
-                            loginButtonTextColor.b(Integer.valueOf(((YLAuthFragment) this.fragment).getResources().getColor(R.color.auth_login_button_enabled_text)));
+                            loginButtonTextColor.setValue(Integer.valueOf(((YLAuthFragment) this.fragment).getResources().getColor(R.color.auth_login_button_enabled_text)));
                         }
                     } else {
                         YLAuthViewModel viewModel3 = ((YLAuthFragment) this.fragment).getViewModel();
                         if (viewModel3 != null && (loginButtonTextColor = viewModel3.getLoginButtonTextColor()) != null) {
-                            loginButtonTextColor.b(Integer.valueOf(((YLAuthFragment) this.fragment).getResources().getColor(R.color.auth_login_button_enabled_text, null)));
+                            loginButtonTextColor.setValue(Integer.valueOf(((YLAuthFragment) this.fragment).getResources().getColor(R.color.auth_login_button_enabled_text, null)));
                         }
                     }
                 } else {
@@ -139,25 +139,25 @@ public final class AuthFormObserver<T> implements Observer {
                     MutableLiveData<Integer> loginButtonTextColor;
                     YLAuthViewModel viewModel1 = ((YLAuthFragment) this.fragment).getViewModel();
                     if (viewModel1 != null && (loginEnabled = viewModel1.getLoginEnabled()) != null) {
-                        loginEnabled.b(Boolean.FALSE);
+                        loginEnabled.setValue(Boolean.FALSE);
                     }
                     if (Build.VERSION.SDK_INT < 23) {
                         YLAuthViewModel viewModel2 = ((YLAuthFragment) this.fragment).getViewModel();
                         if (viewModel2 != null && (loginButtonColor = viewModel2.getLoginButtonColor()) != null) {
-                            loginButtonColor.b(Integer.valueOf(((YLAuthFragment) this.fragment).getResources().getColor(R.color.auth_login_button_disabled_background)));
+                            loginButtonColor.setValue(Integer.valueOf(((YLAuthFragment) this.fragment).getResources().getColor(R.color.auth_login_button_disabled_background)));
                         }
                         YLAuthViewModel viewModel3 = ((YLAuthFragment) this.fragment).getViewModel();
                         if (viewModel3 != null && (loginButtonTextColor = viewModel3.getLoginButtonTextColor()) != null) {
-                            loginButtonTextColor.b(Integer.valueOf(((YLAuthFragment) this.fragment).getResources().getColor(R.color.auth_login_button_disabled_text)));
+                            loginButtonTextColor.setValue(Integer.valueOf(((YLAuthFragment) this.fragment).getResources().getColor(R.color.auth_login_button_disabled_text)));
                         }
                     } else {
                         YLAuthViewModel viewModel2 = ((YLAuthFragment) this.fragment).getViewModel();
                         if (viewModel2 != null && (loginButtonColor = viewModel2.getLoginButtonColor()) != null) {
-                            loginButtonColor.b(Integer.valueOf(((YLAuthFragment) this.fragment).getResources().getColor(R.color.auth_login_button_disabled_background, null)));
+                            loginButtonColor.setValue(Integer.valueOf(((YLAuthFragment) this.fragment).getResources().getColor(R.color.auth_login_button_disabled_background, null)));
                         }
                         YLAuthViewModel viewModel3 = ((YLAuthFragment) this.fragment).getViewModel();
                         if (viewModel3 != null && (loginButtonTextColor = viewModel3.getLoginButtonTextColor()) != null) {
-                            loginButtonTextColor.b(Integer.valueOf(((YLAuthFragment) this.fragment).getResources().getColor(R.color.auth_login_button_disabled_text, null)));
+                            loginButtonTextColor.setValue(Integer.valueOf(((YLAuthFragment) this.fragment).getResources().getColor(R.color.auth_login_button_disabled_text, null)));
                         }
                     }
                 }
@@ -165,11 +165,11 @@ public final class AuthFormObserver<T> implements Observer {
                 YLAuthViewModel viewModel4 = ((YLAuthFragment) this.fragment).getViewModel();
                 if (isEmpty) {
                     if (viewModel4 != null && (passwordDeleteVisibility = viewModel4.getPasswordDeleteVisibility()) != null) {
-                        passwordDeleteVisibility.b(8);
+                        passwordDeleteVisibility.setValue(8);
                     }
                 } else {
                     if (viewModel4 != null && (passwordDeleteVisibility = viewModel4.getPasswordDeleteVisibility()) != null) {
-                        passwordDeleteVisibility.b(0);
+                        passwordDeleteVisibility.setValue(0);
                     }
                 }
                 return;
@@ -182,62 +182,62 @@ public final class AuthFormObserver<T> implements Observer {
                 if (str == null || str.length() == 0) {
                     YLAuthViewModel viewModel = ((YLAuthFragment) this.fragment).getViewModel();
                     if (viewModel != null && (emailDeleteVisibility = viewModel.getEmailDeleteVisibility()) != null) {
-                        emailDeleteVisibility.b(8);
+                        emailDeleteVisibility.setValue(8);
                     }
                     YLAuthViewModel viewModel1 = ((YLAuthFragment) this.fragment).getViewModel();
                     if (viewModel1 != null && (sendEnabled = viewModel1.getSendEnabled()) != null) {
-                        sendEnabled.b(Boolean.FALSE);
+                        sendEnabled.setValue(Boolean.FALSE);
                     }
                     if (Build.VERSION.SDK_INT < 23) {
                         YLAuthViewModel viewModel2 = ((YLAuthFragment) this.fragment).getViewModel();
                         if (viewModel2 != null && (sendButtonColor = viewModel2.getSendButtonColor()) != null) {
-                            sendButtonColor.b(Integer.valueOf(((YLAuthFragment) this.fragment).getResources().getColor(R.color.auth_login_button_disabled_background)));
+                            sendButtonColor.setValue(Integer.valueOf(((YLAuthFragment) this.fragment).getResources().getColor(R.color.auth_login_button_disabled_background)));
                         }
                         YLAuthViewModel viewModel3 = ((YLAuthFragment) this.fragment).getViewModel();
                         if (viewModel3 != null && (sendButtonTextColor = viewModel3.getSendButtonTextColor()) != null) {
-                            sendButtonTextColor.b(Integer.valueOf(((YLAuthFragment) this.fragment).getResources().getColor(R.color.auth_login_button_disabled_text)));
+                            sendButtonTextColor.setValue(Integer.valueOf(((YLAuthFragment) this.fragment).getResources().getColor(R.color.auth_login_button_disabled_text)));
                         }
                     } else {
                         YLAuthViewModel viewModel2 = ((YLAuthFragment) this.fragment).getViewModel();
                         if (viewModel2 != null && (sendButtonColor = viewModel2.getSendButtonColor()) != null) {
-                            sendButtonColor.b(Integer.valueOf(((YLAuthFragment) this.fragment).getResources().getColor(R.color.auth_login_button_disabled_background, null)));
+                            sendButtonColor.setValue(Integer.valueOf(((YLAuthFragment) this.fragment).getResources().getColor(R.color.auth_login_button_disabled_background, null)));
                         }
                         YLAuthViewModel viewModel3 = ((YLAuthFragment) this.fragment).getViewModel();
                         if (viewModel3 != null && (sendButtonTextColor = viewModel3.getSendButtonTextColor()) != null) {
-                            sendButtonTextColor.b(Integer.valueOf(((YLAuthFragment) this.fragment).getResources().getColor(R.color.auth_login_button_disabled_text, null)));
+                            sendButtonTextColor.setValue(Integer.valueOf(((YLAuthFragment) this.fragment).getResources().getColor(R.color.auth_login_button_disabled_text, null)));
                         }
                     }
                 } else {
                     YLAuthViewModel.DesignConfig designConfig;
                     YLAuthViewModel viewModel = ((YLAuthFragment) this.fragment).getViewModel();
                     if (viewModel != null && (emailDeleteVisibility = viewModel.getEmailDeleteVisibility()) != null) {
-                        emailDeleteVisibility.b(0);
+                        emailDeleteVisibility.setValue(0);
                     }
                     YLAuthViewModel viewModel1 = ((YLAuthFragment) this.fragment).getViewModel();
                     if (viewModel1 != null && (sendEnabled = viewModel1.getSendEnabled()) != null) {
-                        sendEnabled.b(Boolean.TRUE);
+                        sendEnabled.setValue(Boolean.TRUE);
                     }
                     YLAuthViewModel viewModel2 = ((YLAuthFragment) this.fragment).getViewModel();
                     if (viewModel2 != null && (sendButtonColor = viewModel2.getSendButtonColor()) != null) {
                         YLAuthViewModel viewModel3 = ((YLAuthFragment) this.fragment).getViewModel();
-                        sendButtonColor.b((viewModel3 == null || (designConfig = viewModel3.getDesignConfig()) == null) ? null : designConfig.getButtonColor());
+                        sendButtonColor.setValue((viewModel3 == null || (designConfig = viewModel3.getDesignConfig()) == null) ? null : designConfig.getButtonColor());
                     }
                     if (Build.VERSION.SDK_INT < 23) {
                         YLAuthViewModel viewModel3 = ((YLAuthFragment) this.fragment).getViewModel();
                         if (viewModel3 != null && (sendButtonTextColor = viewModel3.getSendButtonTextColor()) != null) {
-                            sendButtonTextColor.b(Integer.valueOf(((YLAuthFragment) this.fragment).getResources().getColor(R.color.auth_login_button_enabled_text)));
+                            sendButtonTextColor.setValue(Integer.valueOf(((YLAuthFragment) this.fragment).getResources().getColor(R.color.auth_login_button_enabled_text)));
                         }
                     } else {
                         YLAuthViewModel viewModel3 = ((YLAuthFragment) this.fragment).getViewModel();
                         if (viewModel3 != null && (sendButtonTextColor = viewModel3.getSendButtonTextColor()) != null) {
-                            sendButtonTextColor.b(Integer.valueOf(((YLAuthFragment) this.fragment).getResources().getColor(R.color.auth_login_button_enabled_text, null)));
+                            sendButtonTextColor.setValue(Integer.valueOf(((YLAuthFragment) this.fragment).getResources().getColor(R.color.auth_login_button_enabled_text, null)));
                         }
                     }
                 }
                 return;
             }
             default:
-                throw null;
+                throw new IllegalArgumentException("unknown form type " + this.type);
         }
     }
 }

@@ -24,7 +24,7 @@ public abstract class YLActivity extends YLSupportFragmentActivity {
       public void onClick(View view) {
         YLActivity.this.reloadData();
       }
-    }).h();
+    }).show();
   }
   
   public void onCreate(Bundle bundle) {

@@ -41,7 +41,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.google.android.gms.common.util.PlatformVersion;
+import com.google.common.collect.Collections2;
 import com.google.common.base.Predicate;
 
 import io.reactivex.disposables.Disposable;
@@ -50,7 +50,6 @@ import io.reactivex.functions.Consumer;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
@@ -77,9 +76,8 @@ import li.yapp.sdk.util.YLDebugUtil;
 import li.yapp.sdk.util.YLGsonUtil;
 
 import okhttp3.Request;
-import okhttp3.internal.Util;
+import okhttp3.Credentials;
 
-import okio.ByteString;
 
 public class YLDebugLogsActivity extends FragmentActivity {
 
@@ -216,7 +214,7 @@ public class YLDebugLogsActivity extends FragmentActivity {
                             entry.title = "Debug Title";
                             entry.summary = "Debug Summary";
                             intent = new Intent("INTENT_FILTER_NOTIFICATION");
-                            intent.putExtra("Entry", YLGsonUtil.gson().a(entry));
+                            intent.putExtra("Entry", YLGsonUtil.gson().toJson(entry));
                             break;
                     }
 
@@ -230,7 +228,7 @@ public class YLDebugLogsActivity extends FragmentActivity {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                manager.a(finalIntent);
+                                manager.sendBroadcast(finalIntent);
                             }
                         }, 500);
                     }
@@ -684,10 +682,9 @@ public class YLDebugLogsActivity extends FragmentActivity {
                 disposable.dispose();
             }
             Request.Builder builder = new Request.Builder();
-            builder.a(url);
-            Charset charset = Util.j;
-            builder.a("Authorization", "Basic " + ByteString.encodeString("YOUR_API_KEY" + ":" + "", charset).l());
-            builder.b();
+            builder.url(url);
+            builder.addHeader("Authorization", Credentials.basic("YOUR_API_KEY", ""));
+            builder.get();
             disposable = new RequestObservable<>(
                     builder, YLAppEnterpriseJSON.class, new Consumer<YLAppEnterpriseJSON>() {
                         @Override
@@ -752,7 +749,7 @@ public class YLDebugLogsActivity extends FragmentActivity {
                 filterText = text;
                 synchronized (this) {
                     filteredItems.clear();
-                    Collection<YLAppJSON.Entry> collection = PlatformVersion.a(items, new Predicate<YLAppJSON.Entry>() {
+                    Collection<YLAppJSON.Entry> collection = Collections2.filter(items, new Predicate<YLAppJSON.Entry>() {
                         @Override
                         public boolean apply(YLAppJSON.Entry input) {
                             String needle = text.toLowerCase();
@@ -850,9 +847,9 @@ public class YLDebugLogsActivity extends FragmentActivity {
                         // switch fragment
                         FragmentManager fm = getActivity().getSupportFragmentManager();
                         FragmentTransaction transaction = fm.beginTransaction();
-                        transaction.b(R.id.content, fragment);
+                        transaction.replace(R.id.content, fragment);
                         transaction.addToBackStack(null);
-                        transaction.a();
+                        transaction.commit();
                     } catch (java.lang.InstantiationException | Fragment.InstantiationException | IllegalAccessException e) {
                         Log.e(TAG, "[onItemClick][error] e.message=" + e.getMessage(), e);
                     }
@@ -968,7 +965,9 @@ public class YLDebugLogsActivity extends FragmentActivity {
 
                     // clear request cache
                     try {
-                        requestCacheObservable.getClient().n.f.p();
+                        if (requestCacheObservable.getClient().cache() != null) {
+                            requestCacheObservable.getClient().cache().evictAll();
+                        }
                     } catch (IOException e) {
                         Log.e(TAG, "[button][requestCacheObservable] e.message=" + e.getMessage(), e);
                     }
@@ -1008,8 +1007,8 @@ public class YLDebugLogsActivity extends FragmentActivity {
         Fragment fragment = new MainFragment();
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        transaction.b(R.id.content, fragment);
-        transaction.a();
+        transaction.replace(R.id.content, fragment);
+        transaction.commit();
     }
 
     public static Class[] fragmentClasses = new Class[] {

@@ -54,7 +54,6 @@ import li.yapp.sdk.view.activity.YLWelcomeActivity;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
-import retrofit2.Utils;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.moshi.MoshiConverterFactory;
 
@@ -122,7 +121,9 @@ public class YLSplashActivity extends YLSupportFragmentActivity {
     public void clearCache(Context context, OkHttpClient client) {
         if (client != null) {
             try {
-                client.n.f.p();
+                if (client.cache() != null) {
+                    client.cache().evictAll();
+                }
             } catch(IOException e) {
                 Log.e(TAG, "[clearCache][client] e.message=" + e.getMessage(), e);
             }
@@ -225,18 +226,13 @@ public class YLSplashActivity extends YLSupportFragmentActivity {
             YLAPIUtil.Endpoint endpoint = YLAPIUtil.endpoint(this);
 
             Moshi.Builder moshiBuilder = new Moshi.Builder();
-            moshiBuilder.a(new KotlinJsonAdapterFactory());
-            Moshi moshi = new Moshi(moshiBuilder);
+            moshiBuilder.add(new KotlinJsonAdapterFactory());
+            Moshi moshi = moshiBuilder.build();
 
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl("https://" + endpoint.getHost() + "/");
-            MoshiConverterFactory moshiConverterFactory = new MoshiConverterFactory(moshi, false, false, false);
-            Utils.checkNotNull(moshiConverterFactory, "factory == null");
-            builder.converterFactories.add(moshiConverterFactory);
-
-            RxJava2CallAdapterFactory callFactory = new RxJava2CallAdapterFactory(null, false);
-            Utils.checkNotNull(callFactory, "factory == null");
-            builder.callAdapterFactories.add(callFactory);
+            builder.addConverterFactory(MoshiConverterFactory.create(moshi));
+            builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
             Retrofit retrofit = builder.build();
 
@@ -253,11 +249,11 @@ public class YLSplashActivity extends YLSupportFragmentActivity {
             headerOptions.put("X-SKU", manager.getSKU());
 
             bigBangRepository.requestApplicationDeviceId(headerOptions)
-                    .a(5L)
-                    .b(new YLSplashActivity$3(this, bigBangRepository))
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new YLSplashActivity$1(this, activationCodeManager, originalActivationCode, extracode),
+                    .retry(5L)
+                    .flatMapCompletable(new YLSplashActivity$3(this, bigBangRepository))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new YLSplashActivity$1(this, activationCodeManager, originalActivationCode, extracode),
                             new YLSplashActivity$2(this));
         } else {
             handleActivationCode(activationCodeManager, originalActivationCode, extracode);
@@ -300,11 +296,10 @@ public class YLSplashActivity extends YLSupportFragmentActivity {
 
                                     String message = "\u30a8\u30e9\u30fc\u304c\u767a\u751f\u3057\u307e\u3057\u305f: " + throwable.getMessage();
                                     AlertDialog.Builder builder = new AlertDialog.Builder(YLSplashActivity.this);
-                                    builder.a(message);
-                                    builder.P.o = "OK";
-                                    builder.P.q = null;
+                                    builder.setMessage(message);
+                                    builder.setPositiveButton("OK", null);
                                     final String showingDialogInfo = "Showing alert dialog: " + message;
-                                    builder.a().show();
+                                    builder.create().show();
                                 }
                                 return null;
                             }
@@ -336,7 +331,7 @@ public class YLSplashActivity extends YLSupportFragmentActivity {
             application.isTabbarWarning = true;
         }
 
-        activationCenter.activateWithActivationCodeObservable(activationCode).a(new Consumer<YLTabbarJSON>() {
+        activationCenter.activateWithActivationCodeObservable(activationCode).subscribe(new Consumer<YLTabbarJSON>() {
             @Override
             public void accept(YLTabbarJSON tabbarJSON) throws Exception {
                 YLSplashActivity.this.activationCenterDidFinishActivating(tabbarJSON);

@@ -12,9 +12,9 @@ public final class DrmSchemeErrorEvent implements EventDispatcher.Event {
     }
 
     @Override
-    public final void a(Object observer) {
+    public final void sendTo(Object observer) {
         DefaultDrmSessionManager.MissingSchemeDataException e = missingSchemeException;
-        ((AnalyticsCollector) observer).a(e);
+        ((AnalyticsCollector) observer).onDrmSessionManagerError(e);
     }
 
 }

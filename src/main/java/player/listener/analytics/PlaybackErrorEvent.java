@@ -11,9 +11,9 @@ public final class PlaybackErrorEvent implements EventDispatcher.Event {
     }
 
     @Override
-    public final void a(Object observer) {
+    public final void sendTo(Object observer) {
         Exception e = exception;
-        ((AnalyticsCollector) observer).a(e);
+        ((AnalyticsCollector) observer).onDrmSessionManagerError(e);
     }
 
 }

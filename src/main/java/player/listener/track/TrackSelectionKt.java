@@ -10,8 +10,7 @@ public final class TrackSelectionKt {
     public static void updateSelection(TrackSelection selection, long playbackPositionUs, long bufferedDurationUs,
                                           long availableDurationUs, List queue,
                                           MediaChunkIterator[] mediaChunkIterators) {
-        selection.b();
-        throw null;
+        selection.updateSelectedTrack(playbackPositionUs, bufferedDurationUs, availableDurationUs);
     }
 
     @Deprecated

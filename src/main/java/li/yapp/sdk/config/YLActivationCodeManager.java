@@ -24,10 +24,30 @@ public class YLActivationCodeManager {
     }
 
     /*
+     * アプリに組み込まれたアクセスコード(プレビュー用アプリでは空)
+     */
+    public String getOriginalActivationCode() {
+        return context.getString(R.string.activation_code);
+    }
+
+    /*
      * 保存されたアクセスコード。未保存ならアプリに組み込まれたアクセスコード
      */
     public String getActivationCode() {
         return PreferenceManager.getDefaultSharedPreferences(context)
-                .getString(KEY_ACTIVATION_CODE, context.getString(R.string.activation_code));
+                .getString(KEY_ACTIVATION_CODE, getOriginalActivationCode());
+    }
+
+    public void setActivationCode(String activationCode) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString(KEY_ACTIVATION_CODE, activationCode).commit();
+    }
+
+    /*
+     * 保存されたアクセスコードを消す(組み込みのアクセスコードに戻る)
+     */
+    public void clear() {
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .remove(KEY_ACTIVATION_CODE).commit();
     }
 }

@@ -1,6 +1,5 @@
 package li.yapp.sdk.databinding;
 
-import android.support.v4.media.session.MediaSessionCompatApi21;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -178,7 +177,7 @@ public class ActionbarPhotoFrameBindingImpl extends ActionbarPhotoFrameBinding i
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.backButton.setVisibility(viewModelPhotoFrameVisibilityAndroidViewViewGONEViewVISIBLE);
-            MediaSessionCompatApi21.a(this.mTitleView, viewModelPhotoFrameTitleViewTextRstring);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleView, viewModelPhotoFrameTitleViewTextRstring);
             this.mLibraryButton.setVisibility(viewModelPhotoFrameLibraryButtonVisibilityViewVISIBLEViewGONE);
         }
     }

@@ -1,7 +1,6 @@
 package li.yapp.sdk.databinding;
 
 import android.graphics.drawable.ColorDrawable;
-import android.support.v4.media.session.MediaSessionCompatApi21;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -437,25 +436,25 @@ public class CardShopListBindingImpl extends CardShopListBinding  {
             this.rootLayout.setBackground(viewModelBackgroundColorDrawable);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
-            MediaSessionCompatApi21.a(this.shopAddress, viewModelShopAddressGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shopAddress, viewModelShopAddressGet);
         }
         if ((dirtyFlags & 0x3011L) != 0) {
             this.shopAddress.setTextColor(safeUnboxViewModelDesignConfigGetShopAddressColorGet);
         }
         if ((dirtyFlags & 0x3800L) != 0) {
-            MediaSessionCompatApi21.a(this.shopDescription, viewModelShopDescriptionGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shopDescription, viewModelShopDescriptionGet);
         }
         if ((dirtyFlags & 0x3050L) != 0) {
             this.shopDescription.setTextColor(safeUnboxViewModelDesignConfigGetShopDescriptionColorGet);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
-            MediaSessionCompatApi21.a(this.shopDistance, viewModelShopDistanceGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shopDistance, viewModelShopDistanceGet);
         }
         if ((dirtyFlags & 0x3014L) != 0) {
             this.shopDistance.setTextColor(safeUnboxViewModelDesignConfigGetShopDistanceColorGet);
         }
         if ((dirtyFlags & 0x3200L) != 0) {
-            MediaSessionCompatApi21.a(this.shopName, viewModelShopNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shopName, viewModelShopNameGet);
         }
         if ((dirtyFlags & 0x3110L) != 0) {
             this.shopName.setTextColor(safeUnboxViewModelDesignConfigGetShopNameColorGet);

@@ -29,15 +29,15 @@ public abstract class CellBarcodeReaderHistoryBinding extends ViewDataBinding {
 
     public static CellBarcodeReaderHistoryBinding inflate(LayoutInflater inflater,
                                                           ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.sDefaultComponent);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static CellBarcodeReaderHistoryBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.sDefaultComponent);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static CellBarcodeReaderHistoryBinding bind(View view) {
-        return bind(view, DataBindingUtil.sDefaultComponent);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

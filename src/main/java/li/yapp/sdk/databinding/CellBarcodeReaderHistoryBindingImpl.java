@@ -1,6 +1,5 @@
 package li.yapp.sdk.databinding;
 
-import android.support.v4.media.session.MediaSessionCompatApi21;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -111,7 +110,7 @@ public class CellBarcodeReaderHistoryBindingImpl extends CellBarcodeReaderHistor
             this.rootLayout.setOnClickListener(onClickListener);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            MediaSessionCompatApi21.a(this.urlView, viewModelUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.urlView, viewModelUrl);
         }
     }
 

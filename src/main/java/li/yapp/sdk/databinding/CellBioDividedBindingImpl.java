@@ -1,6 +1,5 @@
 package li.yapp.sdk.databinding;
 
-import android.support.v4.media.session.MediaSessionCompatApi21;
 import android.util.SparseIntArray;
 import android.util.TypedValue;
 import android.view.View;
@@ -260,7 +259,7 @@ public class CellBioDividedBindingImpl extends CellBioDividedBinding implements 
             YLBindingAdapterKt.setWidth(this.accessoryContainer, cellAccessoryContainerWidth);
             YLBindingAdapterKt.setAccessoryBackground(this.accessoryContainer, cellHasAccessoryBackground, cellAccessoryColor);
             YLBindingAdapterKt.loadAccessoryImage(this.accessoryImage, cellAccessoryImageHeight, cellAccessoryImageUrl, cellAccessoryImageRatio, cellAccessoryColor);
-            android.support.v4.media.session.MediaSessionCompatApi21.a(this.accessoryText, cellAccessoryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accessoryText, cellAccessoryText);
             this.accessoryText.setTextColor(cellAccessoryColor);
             this.accessoryText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cellAccessoryTextSize);
             this.accessoryText.setVisibility(cellAccessoryTextVisibility);
@@ -268,7 +267,7 @@ public class CellBioDividedBindingImpl extends CellBioDividedBinding implements 
             YLBindingAdapterKt.setBackgroundColorInt(this.backgroundColor, cellBackgroundColor);
             YLBindingAdapterKt.loadImage(this.backgroundImageOnce, cellImageOnceUrl);
             this.body.setGravity(cellBodyGravity);
-            android.support.v4.media.session.MediaSessionCompatApi21.a(this.body, cellBody);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.body, cellBody);
             this.body.setTextColor(cellBodyTextColor);
             this.body.setTextSize(TypedValue.COMPLEX_UNIT_PX, cellBodyTextSize);
             this.body.setVisibility(cellBodyVisibility);
@@ -277,13 +276,13 @@ public class CellBioDividedBindingImpl extends CellBioDividedBinding implements 
             YLBindingAdapterKt.setBorderAndColor(this.border, cellBorderLeft, cellBorderTop, cellBorderRight, cellBorderBottom, cellBorderColor);
             YLBindingAdapterKt.setWeight(this.imageContainer, imageContainerWeight);
             YLBindingAdapterKt.setWeight(this.otherContainer, cellPrimaryColumnWidthFraction);
-            android.support.v4.media.session.MediaSessionCompatApi21.c(this.padding, cellPaddingLeft);
-            android.support.v4.media.session.MediaSessionCompatApi21.d(this.padding, cellPaddingTop);
-            android.support.v4.media.session.MediaSessionCompatApi21.b(this.padding, cellPaddingRight);
-            android.support.v4.media.session.MediaSessionCompatApi21.a(this.padding, cellPaddingBottom);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingLeft(this.padding, cellPaddingLeft);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.padding, cellPaddingTop);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingRight(this.padding, cellPaddingRight);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.padding, cellPaddingBottom);
             YLBindingAdapterKt.setHeight(this.padding, cellHeight);
             this.title.setGravity(cellTitleGravity);
-            android.support.v4.media.session.MediaSessionCompatApi21.a(this.title, cellTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, cellTitle);
             this.title.setTextColor(cellTitleTextColor);
             this.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, cellTitleTextSize);
             this.title.setVisibility(cellTitleVisibility);

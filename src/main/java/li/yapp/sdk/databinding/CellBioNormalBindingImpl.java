@@ -1,6 +1,5 @@
 package li.yapp.sdk.databinding;
 
-import android.support.v4.media.session.MediaSessionCompatApi21;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -251,14 +250,14 @@ public class CellBioNormalBindingImpl extends CellBioNormalBinding implements li
             li.yapp.sdk.view.binding.YLBindingAdapterKt.setWidth(this.accessoryContainer, cellAccessoryContainerWidth);
             li.yapp.sdk.view.binding.YLBindingAdapterKt.setAccessoryBackground(this.accessoryContainer, cellHasAccessoryBackground, cellAccessoryColor);
             li.yapp.sdk.view.binding.YLBindingAdapterKt.loadAccessoryImage(this.accessoryImage, cellAccessoryImageHeight, cellAccessoryImageUrl, cellAccessoryImageRatio, cellAccessoryColor);
-            MediaSessionCompatApi21.a(this.accessoryText, cellAccessoryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accessoryText, cellAccessoryText);
             this.accessoryText.setTextColor(cellAccessoryColor);
             this.accessoryText.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, cellAccessoryTextSize);
             this.accessoryText.setVisibility(cellAccessoryTextVisibility);
             li.yapp.sdk.view.binding.YLBindingAdapterKt.setLayoutGravity(this.accessoryText, cellAccessoryTextAlign);
             li.yapp.sdk.view.binding.YLBindingAdapterKt.setBackgroundColorInt(this.backgroundColor, cellBackgroundColor);
             this.body.setGravity(cellBodyGravity);
-            MediaSessionCompatApi21.a(this.body, cellBody);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.body, cellBody);
             this.body.setTextColor(cellBodyTextColor);
             this.body.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, cellBodyTextSize);
             this.body.setVisibility(cellBodyVisibility);
@@ -268,13 +267,13 @@ public class CellBioNormalBindingImpl extends CellBioNormalBinding implements li
             li.yapp.sdk.view.binding.YLBindingAdapterKt.setHeight(this.border, cellHeight);
             li.yapp.sdk.view.binding.YLBindingAdapterKt.setBorderAndColor(this.border, cellBorderLeft, cellBorderTop, cellBorderRight, cellBorderBottom, cellBorderColor);
             li.yapp.sdk.view.binding.YLBindingAdapterKt.loadImage(this.border, cellImageRepeatUrl, cellImageRepeat);
-            MediaSessionCompatApi21.c(this.padding, cellPaddingLeft);
-            MediaSessionCompatApi21.d(this.padding, cellPaddingTop);
-            MediaSessionCompatApi21.b(this.padding, cellPaddingRight);
-            MediaSessionCompatApi21.a(this.padding, cellPaddingBottom);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingLeft(this.padding, cellPaddingLeft);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.padding, cellPaddingTop);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingRight(this.padding, cellPaddingRight);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.padding, cellPaddingBottom);
             li.yapp.sdk.view.binding.YLBindingAdapterKt.setHeight(this.padding, cellHeight);
             this.title.setGravity(cellTitleGravity);
-            MediaSessionCompatApi21.a(this.title, cellTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, cellTitle);
             this.title.setTextColor(cellTitleTextColor);
             this.title.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, cellTitleTextSize);
             this.title.setVisibility(cellTitleVisibility);

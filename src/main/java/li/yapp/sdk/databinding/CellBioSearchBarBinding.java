@@ -57,7 +57,7 @@ public abstract class CellBioSearchBarBinding extends ViewDataBinding {
 
     @NonNull
     public static CellBioSearchBarBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.sDefaultComponent);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -65,7 +65,7 @@ public abstract class CellBioSearchBarBinding extends ViewDataBinding {
                                                   @Nullable ViewGroup 	root,
                                                   boolean attachToRoot) {
 
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.sDefaultComponent);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -88,7 +88,7 @@ public abstract class CellBioSearchBarBinding extends ViewDataBinding {
 
     @NonNull
     public static CellBioSearchBarBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.sDefaultComponent);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

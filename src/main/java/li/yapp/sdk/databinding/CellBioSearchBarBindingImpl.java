@@ -25,7 +25,7 @@ public class CellBioSearchBarBindingImpl extends CellBioSearchBarBinding  {
             // cell != null
             boolean cellNotNull = false;
             // text currently entered in the search field
-            cellSearchText = android.support.v4.media.session.MediaSessionCompatApi21.b(search);
+            cellSearchText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(search);
 
 
 
@@ -199,19 +199,15 @@ public class CellBioSearchBarBindingImpl extends CellBioSearchBarBinding  {
             li.yapp.sdk.view.binding.YLBindingAdapterKt.loadImage(this.backgroundImageOnce, cellImageOnceUrl);
             li.yapp.sdk.view.binding.YLBindingAdapterKt.setAlignBottom(this.border, borderAlignBottom);
             li.yapp.sdk.view.binding.YLBindingAdapterKt.setBorderAndColor(this.border, cellBorderLeft, cellBorderTop, cellBorderRight, cellBorderBottom, cellBorderColor);
-            android.support.v4.media.session.MediaSessionCompatApi21.c(this.padding, cellPaddingLeft);
-            android.support.v4.media.session.MediaSessionCompatApi21.d(this.padding, cellPaddingTop);
-            android.support.v4.media.session.MediaSessionCompatApi21.b(this.padding, cellPaddingRight);
-            android.support.v4.media.session.MediaSessionCompatApi21.a(this.padding, cellPaddingBottom);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingLeft(this.padding, cellPaddingLeft);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.padding, cellPaddingTop);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingRight(this.padding, cellPaddingRight);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.padding, cellPaddingBottom);
             li.yapp.sdk.view.binding.YLBindingAdapterKt.setHeight(this.padding, cellHeight);
             this.search.setHint(cellHint);
-            android.view.View view = this.search;
-            int left = android.support.v4.media.session.MediaSessionCompatApi21.a((float) cellMarginLeft);
-            this.search.setPadding(left, view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom());
-            view = this.search;
-            left = android.support.v4.media.session.MediaSessionCompatApi21.a((float) cellMarginRight);
-            this.search.setPadding(view.getPaddingLeft(), view.getPaddingTop(), left, view.getPaddingBottom());
-            android.support.v4.media.session.MediaSessionCompatApi21.a(this.search, cellSearchText);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingLeft(this.search, cellMarginLeft);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingRight(this.search, cellMarginRight);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.search, cellSearchText);
             this.search.setTextColor(cellInputTextColor);
             this.search.setHintTextColor(cellHintTextColor);
             this.search.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, cellInputTextSize);
@@ -220,7 +216,7 @@ public class CellBioSearchBarBindingImpl extends CellBioSearchBarBinding  {
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
-            android.support.v4.media.session.MediaSessionCompatApi21.a(this.search, null, null, null, searchTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.search, null, null, null, searchTextListener);
         }
     }
     // dirty flags: 0x1L = cell changed, 0x2L = initial binding

@@ -45,7 +45,7 @@ public abstract class CellBookBinding extends ViewDataBinding {
 
     @NonNull
     public static CellBookBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.sDefaultComponent);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -53,7 +53,7 @@ public abstract class CellBookBinding extends ViewDataBinding {
                                           @Nullable ViewGroup 	root,
                                           boolean attachToRoot) {
 
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.sDefaultComponent);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -76,7 +76,7 @@ public abstract class CellBookBinding extends ViewDataBinding {
 
     @NonNull
     public static CellBookBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.sDefaultComponent);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -1,6 +1,5 @@
 package li.yapp.sdk.databinding;
 
-import android.support.v4.media.session.MediaSessionCompatApi21;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -105,7 +104,7 @@ public class CellBookBindingImpl extends CellBookBinding {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            MediaSessionCompatApi21.a(this.title, ylBookCellTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, ylBookCellTitle);
         }
     }
     // dirty flag

@@ -1,7 +1,6 @@
 package li.yapp.sdk.databinding;
 
 import android.content.res.ColorStateList;
-import android.support.v4.media.session.MediaSessionCompatApi21;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -145,7 +144,7 @@ public class CellBottomSheetListBindingImpl extends CellBottomSheetListBinding i
                 this.sortIcon.setImageTintList(ColorStateList.valueOf(itemCheckIconColor));
             }
             this.sortIcon.setVisibility(itemSelectedInt0ViewGONEViewVISIBLE);
-            MediaSessionCompatApi21.a(this.sortTitle, itemLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sortTitle, itemLabel);
             this.sortTitle.setTextColor(itemSortLabelColor);
         }
     }

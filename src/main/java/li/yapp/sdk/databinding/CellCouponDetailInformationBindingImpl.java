@@ -1,6 +1,5 @@
 package li.yapp.sdk.databinding;
 
-import android.support.v4.media.session.MediaSessionCompatApi21;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -118,10 +117,10 @@ public class CellCouponDetailInformationBindingImpl extends CellCouponDetailInfo
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            MediaSessionCompatApi21.a(this.description, cellDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, cellDescription);
             this.description.setTextColor(cellDescriptionColor);
             this.description.setVisibility(cellDescriptionVisibility);
-            MediaSessionCompatApi21.a(this.title, cellTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, cellTitle);
             this.title.setTextColor(cellTitleColor);
             this.title.setVisibility(cellTitleVisibility);
         }

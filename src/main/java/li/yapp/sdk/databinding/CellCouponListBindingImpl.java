@@ -2,7 +2,6 @@ package li.yapp.sdk.databinding;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
-import android.support.v4.media.session.MediaSessionCompatApi21;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -681,7 +680,7 @@ public class CellCouponListBindingImpl extends CellCouponListBinding implements 
             this.card.setOnClickListener(cellClickListener);
         }
         if ((dirtyFlags & 0x6000040L) != 0) {
-            MediaSessionCompatApi21.a(this.expirationDate, expirationDateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expirationDate, expirationDateText);
         }
         if ((dirtyFlags & 0x6000080L) != 0) {
             this.expirationDate.setTextColor(expirationDateColorValue);
@@ -693,19 +692,19 @@ public class CellCouponListBindingImpl extends CellCouponListBinding implements 
             this.expirationUsedLabel.setVisibility(usedVisibilityValue);
         }
         if ((dirtyFlags & 0x6000800L) != 0) {
-            MediaSessionCompatApi21.a(this.expirationDateLabel, expirationDateLabelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expirationDateLabel, expirationDateLabelText);
         }
         if ((dirtyFlags & 0x6000400L) != 0) {
             this.expirationDateLabel.setTextColor(expirationLabelColorValue);
         }
         if ((dirtyFlags & 0x6001000L) != 0) {
-            MediaSessionCompatApi21.a(this.expirationUsedDate, usedDateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expirationUsedDate, usedDateText);
         }
         if ((dirtyFlags & 0x6000004L) != 0) {
             this.expirationUsedDate.setTextColor(usedDateColorValue);
         }
         if ((dirtyFlags & 0x6200000L) != 0) {
-            MediaSessionCompatApi21.a(this.expirationUsedLabel, usedLabelTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expirationUsedLabel, usedLabelTextValue);
         }
         if ((dirtyFlags & 0x6000002L) != 0) {
             this.expirationUsedLabel.setTextColor(usedLabelColorValue);
@@ -724,8 +723,8 @@ public class CellCouponListBindingImpl extends CellCouponListBinding implements 
             YLBindingAdapterKt.urlFitXY(this.image, imageUrlValue);
         }
         if ((dirtyFlags & 0x6020000L) != 0) {
-            MediaSessionCompatApi21.a(this.imageTitle, titleText);
-            MediaSessionCompatApi21.a(this.title, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.imageTitle, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, titleText);
         }
         if ((dirtyFlags & 0x6400000L) != 0) {
             this.imageTitle.setTextColor(titleNoImageColorValue);

@@ -1,7 +1,6 @@
 package li.yapp.sdk.databinding;
 
 import android.content.res.ColorStateList;
-import android.support.v4.media.session.MediaSessionCompatApi21;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -126,7 +125,7 @@ public class CellEcConnectCategoryChildBindingImpl extends CellEcConnectCategory
             int finalAndroid_src = android_src;
             YLBindingAdapterKt.setImageResourceId(this.childIcon, finalAndroid_src);
             this.childIcon.setVisibility(android_visibility);
-            MediaSessionCompatApi21.a(this.childName, data_category_name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.childName, data_category_name);
             this.childName.setTextColor(android_textColor);
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.childIcon.setImageTintList(ColorStateList.valueOf(android_imageTintList));

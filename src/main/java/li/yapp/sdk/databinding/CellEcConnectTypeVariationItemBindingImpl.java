@@ -1,6 +1,5 @@
 package li.yapp.sdk.databinding;
 
-import android.support.v4.media.session.MediaSessionCompatApi21;
 import android.view.View;
 
 import li.yapp.sdk.BR;
@@ -125,7 +124,7 @@ public class CellEcConnectTypeVariationItemBindingImpl extends CellEcConnectType
         if ((dirtyFlags & 0x3L) != 0) {
 
             YLBindingAdapterKt.setImageResourceId(this.typeFrame, itemFrameSrc);
-            MediaSessionCompatApi21.a(this.typeText, itemVariationName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, itemVariationName);
             this.typeText.setTextColor(itemVariationNameColor);
             if(getBuildSdkInt() >= 21) {
                 this.typeFrame.setImageTintList(android.content.res.ColorStateList.valueOf(itemFrameColor));

@@ -1,6 +1,5 @@
 package li.yapp.sdk.databinding;
 
-import android.support.v4.media.session.MediaSessionCompatApi21;
 import android.view.View;
 
 import li.yapp.sdk.BR;
@@ -106,7 +105,7 @@ public class CellMoreBindingImpl extends CellMoreBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.icon.setVisibility(rootItemIconVisibility);
-            MediaSessionCompatApi21.a(this.title, rootItemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, rootItemTitle);
         }
     }
     /* flag mapping

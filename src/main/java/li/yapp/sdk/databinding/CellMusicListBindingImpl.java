@@ -1,6 +1,5 @@
 package li.yapp.sdk.databinding;
 
-import android.support.v4.media.session.MediaSessionCompatApi21;
 import android.view.View;
 
 import li.yapp.sdk.BR;
@@ -180,9 +179,9 @@ public class CellMusicListBindingImpl extends CellMusicListBinding implements li
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            MediaSessionCompatApi21.a(this.indexText, cellIndexString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.indexText, cellIndexString);
             this.indexText.setTextColor(androidxDatabindingViewDataBindingSafeUnboxCellDesignConfigTitleColor);
-            MediaSessionCompatApi21.a(this.titleText, cellTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, cellTitle);
             this.titleText.setTextColor(androidxDatabindingViewDataBindingSafeUnboxCellDesignConfigTitleColor);
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -1,6 +1,5 @@
 package li.yapp.sdk.databinding;
 
-import android.support.v4.media.session.MediaSessionCompatApi21;
 import android.view.View;
 
 import li.yapp.sdk.BR;
@@ -138,13 +137,13 @@ public class CellNotificationBindingImpl extends CellNotificationBinding impleme
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            MediaSessionCompatApi21.a(this.body, cellBody);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.body, cellBody);
             this.body.setVisibility(cellBodyVisibility);
-            MediaSessionCompatApi21.a(this.date, cellDateString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.date, cellDateString);
             li.yapp.sdk.view.binding.YLBindingAdapterKt.loadImage(this.icon, cellIconUrl);
             this.image.setVisibility(cellImageVisibility);
             li.yapp.sdk.view.binding.YLBindingAdapterKt.loadImage(this.image, cellImageUrl);
-            MediaSessionCompatApi21.a(this.title, cellTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, cellTitle);
             this.title.setVisibility(cellTitleVisibility);
         }
     }

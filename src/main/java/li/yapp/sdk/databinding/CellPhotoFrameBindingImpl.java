@@ -1,6 +1,5 @@
 package li.yapp.sdk.databinding;
 
-import android.support.v4.media.session.MediaSessionCompatApi21;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -166,7 +165,7 @@ public class CellPhotoFrameBindingImpl extends CellPhotoFrameBinding implements 
 
 
                 li.yapp.sdk.view.binding.YLBindingAdapterKt.urlFitXY(this.image, cellUrl);
-                MediaSessionCompatApi21.a(this.title, cellTitle);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, cellTitle);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

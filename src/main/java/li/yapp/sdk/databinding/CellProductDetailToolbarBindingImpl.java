@@ -1,7 +1,6 @@
 package li.yapp.sdk.databinding;
 
 import android.content.res.ColorStateList;
-import android.support.v4.media.session.MediaSessionCompatApi21;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -128,7 +127,7 @@ public class CellProductDetailToolbarBindingImpl extends CellProductDetailToolba
 
                 li.yapp.sdk.view.binding.YLBindingAdapterKt.setImageResourceId(this.toolbarIcon, cellResId);
                 this.toolbarIcon.setVisibility(cellIconVisibility);
-                MediaSessionCompatApi21.a(this.toolbarLabel, cellText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.toolbarLabel, cellText);
                 this.toolbarLabel.setTextColor(cellIconColor);
                 this.toolbarLabel.setVisibility(cellLabelVisibility);
             if(getBuildSdkInt() >= 21) {

@@ -1,6 +1,5 @@
 package li.yapp.sdk.databinding;
 
-import android.support.v4.media.session.MediaSessionCompatApi21;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -106,7 +105,7 @@ public class CellShareMenuBindingImpl extends CellShareMenuBinding  {
                 }
 
 
-                MediaSessionCompatApi21.a(this.shareMenuText, itemTitle);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shareMenuText, itemTitle);
                 li.yapp.sdk.view.binding.YLBindingAdapterKt.drawableLeftIcon(this.shareMenuText, itemIcon);
         }
     }

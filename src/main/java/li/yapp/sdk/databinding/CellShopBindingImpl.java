@@ -1,7 +1,6 @@
 package li.yapp.sdk.databinding;
 
 import android.graphics.drawable.ColorDrawable;
-import android.support.v4.media.session.MediaSessionCompatApi21;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -348,12 +347,12 @@ public class CellShopBindingImpl extends CellShopBinding implements OnClickListe
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            MediaSessionCompatApi21.a(this.distance, cellDistanceString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distance, cellDistanceString);
             this.favorite.setVisibility(cellIsFavoriteViewVisibleInt);
             this.favoriteContainer.setVisibility(cellShowFavoriteContainerVisibleInt);
-            MediaSessionCompatApi21.a(this.info, cellInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.info, cellInfo);
             this.info.setVisibility(cellInfoViewVisibleVisibilityInt);
-            MediaSessionCompatApi21.a(this.name, cellName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, cellName);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 

@@ -1,6 +1,5 @@
 package li.yapp.sdk.databinding;
 
-import android.support.v4.media.session.MediaSessionCompatApi21;
 import android.util.SparseIntArray;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -49,13 +48,13 @@ public class FragmentAuthBindingImpl extends FragmentAuthBinding implements OnEd
         @Override
         public void onChange() {
             // Writes the edited text back into viewModel.inputEmail
-            String callbackArg_0 = MediaSessionCompatApi21.b(forgetEmailInput);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(forgetEmailInput);
             // localize variables for thread safety
             YLAuthViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelInputEmail = viewModel.getInputEmail();
                 if (viewModelInputEmail != null) {
-                    viewModelInputEmail.b(callbackArg_0);
+                    viewModelInputEmail.setValue(callbackArg_0);
                 }
             }
         }
@@ -64,13 +63,13 @@ public class FragmentAuthBindingImpl extends FragmentAuthBinding implements OnEd
         @Override
         public void onChange() {
             // Writes the edited text back into viewModel.inputId
-            String callbackArg_0 = MediaSessionCompatApi21.b(idInput);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(idInput);
             // localize variables for thread safety
             YLAuthViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelInputId = viewModel.getInputId();
                 if (viewModelInputId != null) {
-                    viewModelInputId.b(callbackArg_0);
+                    viewModelInputId.setValue(callbackArg_0);
                 }
             }
         }
@@ -79,13 +78,13 @@ public class FragmentAuthBindingImpl extends FragmentAuthBinding implements OnEd
         @Override
         public void onChange() {
             // Writes the edited text back into viewModel.inputPassword
-            String callbackArg_0 = MediaSessionCompatApi21.b(passwordInput);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
             // localize variables for thread safety
             YLAuthViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelInputPassword = viewModel.getInputPassword();
                 if (viewModelInputPassword != null) {
-                    viewModelInputPassword.b(callbackArg_0);
+                    viewModelInputPassword.setValue(callbackArg_0);
                 }
             }
         }
@@ -1002,17 +1001,17 @@ public class FragmentAuthBindingImpl extends FragmentAuthBinding implements OnEd
             YLBindingAdapterKt.setEditorActionListener(this.forgetEmailInput, mCallback10);
             YLBindingAdapterKt.setFocusChanedListener(this.forgetEmailInput, mCallback11);
             YLBindingAdapterKt.setKeyListener(this.forgetEmailInput, mCallback12);
-            MediaSessionCompatApi21.a(this.forgetEmailInput, null, null, null, forgetEmailInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.forgetEmailInput, null, null, null, forgetEmailInputandroidTextAttrChanged);
             this.forgetLabel.setOnClickListener(mCallback9);
             this.forgetSendMailContainer.setOnClickListener(mCallback14);
             this.idDelete.setOnClickListener(mCallback4);
             YLBindingAdapterKt.setFocusChanedListener(this.idInput, mCallback3);
-            MediaSessionCompatApi21.a(this.idInput, null, null, null, idInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.idInput, null, null, null, idInputandroidTextAttrChanged);
             this.loginContainer.setOnClickListener(mCallback8);
             this.passwordDelete.setOnClickListener(mCallback7);
             YLBindingAdapterKt.setEditorActionListener(this.passwordInput, mCallback5);
             YLBindingAdapterKt.setFocusChanedListener(this.passwordInput, mCallback6);
-            MediaSessionCompatApi21.a(this.passwordInput, null, null, null, passwordInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x1808000000L) != 0 && getBuildSdkInt() >= 11) {
             this.forgetContainer.setAlpha(viewModelForgetContainerAlphaGet);
@@ -1024,7 +1023,7 @@ public class FragmentAuthBindingImpl extends FragmentAuthBinding implements OnEd
             this.forgetEmailDelete.setVisibility(viewModelEmailDeleteVisibilityGet);
         }
         if ((dirtyFlags & 0x1800000002L) != 0) {
-            MediaSessionCompatApi21.a(this.forgetEmailInput, viewModelInputEmailGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.forgetEmailInput, viewModelInputEmailGet);
         }
         if ((dirtyFlags & 0x1800002000L) != 0 && getBuildSdkInt() >= 11) {
             this.forgetLabel.setAlpha(viewModelInputAlphaGet);
@@ -1055,7 +1054,7 @@ public class FragmentAuthBindingImpl extends FragmentAuthBinding implements OnEd
             this.idDelete.setVisibility(viewModelIdDeleteVisibilityGet);
         }
         if ((dirtyFlags & 0x1800000020L) != 0) {
-            MediaSessionCompatApi21.a(this.idInput, viewModelInputIdGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idInput, viewModelInputIdGet);
         }
         if ((dirtyFlags & 0x1802000000L) != 0) {
             this.idInput.setVisibility(viewModelIdVisibilityGet);
@@ -1092,8 +1091,8 @@ public class FragmentAuthBindingImpl extends FragmentAuthBinding implements OnEd
             YLBindingAdapterKt.loadImage(this.splashLogoImage, viewModelLogoImageUrlGet);
         }
         if ((dirtyFlags & 0x1800000004L) != 0) {
-            MediaSessionCompatApi21.a(this.logoText, viewModelLogoTextGet);
-            MediaSessionCompatApi21.a(this.splashLogoText, viewModelLogoTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.logoText, viewModelLogoTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.splashLogoText, viewModelLogoTextGet);
         }
         if ((dirtyFlags & 0x1800800000L) != 0) {
             YLBindingAdapterKt.setMarginTop(this.passwordDelete, viewModelPasswordInputMarginTopGet);
@@ -1103,7 +1102,7 @@ public class FragmentAuthBindingImpl extends FragmentAuthBinding implements OnEd
             this.passwordDelete.setVisibility(viewModelPasswordDeleteVisibilityGet);
         }
         if ((dirtyFlags & 0x1800000800L) != 0) {
-            MediaSessionCompatApi21.a(this.passwordInput, viewModelInputPasswordGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, viewModelInputPasswordGet);
         }
         if ((dirtyFlags & 0x1800080000L) != 0) {
             this.passwordInput.setVisibility(viewModelPasswordVisibilityGet);

@@ -2,7 +2,6 @@ package li.yapp.sdk.databinding;
 
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.session.MediaSessionCompatApi21;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -476,8 +475,8 @@ public class FragmentMusicPlayerToListBindingImpl extends FragmentMusicPlayerToL
             }
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            MediaSessionCompatApi21.a(this.albumArtistNameText, viewModelArtistNameTextGetValue);
-            MediaSessionCompatApi21.a(this.musicArtistNameText, viewModelArtistNameTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.albumArtistNameText, viewModelArtistNameTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.musicArtistNameText, viewModelArtistNameTextGetValue);
         }
         if ((dirtyFlags & 0x320L) != 0) {
             this.albumArtistNameText.setTextColor(viewModelDesignConfigListArtistNameColor);
@@ -500,14 +499,14 @@ public class FragmentMusicPlayerToListBindingImpl extends FragmentMusicPlayerToL
             YLBindingAdapterKt.loadImageWithDisplaySizeBlur(this.albumImageBlur, viewModelAlbumImageUrlGetValue);
         }
         if ((dirtyFlags & 0x380L) != 0) {
-            MediaSessionCompatApi21.a(this.albumTitleText, viewModelAlbumNameTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.albumTitleText, viewModelAlbumNameTextGetValue);
         }
         if ((dirtyFlags & 0x308L) != 0) {
             YLBindingAdapterKt.loadWithCropCircle(this.musicImage, viewModelCurrentCellImageUrl);
-            MediaSessionCompatApi21.a(this.musicTitleText, viewModelCurrentCellTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.musicTitleText, viewModelCurrentCellTitle);
             YLBindingAdapterKt.loadImage(this.playerBarMusicImage, viewModelCurrentCellImageUrl);
-            MediaSessionCompatApi21.a(this.playerBarMusicTitleIndex, viewModelCurrentCellIndexString);
-            MediaSessionCompatApi21.a(this.playerBarMusicTitleText, viewModelCurrentCellTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.playerBarMusicTitleIndex, viewModelCurrentCellIndexString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.playerBarMusicTitleText, viewModelCurrentCellTitle);
         }
         if ((dirtyFlags & 0x200L) != 0) {
             this.playerBarButton.setOnClickListener(mPlayerBarButtonCallback);
@@ -524,10 +523,10 @@ public class FragmentMusicPlayerToListBindingImpl extends FragmentMusicPlayerToL
             YLBindingAdapterKt.bindingImageDrawable(this.playerPlayButtonImage, viewModelCurrentPlayStateBottom);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            MediaSessionCompatApi21.a(this.playerPlayTimeText, viewModelCurrentTimeTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.playerPlayTimeText, viewModelCurrentTimeTextGetValue);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            MediaSessionCompatApi21.a(this.playerRemainTimeText, viewModelRestTimeTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.playerRemainTimeText, viewModelRestTimeTextGetValue);
         }
     }
     // callback impls

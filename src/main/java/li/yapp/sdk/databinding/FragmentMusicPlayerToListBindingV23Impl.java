@@ -1,7 +1,6 @@
 package li.yapp.sdk.databinding;
 
 import android.graphics.drawable.ColorDrawable;
-import android.support.v4.media.session.MediaSessionCompatApi21;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -504,10 +503,10 @@ public class FragmentMusicPlayerToListBindingV23Impl extends FragmentMusicPlayer
         if ((dirtyFlags & 0x308L) != 0) {
 
             li.yapp.sdk.view.binding.YLBindingAdapterKt.loadWithCropCircle(this.musicImage, ViewModelCurrentCellValueGetImageUrl);
-            MediaSessionCompatApi21.a(this.musicTitleText, ViewModelCurrentCellValueGetTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.musicTitleText, ViewModelCurrentCellValueGetTitle);
             li.yapp.sdk.view.binding.YLBindingAdapterKt.loadImage(this.playerBarMusicImage, ViewModelCurrentCellValueGetImageUrl);
-            MediaSessionCompatApi21.a(this.playerBarMusicTitleIndex, ViewModelCurrentCellValueGetIndexString);
-            MediaSessionCompatApi21.a(this.playerBarMusicTitleText, ViewModelCurrentCellValueGetTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.playerBarMusicTitleIndex, ViewModelCurrentCellValueGetIndexString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.playerBarMusicTitleText, ViewModelCurrentCellValueGetTitle);
         }
         if ((dirtyFlags & 0x200L) != 0) {
 
@@ -527,12 +526,12 @@ public class FragmentMusicPlayerToListBindingV23Impl extends FragmentMusicPlayer
         }
         if ((dirtyFlags & 0x340L) != 0) {
 
-            MediaSessionCompatApi21.a(this.albumArtistNameText, ViewModelArtistNameText);
-            MediaSessionCompatApi21.a(this.musicArtistNameText, ViewModelArtistNameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.albumArtistNameText, ViewModelArtistNameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.musicArtistNameText, ViewModelArtistNameText);
         }
         if ((dirtyFlags & 0x380L) != 0) {
 
-            MediaSessionCompatApi21.a(this.albumTitleText, ViewModelAlbumNameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.albumTitleText, ViewModelAlbumNameText);
         }
         if ((dirtyFlags & 0x30cL) != 0) {
 
@@ -542,7 +541,7 @@ public class FragmentMusicPlayerToListBindingV23Impl extends FragmentMusicPlayer
 
         if ((dirtyFlags & 0x302L) != 0) {
 
-            MediaSessionCompatApi21.a(this.playerRemainTimeText, ViewModelRestTimeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.playerRemainTimeText, ViewModelRestTimeText);
         }
         if ((dirtyFlags & 0x320L) != 0) {
 
@@ -563,7 +562,7 @@ public class FragmentMusicPlayerToListBindingV23Impl extends FragmentMusicPlayer
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            MediaSessionCompatApi21.a(this.playerPlayTimeText, ViewModelCurrentTimeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.playerPlayTimeText, ViewModelCurrentTimeText);
         }
     }
     @Override

@@ -23,12 +23,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.core.util.Pair;
-import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.FragmentTransition;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -150,7 +148,7 @@ public class YLFavoriteFragment extends YLBaseFragment {
             }
 
             if (layoutManagerType == BUNDLE_VALUE_LAYOUT_MANAGER_HORIZONTAL) {
-                recyclerView.a(new RecyclerView.OnScrollListener() {
+                recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         if (layoutManager != null) {
@@ -186,8 +184,8 @@ public class YLFavoriteFragment extends YLBaseFragment {
                 if (adapter.items.size() > 0 && transitionPosition >= 0) {
                     if (
                             // 画面内
-                            (transitionPosition >= visiblePositionRange.a &&
-                                    visiblePositionRange.b >= transitionPosition)
+                            (transitionPosition >= visiblePositionRange.first &&
+                                    visiblePositionRange.second >= transitionPosition)
                     ) {
                         postponeEnterTransition();
                         recyclerView.getViewTreeObserver().addOnPreDrawListener(
@@ -196,7 +194,7 @@ public class YLFavoriteFragment extends YLBaseFragment {
                                     public boolean onPreDraw() {
                                         recyclerView.getViewTreeObserver().removeOnPreDrawListener(this);
                                         startPostponedEnterTransition();
-                                        ((StaggeredGridLayoutManager) layoutManager).h();
+                                        ((StaggeredGridLayoutManager) layoutManager).invalidateSpanAssignments();
                                         return true;
                                     }
                                 }
@@ -204,7 +202,7 @@ public class YLFavoriteFragment extends YLBaseFragment {
                     } else {
                         // すでに消えている
                         startIndex = transitionPosition;
-                        recyclerView.h(startIndex);
+                        recyclerView.scrollToPosition(startIndex);
                     }
                 } else {
                     postponeEnterTransition();
@@ -214,7 +212,7 @@ public class YLFavoriteFragment extends YLBaseFragment {
                                 public boolean onPreDraw() {
                                     recyclerView.getViewTreeObserver().removeOnPreDrawListener(this);
                                     startPostponedEnterTransition();
-                                    ((StaggeredGridLayoutManager) layoutManager).h();
+                                    ((StaggeredGridLayoutManager) layoutManager).invalidateSpanAssignments();
                                     return true;
                                 }
                             }
@@ -233,7 +231,7 @@ public class YLFavoriteFragment extends YLBaseFragment {
                 recyclerView.setPadding(
                         feedCategory.margin / 2, feedCategory.margin / 2, feedCategory.margin / 2, feedCategory.margin / 2
                 );
-                recyclerView.h(startIndex);
+                recyclerView.scrollToPosition(startIndex);
                 showToolbar(startIndex);
 
                 /*
@@ -317,7 +315,7 @@ public class YLFavoriteFragment extends YLBaseFragment {
                             int margin = response.json.feed.getParsedCategory(activity).margin;
                             recyclerView.setPadding(margin / 2, margin / 2, margin / 2, margin / 2);
 
-                            recyclerView.h(getStartIndex(YLFavoriteFragment.this));
+                            recyclerView.scrollToPosition(getStartIndex(YLFavoriteFragment.this));
                             showToolbarAt(YLFavoriteFragment.this, getStartIndex(YLFavoriteFragment.this));
                         }
                     }
@@ -546,7 +544,7 @@ public class YLFavoriteFragment extends YLBaseFragment {
                 }
                 // 表示アニメーション
                 if (layoutManagerType == BUNDLE_VALUE_LAYOUT_MANAGER_HORIZONTAL) {
-                    boolean isNew = time.a(300).c() > DateTimeUtils.a(new DateTime());
+                    boolean isNew = time.plusMillis(300).getMillis() > DateTimeUtils.getInstantMillis(new DateTime());
                     if (isNew) {
                         AlphaAnimation AA = new AlphaAnimation(0.0f, 1.0f);
                         AA.setDuration(500);
@@ -684,7 +682,7 @@ public class YLFavoriteFragment extends YLBaseFragment {
                                     textComponent.setVisibility(View.VISIBLE);
                                     textComponent2.setVisibility(View.GONE);
 
-                                    imageView.a(radius, radius, 0, 0);
+                                    imageView.setCornerRadiiDP(radius, radius, 0, 0);
                                     setItemMargins(imageView, borderWidth, borderWidth, borderWidth, 0);
                                 } else {
                                     // ぴったりの場合
@@ -693,11 +691,11 @@ public class YLFavoriteFragment extends YLBaseFragment {
                                     textComponent2.setVisibility(View.VISIBLE);
                                     textComponent2.setMaxHeight((int) (displayImageHeight / 3.0));
 
-                                    imageView.a(radius, radius, radius, radius);
+                                    imageView.setCornerRadiiDP(radius, radius, radius, radius);
                                     setItemMargins(imageView, borderWidth, borderWidth, borderWidth, borderWidth);
                                 }
                             } else {
-                                imageView.a(radius, radius, 0, 0);
+                                imageView.setCornerRadiiDP(radius, radius, 0, 0);
                                 setItemMargins(imageView, borderWidth, borderWidth, borderWidth, 0);
                             }
                             return false;
@@ -729,8 +727,8 @@ public class YLFavoriteFragment extends YLBaseFragment {
                             Fragment next = new YLFavoriteFragment();
                             boolean isScrollMenuChild = fragment.isScrollMenuChild();
                             FragmentManager fragmentManager = isScrollMenuChild ? fragment.getRootFragment().getChildFragmentManager() : fragment.getFragmentManager();
-                            FragmentTransaction transaction = fragmentManager.a();
-                            transaction.q = true;
+                            FragmentTransaction transaction = fragmentManager.beginTransaction();
+                            transaction.setReorderingAllowed(true);
 
                             View sharedElement = imageView;
 
@@ -746,28 +744,7 @@ public class YLFavoriteFragment extends YLBaseFragment {
 
                             String _src = sharedElement.getTransitionName();
                             if (_src != null) {
-                                if (FragmentTransition.b != null || FragmentTransition.c != null) {
-
-                                    String dst = ViewCompat.q(sharedElement);
-                                    if (dst == null) {
-                                        throw new IllegalArgumentException(
-                                                "Unique transitionNames are required for all sharedElements"
-                                        );
-                                    }
-                                    if (transaction.o == null) {
-                                        transaction.o = new ArrayList<>();
-                                        transaction.p = new ArrayList<>();
-                                    } else if (transaction.p.contains(_src)) {
-                                        throw new IllegalArgumentException("A shared element with the target name '"
-                                                + _src + "' has already been added to the transaction.");
-                                    } else if (transaction.o.contains(dst)) {
-                                        throw new IllegalArgumentException("A shared element with the source name '"
-                                                + dst + "' has already been added to the transaction.");
-                                    }
-
-                                    transaction.o.add(dst);
-                                    transaction.p.add(_src);
-                                }
+                                transaction.addSharedElement(sharedElement, _src);
                             }
 
                             YLCommonEntry fakeEntry = YLCommonEntry.makeFakeEntry(fragment.tabbarLink);
@@ -779,9 +756,9 @@ public class YLFavoriteFragment extends YLBaseFragment {
                             } else {
                                 next.setTargetFragment(fragment, 0);
                             }
-                            transaction.b(R.id.content_fragment, next);
-                            transaction.a((String) null);
-                            transaction.a();
+                            transaction.replace(R.id.content_fragment, next);
+                            transaction.addToBackStack((String) null);
+                            transaction.commit();
                         }
                     });
                 } else if (layoutManagerType == BUNDLE_VALUE_LAYOUT_MANAGER_HORIZONTAL) {
@@ -885,7 +862,7 @@ public class YLFavoriteFragment extends YLBaseFragment {
         if (layoutManager != null) {
 
             int[] spans = new int[layoutManager.getSpanCount()];
-            layoutManager.a(spans);
+            layoutManager.findFirstVisibleItemPositions(spans);
             minPosition = Integer.MAX_VALUE;
             for (int i = 0; i < spans.length; i++) {
                 if (minPosition > spans[i]) {
@@ -893,7 +870,7 @@ public class YLFavoriteFragment extends YLBaseFragment {
                 }
             }
 
-            layoutManager.b(spans);
+            layoutManager.findLastVisibleItemPositions(spans);
             for (int i = 0; i < spans.length; i++) {
                 if (maxPosition < spans[i]) {
                     maxPosition = spans[i];
@@ -913,7 +890,7 @@ public class YLFavoriteFragment extends YLBaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && layoutManagerType == BUNDLE_VALUE_LAYOUT_MANAGER_STAGGERED_GRID && layoutManager != null) {
-            ((StaggeredGridLayoutManager) layoutManager).h();
+            ((StaggeredGridLayoutManager) layoutManager).invalidateSpanAssignments();
         }
     }
 }

@@ -79,7 +79,7 @@ class YLLegalFragment : YLBaseFragment() {
     }
 
     override fun reloadData() {
-        requestObservable = RequestObservable(tabbarLink._href, YLLegalJSON::class.java, Consumer { obj ->
+        setRequestObservable(RequestObservable(tabbarLink._href, YLLegalJSON::class.java, Consumer { obj ->
             val data = obj as YLLegalJSON
             adapter?.apply {
                 listItems = data.feed.entry
@@ -106,7 +106,7 @@ class YLLegalFragment : YLBaseFragment() {
             Log.e(TAG, "[reloadData] e.getMessage()=${e.message}", e)
             // Snackbarでエラーメッセージを出す
             showReloadDataErrorSnackbar()
-        })
+        }))
     }
 
     private fun sendScreenTrackingForLegalMaster(title: String, id: String) {

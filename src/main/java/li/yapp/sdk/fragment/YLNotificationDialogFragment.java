@@ -55,7 +55,7 @@ public class YLNotificationDialogFragment extends DialogFragment {
 
     public static final YLNotificationDialogFragment newInstance(YLNotifyNotificationJSON.Entry entry) {
         Bundle args = new Bundle();
-        String json = YLGsonUtil.gson().a(entry);
+        String json = YLGsonUtil.gson().toJson(entry);
         args.putString("entry", json);
         YLNotificationDialogFragment fragment = new YLNotificationDialogFragment();
         fragment.setArguments(args);
@@ -81,7 +81,7 @@ public class YLNotificationDialogFragment extends DialogFragment {
 
         Bundle args = getArguments();
         String json = args.getString("entry");
-        final YLNotifyNotificationJSON.Entry entry = YLGsonUtil.gson().a(json, YLNotifyNotificationJSON.Entry.class);
+        final YLNotifyNotificationJSON.Entry entry = YLGsonUtil.gson().fromJson(json, YLNotifyNotificationJSON.Entry.class);
 
         dialog.setContentView(R.layout.dialog_notification);
 

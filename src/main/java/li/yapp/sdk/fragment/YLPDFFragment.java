@@ -14,8 +14,12 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -23,6 +27,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 import li.yapp.sdk.R;
+import li.yapp.sdk.util.YLNetworkUtil;
 
 public class YLPDFFragment extends YLBaseFragment {
 
@@ -92,11 +97,56 @@ public class YLPDFFragment extends YLBaseFragment {
             }
         });
 
-        Observable.b(getArguments())
-                  .a(Schedulers.c())
-                  .a(new YLPDFFragment$6(this))
-                  .a(AndroidSchedulers.a())
-                  .a(new Consumer<String>() {
+        Observable.just(getArguments())
+                  .subscribeOn(Schedulers.io())
+                  .flatMap(new Function<Bundle, ObservableSource<String>>() {
+                      @Override
+                      public ObservableSource<String> apply(final Bundle bundle) throws Exception {
+                          if (bundle != null) {
+                              if (bundle.containsKey("url")) {
+                                  return Observable.create(new ObservableOnSubscribe<String>() {
+                                      @Override
+                                      public void subscribe(final ObservableEmitter<String> emitter) throws Exception {
+                                          String pdfURL = bundle.getString("url");
+                                          YLNetworkUtil.downloadPDF(getActivity(), okHttpClient, pdfURL, new YLNetworkUtil.OnDownloadPDF() {
+                                              @Override
+                                              public void onDownload(File pdfFile) {
+                                                  YLPDFFragment.this.pdfFile = pdfFile;
+                                                  emitter.onNext(new StringBuilder().append("file://").append(pdfFile.getPath()).toString());
+                                              }
+                                          });
+                                      }
+                                  });
+                              }
+                              if (bundle.containsKey("path")) {
+                                  String path = bundle.getString("path");
+                                  if (path != null) {
+                                      final File file = new File(path);
+                                      // only files inside the app's cache directory are accepted
+                                      if (file.getAbsolutePath().startsWith(getActivity().getCacheDir().getAbsolutePath())) {
+                                          String tag = YLPDFFragment.TAG;
+                                          new StringBuilder().append("file size = ").append(file.length()).toString();
+                                          pdfFile = file;
+                                          return Observable.create(new ObservableOnSubscribe<String>() {
+                                              @Override
+                                              public void subscribe(ObservableEmitter<String> emitter) throws Exception {
+                                                  emitter.onNext(new StringBuilder().append("file://").append(file.getPath()).toString());
+                                              }
+                                          });
+                                      }
+                                  }
+                              }
+                          }
+                          return Observable.create(new ObservableOnSubscribe<String>() {
+                              @Override
+                              public void subscribe(ObservableEmitter<String> e) throws Exception {
+                                  e.onError(new Throwable("No argument"));
+                              }
+                          });
+                      }
+                  })
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .subscribe(new Consumer<String>() {
                       @Override
                       public void accept(String url) throws Exception {
                           try {

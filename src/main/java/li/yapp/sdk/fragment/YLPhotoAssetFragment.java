@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Point;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.reflect.TypeToken;
 import com.jfeinstein.jazzyviewpager.JazzyViewPager;
 
-import common.util.log.outline.ErrorLogger;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -190,7 +190,7 @@ public class YLPhotoAssetFragment extends YLBaseFragment implements ViewPager.On
                                 setStartPosition(response.feed.entry, startPosition2);
                             },
                             e -> {
-                                ErrorLogger.log(e, ErrorLogger.newMessage("[reloadData] e.getMessage()="), TAG, e);
+                                Log.e(TAG, "[reloadData] e.getMessage()=" + e.getMessage(), e);
                                 showReloadDataErrorSnackbar();
                             }
                     ));
@@ -201,7 +201,7 @@ public class YLPhotoAssetFragment extends YLBaseFragment implements ViewPager.On
                         }.getType();
                         List<YLPhotoJSON.Entry> list = YLGsonUtil
                                 .gson()
-                                .a(jsonString, listType);
+                                .fromJson(jsonString, listType);
 
                         adapter.setListItems(list);
                         adapter.notifyDataSetChanged();

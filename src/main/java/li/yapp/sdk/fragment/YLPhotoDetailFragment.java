@@ -1,6 +1,7 @@
 package li.yapp.sdk.fragment;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import common.util.log.outline.ErrorLogger;
 
 import li.yapp.sdk.R;
 import li.yapp.sdk.adapter.YLGsonFeedAdapter;
@@ -81,7 +81,7 @@ public class YLPhotoDetailFragment extends YLBaseFragment {
                     YLAnalytics.sendScreenTrackingForPhotoMaster(activity, title, path);
                 },
                 e -> {
-                    ErrorLogger.log(e, ErrorLogger.newMessage("[reloadData] e.getMessage()="), "YLPhotoDetailFragment", e);
+                    Log.e("YLPhotoDetailFragment", "[reloadData] e.getMessage()=" + e.getMessage(), e);
                     showReloadDataErrorSnackbar();
                 }
         ));
@@ -157,7 +157,7 @@ public class YLPhotoDetailFragment extends YLBaseFragment {
                         public void onClick(View view) {
                             YLRedirectConfig.from(fragment)
                                     .entry(entry)
-                                    .putBundle("list_items", YLGsonUtil.gson().a(listItems))
+                                    .putBundle("list_items", YLGsonUtil.gson().toJson(listItems))
                                     .putBundle("index", Integer.toString(position * 3 + column))
                                     .redirect();
                         }

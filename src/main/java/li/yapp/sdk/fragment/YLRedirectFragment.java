@@ -1,11 +1,10 @@
 package li.yapp.sdk.fragment;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
-import shared.log.util.helper.ErrorLogger;
 
 import io.reactivex.functions.Consumer;
 
@@ -49,7 +48,7 @@ public class YLRedirectFragment extends YLBaseFragment {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
-                ErrorLogger.logError(e, ErrorLogger.newMessage("[reloadData] e.getMessage()="), TAG, e);
+                Log.e(TAG, "[reloadData] e.getMessage()=" + e.getMessage(), e);
                 showReloadDataErrorSnackbar();
             }
         }));
@@ -61,11 +60,11 @@ public class YLRedirectFragment extends YLBaseFragment {
 
     public final boolean redirectIfNeeded(Response response) {
         if (response != null) {
-            Response priorResponse = response.n;
-            Request request = response.e;
+            Response priorResponse = response.priorResponse();
+            Request request = response.request();
             if (priorResponse != null && request != null) {
-                HttpUrl priorHttpUrl = request.a;
-                if (priorResponse.g == 302 && priorHttpUrl != null) {
+                HttpUrl priorHttpUrl = request.url();
+                if (priorResponse.code() == 302 && priorHttpUrl != null) {
                     //302リダイレクトが発生した場合、リダイレクトする
                     Bundle extras = new Bundle();
                     extras.putBoolean(BUNDLE_KEY_IS_FROM_REDIRECT, true);
@@ -73,7 +72,7 @@ public class YLRedirectFragment extends YLBaseFragment {
                     extras.putBoolean("BUNDLE_IS_IN_SCROLL_MENU", (getArguments() != null && this.getArguments().containsKey("BUNDLE_IS_IN_SCROLL_MENU")) ? this.getArguments().getBoolean("BUNDLE_IS_IN_SCROLL_MENU", false) : false);
                     extras.putInt("BUNDLE_SCROLL_VIEW_HEIGHT", (getArguments() != null && this.getArguments().containsKey("BUNDLE_SCROLL_VIEW_HEIGHT")) ? this.getArguments().getInt("BUNDLE_SCROLL_VIEW_HEIGHT", 0) : 0);
                     YLRedirectConfig.from(this)
-                            .fakeEntry(priorHttpUrl.i)
+                            .fakeEntry(priorHttpUrl.toString())
                             .bundle(extras)
                             .skipBackstack()
                             .build()

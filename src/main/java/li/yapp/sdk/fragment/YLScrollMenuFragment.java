@@ -224,22 +224,22 @@ public class YLScrollMenuFragment extends YLBaseFragment implements YLFragmentIn
                 this.disposable.dispose();
             }
             this.disposable = Observable.range(0, count)
-                    .a(Schedulers.c())
-                    .b(new Predicate<Integer>() {
+                    .subscribeOn(Schedulers.io())
+                    .filter(new Predicate<Integer>() {
                         @Override
                         public boolean test(Integer integer) throws Exception {
                             // 選択中のタブは飛ばす
                             return integer != position;
                         }
                     })
-                    .b(new Action() {
+                    .doOnComplete(new Action() {
                         @Override
                         public void run() throws Exception {
                             blendTabColors(position, 0f);
                         }
                     })
-                    .b(AndroidSchedulers.mainThread())
-                    .c(new Consumer<Integer>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Integer>() {
                         @Override
                         public void accept(Integer integer) throws Exception {
                             highlightTabOf(YLScrollMenuFragment.this, integer);
@@ -524,7 +524,7 @@ public class YLScrollMenuFragment extends YLBaseFragment implements YLFragmentIn
             View navigationBarLayout = mainActivity.getNavigationBarAppBarLayout();
             if (null != navigationBarLayout) {
                 float translationY = navigationBarLayout.getTranslationY();
-                binding.pager.W = -getResources().getDimensionPixelSize(R.dimen.navigation_bar_content_height) <= translationY;
+                binding.pager.setPagingEnabled(-getResources().getDimensionPixelSize(R.dimen.navigation_bar_content_height) <= translationY);
             }
         }
     }
@@ -538,7 +538,7 @@ public class YLScrollMenuFragment extends YLBaseFragment implements YLFragmentIn
             if( result ) return true;
             FragmentManager childFM = fragment.getFragmentManager();
             if( childFM.getBackStackEntryCount() > 0) {
-                childFM.e();
+                childFM.popBackStack();
                 return true;
             }else{
                 return false;
@@ -581,7 +581,7 @@ public class YLScrollMenuFragment extends YLBaseFragment implements YLFragmentIn
                 } else {
                     if (response.isCache) {
                         // キャッシュデータの場合はHandler経由で処理する
-                        new Handler().post(new YLScrollMenuFragmentClosure1x1(this, response));
+                        new Handler().post(new YLScrollMenuFragmentClosure1x1(YLScrollMenuFragment.this, response));
                     }
                 }
             }
@@ -610,7 +610,7 @@ public class YLScrollMenuFragment extends YLBaseFragment implements YLFragmentIn
 
     @Override
     public void setScrollEnabled(boolean scrollEnabled) {
-        binding.pager.W = scrollEnabled;
+        binding.pager.setPagingEnabled(scrollEnabled);
     }
 
     public void setupData(YLScrollMenuJSON apiResponse){

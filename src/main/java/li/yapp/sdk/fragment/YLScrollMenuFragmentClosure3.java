@@ -15,7 +15,7 @@ public class YLScrollMenuFragmentClosure3 implements Runnable {
             @Override
             public void run() {
                 YLScrollMenuFragmentClosure3.this.fragment.scrollView.resizing();
-                YLScrollMenuFragmentClosure3.this.fragment.pageChangeListener.b(YLScrollMenuFragmentClosure3.this.fragment.binding.pager.getCurrentItem(), 0.0F);
+                YLScrollMenuFragmentClosure3.this.fragment.pageChangeListener.updateIndicatorPosition(YLScrollMenuFragmentClosure3.this.fragment.binding.pager.getCurrentItem(), 0.0F);
             }
         }, 450L);
     }

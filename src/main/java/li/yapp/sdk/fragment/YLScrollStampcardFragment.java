@@ -3,6 +3,7 @@ package li.yapp.sdk.fragment;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 
-import shared.log.util.helper.ErrorLogger;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -54,19 +54,19 @@ public class YLScrollStampcardFragment extends YLBaseFragment {
 
         public void setCards(YLStampcardListJSON json) {
             cards = Observable
-                .a(json.feed.entry)
-                .a(new Function<YLStampcardListJSON.Entry, ObservableSource<YLLink>>() {
+                .fromIterable(json.feed.entry)
+                .flatMap(new Function<YLStampcardListJSON.Entry, ObservableSource<YLLink>>() {
                     @Override
                     public ObservableSource<YLLink> apply(YLStampcardListJSON.Entry entry) throws Exception {
                         return Observable
-                            .a(entry.link)
-                            .b(new Predicate<YLLink>() {
+                            .fromIterable(entry.link)
+                            .filter(new Predicate<YLLink>() {
                                 @Override
                                 public boolean test(YLLink link) throws Exception {
                                     return link._type.equals("application/json");
                                 }
                             })
-                            .b(new Predicate<YLLink>() {
+                            .filter(new Predicate<YLLink>() {
                                 @Override
                                 public boolean test(YLLink link) throws Exception {
                                     return !link._href.isEmpty();
@@ -74,8 +74,8 @@ public class YLScrollStampcardFragment extends YLBaseFragment {
                             });
                     }
                 })
-                .g()
-                .a();
+                .toList()
+                .blockingGet();
             Collections.reverse(cards);
         }
 
@@ -175,9 +175,9 @@ public class YLScrollStampcardFragment extends YLBaseFragment {
 
     @Override
     public void reloadData() {
-        this.stampcardObservable.bind(this.tabbarLink._href, new Consumer<StateCacheResponse>() {
+        this.stampcardObservable.bind(this.tabbarLink._href, new Consumer<StateCacheResponse<YLStampcardListJSON>>() {
             @Override
-            public void accept(StateCacheResponse response) throws Exception {
+            public void accept(StateCacheResponse<YLStampcardListJSON> response) throws Exception {
                 FragmentActivity activity = YLScrollStampcardFragment.this.getActivity();
                 if (activity == null) {
                     return;
@@ -190,7 +190,7 @@ public class YLScrollStampcardFragment extends YLBaseFragment {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
-                ErrorLogger.logError(e, ErrorLogger.newMessage("[reloadData] e.getMessage()="), TAG, e);
+                Log.e(TAG, "[reloadData] e.getMessage()=" + e.getMessage(), e);
                 showReloadDataErrorSnackbar();
             }
         });

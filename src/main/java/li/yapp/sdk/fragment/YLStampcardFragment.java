@@ -25,8 +25,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.common.util.PlatformVersion;
 import com.google.common.base.Predicate;
+import com.google.common.collect.Collections2;
 
 import io.reactivex.functions.Consumer;
 
@@ -152,7 +152,7 @@ public class YLStampcardFragment extends YLBaseFragment {
         // 最後のエントリに到達していた場合はフラグメントをリロードする
         if (reachedLastEntry) {
             reachedLastEntry = false;
-            EventBus.b().a(new YLReloadFragmentEvent(false));
+            EventBus.getDefault().post(new YLReloadFragmentEvent(false));
             return true;
         }
 
@@ -251,7 +251,7 @@ public class YLStampcardFragment extends YLBaseFragment {
                                 updatePendingEntries(entries, previousEntries);
 
                                 if (existsWaitDialog()) {
-                                    handler.postDelayed(new YLStampcardFragmentClosure2x1(this), 1500);
+                                    handler.postDelayed(new YLStampcardFragmentClosure2x1(YLStampcardFragment.this), 1500);
                                 }
                             }
 
@@ -496,8 +496,8 @@ public class YLStampcardFragment extends YLBaseFragment {
                     if(this.animationsDone) {
                         active = true;
                     } else {
-                        DateTime checkDate = this.lastUpdateTime.a(2000);
-                        active = checkDate.c() < (new DateTime()).c();
+                        DateTime checkDate = this.lastUpdateTime.plusMillis(2000);
+                        active = checkDate.getMillis() < (new DateTime()).getMillis();
                     }
 
                     // (position is entry index) position が 現在スタンプ済みカウントより以上
@@ -595,7 +595,7 @@ public class YLStampcardFragment extends YLBaseFragment {
         public boolean animationsDone = false;
 
         public final int countStamped(List<YLStampcardJSON.Entry> listItems) {
-            return PlatformVersion.a(listItems, new Predicate<YLStampcardJSON.Entry>() {
+            return Collections2.filter(listItems, new Predicate<YLStampcardJSON.Entry>() {
                 @Override
                 public boolean apply(YLStampcardJSON.Entry entry) {
                     return entry.image.stamp._type.startsWith("image/") && !entry.image.stamp._src.isEmpty();
@@ -671,7 +671,7 @@ public class YLStampcardFragment extends YLBaseFragment {
 
         Call call = YLNetworkUtil.noCacheClient(activity).newCall(
             YLNetworkUtil.requestOnlyBuilder(referenceUrl)
-                .a()
+                .build()
         );
 
         call.enqueue(new Callback() {
@@ -693,7 +693,7 @@ public class YLStampcardFragment extends YLBaseFragment {
 
                 Log.d(TAG, "[requestPutStamp][onResponse] call=" + call + ", response=" + response);
 
-                if(response.p()) {
+                if(response.isSuccessful()) {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -782,7 +782,7 @@ public class YLStampcardFragment extends YLBaseFragment {
 
         if (header != null) {
             final String summary = (header != null ? header.summary : null);
-            final Collection<YLLink> links = PlatformVersion.a(header.link, new Predicate<YLLink>() {
+            final Collection<YLLink> links = Collections2.filter(header.link, new Predicate<YLLink>() {
                 @Override
                 public boolean apply(YLLink link) {
                     return link._type.equals("application/json");

@@ -1,14 +1,14 @@
 package li.yapp.sdk.fragment;
 
 public class YLStampcardFragmentClosure2x1 implements Runnable {
-    public final YLStampcardFragment$2 outer;
+    public final YLStampcardFragment fragment;
     
-    public YLStampcardFragmentClosure2x1(YLStampcardFragment$2 outer) {
-        this.outer = outer;
+    public YLStampcardFragmentClosure2x1(YLStampcardFragment fragment) {
+        this.fragment = fragment;
     }
     
     @Override
     public void run() {
-        YLStampcardFragment.redirectPendingEntry(this.outer.this$0);
+        YLStampcardFragment.accessRedirectToEntry(this.fragment);
     }
 }

@@ -14,7 +14,7 @@ public class YLStampcardFragmentMyAdapterClosure2 implements Animation.Animation
     
     @Override
     public void onAnimationEnd(Animation animation) {
-        YLStampcardFragment.MyAdapter.finishStampAnimation(this.adapter, this.imageView);
+        YLStampcardFragment.MyAdapter.accessResetStampImage(this.adapter, this.imageView);
         this.adapter.animationsDone = true;
     }
     

@@ -12,10 +12,10 @@ import android.view.WindowManager;
 import android.webkit.MimeTypeMap;
 
 import androidx.fragment.app.Fragment;
-import androidx.transition.ViewGroupUtilsApi18;
 
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
@@ -25,9 +25,6 @@ import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.source.hls.DefaultHlsDataSourceFactory;
 import com.google.android.exoplayer2.source.hls.HlsExtractorFactory;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
-import com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistTracker;
-import com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistTrackerClosure;
-import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -80,7 +77,7 @@ public class YLStreamingVideoFragment extends Fragment {
         DefaultTrackSelector trackSelector = new DefaultTrackSelector();
         DefaultLoadControl loadControl = new DefaultLoadControl();
         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context);
-        SimpleExoPlayer player = ViewGroupUtilsApi18.a(context, renderersFactory, trackSelector, loadControl);
+        SimpleExoPlayer player = ExoPlayerFactory.newSimpleInstance(context, renderersFactory, trackSelector, loadControl);
 
         String userAgent = YLAPIUtil.getUserAgent(context);
         DefaultHttpDataSourceFactory httpDataSourceFactory = new DefaultHttpDataSourceFactory(userAgent, null);
@@ -92,20 +89,23 @@ public class YLStreamingVideoFragment extends Fragment {
         if (ext.equals("m3u8")) {
             DefaultHlsDataSourceFactory hlsDataSourceFactory = new DefaultHlsDataSourceFactory(dataSourceFactory);
             HlsExtractorFactory extractorFactory = HlsExtractorFactory.DEFAULT;
-            HlsPlaylistParser playlistParser = new HlsPlaylistParser();
             DefaultCompositeSequenceableLoaderFactory loaderFactory = new DefaultCompositeSequenceableLoaderFactory();
             DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy(100);
-            DefaultLoadErrorHandlingPolicy playlistLoadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy(100);
-            DefaultHlsPlaylistTrackerClosure playlistParserFactory = new DefaultHlsPlaylistTrackerClosure(playlistParser);
-            DefaultHlsPlaylistTracker playlistTracker = new DefaultHlsPlaylistTracker(hlsDataSourceFactory, playlistLoadErrorHandlingPolicy, playlistParserFactory);
-            mediaSource = new HlsMediaSource(uri, hlsDataSourceFactory, extractorFactory, loaderFactory, loadErrorHandlingPolicy, playlistTracker, false, null);
+            mediaSource = new HlsMediaSource.Factory(hlsDataSourceFactory)
+                    .setExtractorFactory(extractorFactory)
+                    .setCompositeSequenceableLoaderFactory(loaderFactory)
+                    .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
+                    .createMediaSource(uri);
         } else {
             DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
             DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
-            mediaSource = new ExtractorMediaSource(uri, dataSourceFactory, extractorsFactory, loadErrorHandlingPolicy, null, 1048576, null);
+            mediaSource = new ExtractorMediaSource.Factory(dataSourceFactory)
+                    .setExtractorsFactory(extractorsFactory)
+                    .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
+                    .createMediaSource(uri);
         }
-        player.a(playerListener);
-        player.a(mediaSource);
+        player.addListener(playerListener);
+        player.prepare(mediaSource);
         playerView.setPlayer(player);
 
         return view;
@@ -120,7 +120,7 @@ public class YLStreamingVideoFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        playerView.getPlayer().a(false);
+        playerView.getPlayer().setPlayWhenReady(false);
     }
 
     @Override
@@ -128,16 +128,16 @@ public class YLStreamingVideoFragment extends Fragment {
         super.onResume();
         if (playing) {
             Player player = playerView.getPlayer();
-            player.a(player.q(), playbackPosition);
-            playerView.getPlayer().a(true);
+            player.seekTo(player.getCurrentWindowIndex(), playbackPosition);
+            playerView.getPlayer().setPlayWhenReady(true);
         }
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        playing = playerView.getPlayer().g();
+        playing = playerView.getPlayer().getPlayWhenReady();
         outState.putBoolean("is_playing", playing);
-        playbackPosition = playerView.getPlayer().s();
+        playbackPosition = playerView.getPlayer().getCurrentPosition();
         outState.putLong("current_position", playbackPosition);
         super.onSaveInstanceState(outState);
     }

@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import shared.util.log.helper.ErrorLogger;
 
 import io.reactivex.functions.Consumer;
 
@@ -141,7 +141,7 @@ public class YLVideoFragment extends YLBaseFragment {
             @Override
             public void accept(Object throwable) throws Exception {
                 Throwable e = (Throwable) throwable;
-                ErrorLogger.logError(e, ErrorLogger.messageBuilder("[reloadData] e.getMessage()="), logTag, e);
+                Log.e(logTag, "[reloadData] e.getMessage()=" + e.getMessage(), e);
                 YLVideoFragment.this.showReloadDataErrorSnackbar();
             }
         }));

@@ -17,8 +17,8 @@ public class YLLinearSnapHelper extends LinearSnapHelper {
     public final int distanceToChild(RecyclerView.LayoutManager layoutManager, @NonNull View view, OrientationHelper helper) {
         // This logic is to make sure anything hanging out in the padding
         // isn't used when determining what is the closest view for snapping
-        int clipPadding = layoutManager.getClipToPadding() ? helper.f() : 0;
-        return helper.d(view) - clipPadding;
+        int clipPadding = layoutManager.getClipToPadding() ? helper.getStartAfterPadding() : 0;
+        return helper.getDecoratedStart(view) - clipPadding;
     }
 
     @Override
@@ -148,7 +148,7 @@ public class YLLinearSnapHelper extends LinearSnapHelper {
         View closestChild = null;
         final int start;
         if (layoutManager.getClipToPadding()) {
-            start = helper.f();
+            start = helper.getStartAfterPadding();
         } else {
             start = 0;
         }
@@ -156,7 +156,7 @@ public class YLLinearSnapHelper extends LinearSnapHelper {
 
         for (int i = 0; i < childCount; i++) {
             final View child = layoutManager.getChildAt(i);
-            int childStart = helper.d(child);
+            int childStart = helper.getDecoratedStart(child);
             int absDistance = Math.abs(childStart - start);
 
             /** if child start is closer than previous closest, set it as closest  */
@@ -197,8 +197,8 @@ public class YLLinearSnapHelper extends LinearSnapHelper {
                 }
             }
             if (closestChildAfter != null && closestChildBefore != null) {
-                int rangeStart = Math.min(helper.d(closestChildAfter), helper.d(closestChildBefore));
-                int scrollRange = Math.max(helper.a(closestChildAfter), helper.a(closestChildBefore)) - rangeStart;
+                int rangeStart = Math.min(helper.getDecoratedStart(closestChildAfter), helper.getDecoratedStart(closestChildBefore));
+                int scrollRange = Math.max(helper.getDecoratedEnd(closestChildAfter), helper.getDecoratedEnd(closestChildBefore)) - rangeStart;
                 if (scrollRange != 0) {
                     pixelsPerPosition = 1f * scrollRange / (posBefore - posAfter + 1);
                 }

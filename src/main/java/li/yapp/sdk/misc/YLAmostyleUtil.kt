@@ -69,7 +69,7 @@ object YLAmostyleUtil {
         val udid = YLDefaultManager(context).getUDID_v2()
         "[getUuid] context=$context".v()
         val uuid = PreferenceManager.getDefaultSharedPreferences(context).getString("UUID", null)
-        val urlString = "https://uuid-endpoint.example/${"14EA0758".lowercase(Locale.US)}?udid=$udid" +
+        val urlString = "https://uuid-endpoint.example/${"14EA0758".toLowerCase(Locale.US)}?udid=$udid" +
                 "&uuid=$uuid"
 
         Completable.create { emitter ->

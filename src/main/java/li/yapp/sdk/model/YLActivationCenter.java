@@ -44,23 +44,23 @@ public class YLActivationCenter {
     public Observable<YLTabbarJSON> activateWithActivationCodeObservable(String activationCode) {
         YLActivationCodeManager.getInstance(activity).setActivationCode(activationCode);
 
-        return Observable.b(YLAPIUtil.getAbsoluteUrl(activity, "api/tabbar"))
-                .a(Schedulers.c())
-                .a(new Function<String, ObservableSource<Response>>() {
+        return Observable.just(YLAPIUtil.getAbsoluteUrl(activity, "api/tabbar"))
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Function<String, ObservableSource<Response>>() {
                     @Override
                     public ObservableSource<Response> apply(String url) throws Exception {
                         RequestCacheObservable requestCacheObservable = activity.getRequestCacheObservable();
                         return requestCacheObservable.create(
                                 activity,
-                                new Request.Builder().a(url).b());
+                                new Request.Builder().url(url).get());
                     }
-                }).c(new Function<Response, YLTabbarJSON>() {
+                }).map(new Function<Response, YLTabbarJSON>() {
                     @Override
                     public YLTabbarJSON apply(Response response) throws Exception {
                         return new Gsonizer<>(YLTabbarJSON.class).apply(response);
                     }
-                }).a(AndroidSchedulers.a())
-                .c(new Action() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         didFinishActivatingNotification();
@@ -68,39 +68,33 @@ public class YLActivationCenter {
                 });
     }
 
-    public Observable<YLAppJSON> authorizeWithEmailObservable(String email, String password) {
+    public Observable<YLAppJSON> authorizeWithEmailObservable(final String email, final String password) {
         if(email == null || password == null) {
-            return Observable.b((Object)null)
-                    .c(new Function<Object, YLAppJSON>() {
-                        @Override
-                        public YLAppJSON apply(Object o) throws Exception {
-                            throw new IllegalArgumentException("email or password is not found");
-                        }
-                    });
+            return Observable.error(new IllegalArgumentException("email or password is not found"));
         }
 
-        return Observable.b(YLAPIUtil.getAbsoluteUrl(activity, "api/app"))
-                .a(Schedulers.c())
-                .a(new Function<String, ObservableSource<Response>>() {
+        return Observable.just(YLAPIUtil.getAbsoluteUrl(activity, "api/app"))
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Function<String, ObservableSource<Response>>() {
                     @Override
                     public ObservableSource<Response> apply(String url) throws Exception {
                         RequestCacheObservable requestCacheObservable = activity.getRequestCacheObservable();
                         return requestCacheObservable.create(
                                 activity,
-                                new Request.Builder().a(url)
-                                        .a("POST",
+                                new Request.Builder().url(url)
+                                        .method("POST",
                                                 new FormBody.Builder()
-                                                        .a("email", email)
-                                                        .a("password", password).a()
+                                                        .add("email", email)
+                                                        .add("password", password).build()
                                         ));
                     }
-                }).c(new Function<Response, YLAppJSON>() {
+                }).map(new Function<Response, YLAppJSON>() {
                     @Override
                     public YLAppJSON apply(Response response) throws Exception {
                         return new Gsonizer<>(YLAppJSON.class).apply(response);
                     }
-                }).a(AndroidSchedulers.a())
-                .c(new Action() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         didFinishActivatingNotification();
@@ -110,7 +104,7 @@ public class YLActivationCenter {
 
     public void didFinishActivatingNotification() {
         Intent intent = new Intent("YLActivationCenterDidFinishActivatingNotification");
-        LocalBroadcastManager.a(this.activity)
-                .a(intent);
+        LocalBroadcastManager.getInstance(this.activity)
+                .sendBroadcast(intent);
     }
 }

@@ -6,9 +6,7 @@ import android.util.Log;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
-import com.google.common.base.Absent;
 import com.google.common.base.Optional;
-import com.google.common.base.Present;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -34,9 +32,9 @@ public class YLAdIDManager {
 
     @SuppressWarnings("unchecked")
     private synchronized void refresh(Context context) {
-        Object result = Observable.b(context)
-                .a(Schedulers.c())
-                .c(new Function<Context, Optional<AdvertisingIdClient.Info>>() {
+        Object result = Observable.just(context)
+                .subscribeOn(Schedulers.io())
+                .map(new Function<Context, Optional<AdvertisingIdClient.Info>>() {
                     @Override
                     public Optional<AdvertisingIdClient.Info> apply(Context context) throws Exception {
                         AdvertisingIdClient.Info adInfo = null;
@@ -46,11 +44,11 @@ public class YLAdIDManager {
                             Log.e(TAG, "[refresh] e.message=" + e.getMessage(), e);
                         }
                         if (adInfo == null) {
-                            return (Optional<AdvertisingIdClient.Info>) (Optional) Absent.e;
+                            return Optional.absent();
                         }
-                        return new Present<>(adInfo);
+                        return Optional.of(adInfo);
                     }
-                }).e().a();
+                }).blockingFirst();
         if (result == null) {
             throw new NoSuchElementException();
         }
@@ -68,8 +66,8 @@ public class YLAdIDManager {
             refresh(context);
         }
 
-        if (info.b()) {
-            _cache_info = info.a();
+        if (info.isPresent()) {
+            _cache_info = info.get();
         }
         return getFromCache();
     }

@@ -118,6 +118,6 @@ object YLGoogleAnalytics {
 		val trackingId = context.getString(R.string.ga_trackingId).orEmpty()
 		return if (trackingId.isEmpty()) {
 			null
-		} else GoogleAnalytics.getInstance(context).newTracker(trackingId).apply { g = true }
+		} else GoogleAnalytics.getInstance(context).newTracker(trackingId).apply { enableAdvertisingIdCollection(true) }
 	}
 }

@@ -15,15 +15,15 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
+import android.util.Log;
 import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.google.android.gms.common.util.PlatformVersion;
+import com.google.common.collect.Collections2;
 import com.google.common.base.Predicate;
 
-import common.util.log.ErrorLogger;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -80,7 +80,7 @@ public class YLNotifier {
 	}
 
 	private void buildNotifyMessage(String summary, String entryId, int priority) {
-		ErrorLogger.concat("[buildNotifyMessage] message=", summary, ", notificationIdentifier=", entryId, ", defaults=").append(priority).toString();
+		String message = "[buildNotifyMessage] message=" + summary + ", notificationIdentifier=" + entryId + ", defaults=" + priority;
 		if(context == null) {
 			return;
 		}
@@ -364,7 +364,7 @@ public class YLNotifier {
 					YLISO8601Date date = YLISO8601Date.parse(term);
 					if (date.isRelative()) {
 						frequency = date.getRelativeSeconds();
-						ErrorLogger.debug("frequency(sec) = ", frequency);
+						String frequencyMessage = "frequency(sec) = " + frequency;
 					}
 				} else if (scheme.endsWith("/ns/notification?do-not-disturb")) {
 					if (term.split("/").length == 2) {
@@ -460,7 +460,7 @@ public class YLNotifier {
 
 			YLCategoryList categories = entry.category;
 			// プッシュ通知以外は履歴に保存
-			if (categories != null && PlatformVersion.a(categories, new Predicate<YLCategory>() {
+			if (categories != null && Collections2.filter(categories, new Predicate<YLCategory>() {
 				@Override
 				public boolean apply(YLCategory category) {
 					return ((category != null) && (category._term != null) && category._term.equals("push"));
@@ -485,7 +485,7 @@ public class YLNotifier {
 				new Consumer<Throwable>() {
 					@Override
 					public void accept(Throwable throwable) throws Exception {
-						ErrorLogger.error(throwable, ErrorLogger.message("[retrieveNotificationJSON] e.message="), TAG, throwable);
+						Log.e(TAG, "[retrieveNotificationJSON] e.message=" + throwable.getMessage(), throwable);
 					}
 				})
 				.request(context, requestCacheObservable);

@@ -469,7 +469,7 @@ public class YLRedirectConfig {
                 YLUri uri = new YLUri( context , urlLink );
                 HttpUrl httpUrl = uri.getHttpUrl();
                 if( httpUrl != null ){
-                    String switchGlobal = httpUrl.b("switch_global");
+                    String switchGlobal = httpUrl.queryParameter("switch_global");
                     if (switchGlobal != null && !switchGlobal.isEmpty()) {
                         rc.switchGlobalRootFragment = true;
                     }

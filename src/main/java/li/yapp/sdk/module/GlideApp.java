@@ -65,14 +65,14 @@ public final class GlideApp {
      * @see Glide#with(Activity)
      */
     public static GlideRequests with(Activity activity) {
-        return (GlideRequests) Glide.getRetriever(activity).get(activity);
+        return (GlideRequests) Glide.with(activity);
     }
 
     /**
      * @see Glide#with(FragmentActivity)
      */
     public static GlideRequests with(FragmentActivity activity) {
-        return (GlideRequests) Glide.getRetriever(activity).get(activity);
+        return (GlideRequests) Glide.with(activity);
     }
 
     /**

@@ -8,8 +8,6 @@ import android.webkit.CookieManager;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 
-import desugar.outline.strings.util.ErrorLogger;
-
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -43,7 +41,6 @@ import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.internal.Util;
 import okhttp3.internal.http.RealInterceptorChain;
 
 public class OkHttpClientModule {
@@ -125,11 +122,11 @@ public class OkHttpClientModule {
                 return ((RealInterceptorChain) chain).proceed(request);
             } else {
                 YLUri uri = new YLUri(this.context, request.url().toString());
-                ErrorLogger.builder("intercept 2-2 url = ").append(uri.toString()).toString();
+                String urlMessage = "intercept 2-2 url = " + uri.toString();
                 Response response;
                 if (uri.isValvaniaAsset()) {
-                    Request.Builder assetBuilder = new Request.Builder(request);
-                    assetBuilder.cacheControl(CacheControl.n);
+                    Request.Builder assetBuilder = request.newBuilder();
+                    assetBuilder.cacheControl(CacheControl.FORCE_CACHE);
                     response = ((RealInterceptorChain) chain).proceed(assetBuilder.build());
                     if (response != null && response.isSuccessful()) {
                         return response;
@@ -140,11 +137,11 @@ public class OkHttpClientModule {
                     if (cacheControl == null || cacheControl.toString().isEmpty()) {
                         CacheControl.Builder cacheControlBuilder = new CacheControl.Builder();
                         long maxAgeSeconds = TimeUnit.SECONDS.toSeconds(INTERCEPT_EXPIRED_HOUR);
-                        cacheControlBuilder.c = maxAgeSeconds > 2147483647L ? Integer.MAX_VALUE : (int) maxAgeSeconds;
-                        cacheControl = new CacheControl(cacheControlBuilder);
+                        cacheControlBuilder.maxAge(maxAgeSeconds > 2147483647L ? Integer.MAX_VALUE : (int) maxAgeSeconds, TimeUnit.SECONDS);
+                        cacheControl = cacheControlBuilder.build();
                     }
 
-                    Request.Builder cacheBuilder = new Request.Builder(request);
+                    Request.Builder cacheBuilder = request.newBuilder();
                     cacheBuilder.cacheControl(cacheControl);
                     response = ((RealInterceptorChain) chain).proceed(cacheBuilder.build());
                     if (response != null && response.isSuccessful()) {
@@ -153,13 +150,13 @@ public class OkHttpClientModule {
                 } catch (IOException e) {
                 }
 
-                Request.Builder fallbackBuilder = new Request.Builder(request);
-                fallbackBuilder.cacheControl(CacheControl.n);
+                Request.Builder fallbackBuilder = request.newBuilder();
+                fallbackBuilder.cacheControl(CacheControl.FORCE_CACHE);
                 response = ((RealInterceptorChain) chain).proceed(fallbackBuilder.build());
                 if (response != null && response.isSuccessful()) {
                     return response;
                 } else {
-                    ResponseBody body = ResponseBody.create(MediaType.b("application/*"), "");
+                    ResponseBody body = ResponseBody.create(MediaType.parse("application/*"), "");
                     Response.Builder errorBuilder = (new Response.Builder())
                         .code(500)
                         .body(body)
@@ -203,38 +200,38 @@ public class OkHttpClientModule {
         @Override
         public Response intercept(Interceptor.Chain chain) throws IOException {
             Request request = chain.request();
-            ErrorLogger.builder("intercept agent url ").append(request.url()).toString();
+            String urlMessage = "intercept agent url " + request.url();
             String udidMessage = "intercept agent udid " + this.udid_v2();
             String adidMessage = "intercept agent adid " + this.applicationDeviceId();
             String userAgentMessage = "intercept user agent " + this.userAgent();
-            Request.Builder builder = new Request.Builder(request);
-            builder.headers.c("User-Agent");
+            Request.Builder builder = request.newBuilder();
+            builder.removeHeader("User-Agent");
             String value = this.userAgent();
-            builder.headers.a("User-Agent", value);
+            builder.addHeader("User-Agent", value);
             value = this.udid_v2();
-            builder.headers.a("X-UDID", value);
+            builder.addHeader("X-UDID", value);
             value = this.applicationDeviceId();
             if (!TextUtils.isEmpty(value)) {
                 HttpUrl url = request.url();
                 String urlString = url != null ? url.toString() : null;
                 if (urlString != null && !urlString.contains("api/app")) {
-                    builder.headers.a("X-ADID", value);
+                    builder.addHeader("X-ADID", value);
                 }
             }
 
             value = this.old_udid();
             if (value != null && !value.isEmpty()) {
-                builder.headers.a("X-UDID-OLD", value);
+                builder.addHeader("X-UDID-OLD", value);
             }
 
             value = this.adId();
             if (value != null && !value.isEmpty()) {
-                ErrorLogger.concat("adId = ", value);
-                builder.headers.a("X-IDFA", value);
+                String adIdMessage = "adId = " + value;
+                builder.addHeader("X-IDFA", value);
             }
 
             value = this.context.getString(R.string.api_level);
-            builder.headers.a("X-API-VERSION", value);
+            builder.addHeader("X-API-VERSION", value);
             YLAppcapsuleUtil.INSTANCE.addAppcapsuleIdToHeader(builder, this.context);
             Request newRequest = builder.build();
             return ((RealInterceptorChain) chain).proceed(newRequest);
@@ -319,7 +316,7 @@ public class OkHttpClientModule {
                     } catch (IOException e1) {
                         if (uri.isValvaniaAsset()) {
                             String assetFilename = uri.getValvaniaAssetFilename();
-                            ErrorLogger.concat("intercept 3-8 cached_filename = ", assetFilename);
+                            String cachedFilenameMessage = "intercept 3-8 cached_filename = " + assetFilename;
 
                             try {
                                 stream = assets.open("cache_image/" + assetFilename);
@@ -332,7 +329,7 @@ public class OkHttpClientModule {
                 if (stream != null) {
                     try {
                         byte[] bytes = this.readbyte(stream);
-                        ResponseBody body = ResponseBody.create(MediaType.b("application/*"), bytes);
+                        ResponseBody body = ResponseBody.create(MediaType.parse("application/*"), bytes);
                         Response.Builder builder = (new Response.Builder())
                             .body(body)
                             .code(200)
@@ -342,11 +339,11 @@ public class OkHttpClientModule {
                         return builder.build();
                     } catch (IOException e) {
                         Log.e("OkHttpClientModule",
-                            ErrorLogger.builder("[intercept][responseBody] e.message=").append(e.getMessage()).toString(), e);
+                            "[intercept][responseBody] e.message=" + e.getMessage(), e);
                     }
                 }
 
-                ResponseBody errorBody = ResponseBody.create(MediaType.b("application/*"), "");
+                ResponseBody errorBody = ResponseBody.create(MediaType.parse("application/*"), "");
                 Response.Builder errorBuilder = (new Response.Builder())
                     .code(500)
                     .body(errorBody)
@@ -367,13 +364,13 @@ public class OkHttpClientModule {
         }
 
         builder.cookieJar(new OkHttpClientModule.WebviewCookieHandler());
-        builder.a(new OkHttpClientModule.UserAgentInterceptor(context));
-        builder.a(new StethoInterceptor());
-        builder.e.add(new AssetCacheInterceptor(context));
-        builder.e.add(new OkHttpClientModule.ResponseCacheInterceptor(context));
-        builder.x = Util.checkDuration("timeout", 3L, TimeUnit.SECONDS);
-        builder.z = Util.checkDuration("timeout", 3L, TimeUnit.SECONDS);
-        builder.y = Util.checkDuration("timeout", 30L, TimeUnit.SECONDS);
+        builder.addNetworkInterceptor(new OkHttpClientModule.UserAgentInterceptor(context));
+        builder.addNetworkInterceptor(new StethoInterceptor());
+        builder.addInterceptor(new AssetCacheInterceptor(context));
+        builder.addInterceptor(new OkHttpClientModule.ResponseCacheInterceptor(context));
+        builder.connectTimeout(3L, TimeUnit.SECONDS);
+        builder.writeTimeout(3L, TimeUnit.SECONDS);
+        builder.readTimeout(30L, TimeUnit.SECONDS);
         return builder.build();
     }
 

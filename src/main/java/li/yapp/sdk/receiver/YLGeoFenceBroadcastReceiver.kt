@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.util.Log
-import com.google.android.gms.internal.location.zzbh
 import com.google.android.gms.location.GeofencingEvent
 import com.google.gson.reflect.TypeToken
 import li.yapp.sdk.model.YLNotifier
@@ -18,7 +17,7 @@ class YLGeoFenceBroadcastReceiver : BroadcastReceiver() {
 
         val event = GeofencingEvent.fromIntent(intent)
 
-        if (event.errorCode != -1) {
+        if (event.hasError()) {
             // Location Servicesのエラー
             Log.e(TAG, "[onReceive] Location Services error: " + event.errorCode)
         } else {
@@ -35,7 +34,7 @@ class YLGeoFenceBroadcastReceiver : BroadcastReceiver() {
                     com.google.android.gms.location.Geofence.GEOFENCE_TRANSITION_ENTER,
                     com.google.android.gms.location.Geofence.GEOFENCE_TRANSITION_EXIT -> {
                         triggers.forEach { geoFence ->
-                            val id = (geoFence as zzbh).e
+                            val id = geoFence.requestId
                             entries.firstOrNull {
                                 it.id.isNotEmpty() && it.id == id
                             }.also { entry ->

@@ -36,10 +36,10 @@ class YLBeaconJobService : JobService() {
             return false
         }
 
-        Observable.b(true)
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())  // UI 用の scheduler を指定
-            .c { 
+        Observable.just(true)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())  // UI 用の scheduler を指定
+            .subscribe { 
                 beaconManager.update()
                 beaconManager.canDetectRegion = params?.extras?.getBoolean(EXTRA_IS_FOREGROUND, false) ?: false
                 beaconManager.detect(object : YLBeaconManager.OnDetectListener {
@@ -48,7 +48,7 @@ class YLBeaconJobService : JobService() {
                             it.notifyIfMatchEvent()
                         }
                         
-                        schedule(this@YLBeaconJobService, beaconManager.nextInterval, params?.extras)
+                        schedule(this@YLBeaconJobService, beaconManager.nextInterval.toLong(), params?.extras)
                         jobFinished(params, false)
                     }
                 })
@@ -58,7 +58,7 @@ class YLBeaconJobService : JobService() {
     }
 
     override fun onStopJob(params: JobParameters?): Boolean {
-        schedule(this, beaconManager.nextInterval, params?.extras)
+        schedule(this, beaconManager.nextInterval.toLong(), params?.extras)
         jobFinished(params, false)
         
         return false

@@ -46,19 +46,20 @@ class YLMusicService : MediaBrowserServiceCompat() {
         const val CUSTOM_ACTION_STOP_FADE_OUT = "CUSTOM_ACTION_STOP_FADE_OUT"
 
         const val SUBSCRIPTION_OPTION_MUSIC_INDEX: String = "SUBSCRIPTION_OPTION_MUSIC_INDEX"
+
+        private const val MEDIA_ROOT_ID = "MEDIA_ROOT_ID"
+
         private val mediaItemsByRoot = mutableMapOf(MEDIA_ROOT_ID to mutableMapOf<String, List<MediaMetaData>>())
 
         fun setMusic(mediaId: String, mediaItems: List<MediaMetaData>) {
             mediaItemsByRoot[MEDIA_ROOT_ID]?.put(mediaId, mediaItems)
         }
-
-        private const val MEDIA_ROOT_ID = "MEDIA_ROOT_ID"
     }
 
     internal var mediaSession: MediaSessionCompat? = null
     private var currentIndex = 0
 
-    private val mediaControllerCallback = object : MediaControllerCompat.Callback() {
+    internal val mediaControllerCallback = object : MediaControllerCompat.Callback() {
         override fun onMetadataChanged(metadata: MediaMetadataCompat?) {
             super.onMetadataChanged(metadata)
             createNotification()
@@ -204,20 +205,23 @@ class YLMusicService : MediaBrowserServiceCompat() {
         // queue
         //
         val queue = mutableListOf<MediaSessionCompat.QueueItem>()
-        playlist.forEachIndexed { index, mediaMetaData -> queue.add(MediaSessionCompat.QueueItem(null, mediaMetaData.mediaMetadata.description, index.toLong())) }
+        playlist.forEachIndexed { index, mediaMetaData -> queue.add(MediaSessionCompat.QueueItem(mediaMetaData.mediaMetadata.description, index.toLong())) }
         mediaSession?.setQueue(queue)
         //
         // When not playing, drive the session through its transport controls.
         //
         if (mediaSession?.controller?.playbackState?.state != PlaybackStateCompat.STATE_PLAYING) {
-            mediaSession?.controller?.transportControls?.d()
-            mediaSession?.controller?.transportControls?.b()
+            mediaSession?.controller?.transportControls?.prepare()
+            mediaSession?.controller?.transportControls?.pause()
         }
     }
 
     inner class MediaSessionCallback : MediaSessionCompat.Callback() {
 
-        private var exoPlayer: SimpleExoPlayer? = null
+        internal val service: YLMusicService
+            get() = this@YLMusicService
+
+        internal var exoPlayer: SimpleExoPlayer? = null
         private var seekDisposable: Disposable? = null
         private var fastForwardDisposable: Disposable? = null
 
@@ -235,7 +239,7 @@ class YLMusicService : MediaBrowserServiceCompat() {
             //
             // Release current player
             //
-            exoPlayer?.c(false)
+            exoPlayer?.stop(false)
             exoPlayer?.release()
             //
             // Setup new player
@@ -351,7 +355,7 @@ class YLMusicService : MediaBrowserServiceCompat() {
             //
             // start playback
             //
-            exoPlayer?.a(true)
+            exoPlayer?.playWhenReady = true
             mediaSession?.isActive = true
 
             Handler().apply { postDelayed(YLMusicServiceMediaSessionCallbackOnPlayFromMediaIdInlinedAlsoLambda1(this@apply, this@MediaSessionCallback), 500) }
@@ -379,7 +383,7 @@ class YLMusicService : MediaBrowserServiceCompat() {
             // set active
             //
             mediaSession?.isActive = true
-            exoPlayer?.a(true)
+            exoPlayer?.playWhenReady = true
             //
             // Run a delayed task after 500 ms.
             //
@@ -459,7 +463,7 @@ class YLMusicService : MediaBrowserServiceCompat() {
             //
             // pause video.
             //
-            exoPlayer?.a(false)
+            exoPlayer?.playWhenReady = false
             //
             // If not going to stop video,
             // set mediaSession is inactive.
@@ -484,7 +488,7 @@ class YLMusicService : MediaBrowserServiceCompat() {
             //
             // Stop and release player
             //
-            exoPlayer?.c(false)
+            exoPlayer?.stop(false)
             exoPlayer?.release()
             //
             // Stop being the active mediaMetadata(notification)
@@ -601,7 +605,7 @@ class YLMusicService : MediaBrowserServiceCompat() {
             //
             // seek to
             //
-            exoPlayer?.a((exoPlayer?.currentWindowIndex ?: 0), fittingPosition)
+            exoPlayer?.seekTo((exoPlayer?.currentWindowIndex ?: 0), fittingPosition)
             //
             // Update playback state
             //
@@ -621,7 +625,7 @@ class YLMusicService : MediaBrowserServiceCompat() {
             //
             // aggressive loop
             //
-            fastForwardDisposable = Observable.b(100, TimeUnit.MILLISECONDS).d().b(Schedulers.b()).a(AndroidSchedulers.mainThread()).c {
+            fastForwardDisposable = Observable.interval(100, TimeUnit.MILLISECONDS).share().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
                 onSeekTo((exoPlayer?.currentPosition ?: 0L) + 1000)
             }
         }
@@ -639,12 +643,12 @@ class YLMusicService : MediaBrowserServiceCompat() {
             //
             // aggressive loop
             //
-            seekDisposable = Observable.b(100, TimeUnit.MILLISECONDS).d().b(Schedulers.b()).a(AndroidSchedulers.mainThread()).c {
+            seekDisposable = Observable.interval(100, TimeUnit.MILLISECONDS).share().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
                 onSeekTo((exoPlayer?.currentPosition ?: 0L) - 1000)
             }
         }
 
-        private fun updatePlaybackState() {
+        internal fun updatePlaybackState() {
             val state = mediaSession?.controller?.playbackState?.state ?: PlaybackStateCompat.STATE_PAUSED
             //
             // REQUIRED: Indicate that the state has changed, so that the system

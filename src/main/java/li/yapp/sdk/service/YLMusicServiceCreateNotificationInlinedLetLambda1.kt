@@ -12,13 +12,13 @@ class YLMusicServiceCreateNotificationInlinedLetLambda1(
     private val builder: NotificationCompat.Builder,
     private val service: YLMusicService,
     description: MediaDescriptionCompat,
-    private val mediaController: MediaControllerCompat
+    private val mediaController: MediaControllerCompat?
 ) : SimpleTarget<Bitmap>() {
 
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-        builder.a(resource)
-        service.startForeground(1, builder.a())
-        val playbackState = mediaController.b()?.f()
+        builder.setLargeIcon(resource)
+        service.startForeground(1, builder.build())
+        val playbackState = mediaController?.playbackState?.state
         if (playbackState != PlaybackStateCompat.STATE_PLAYING) {
             service.stopForeground(false)
         }

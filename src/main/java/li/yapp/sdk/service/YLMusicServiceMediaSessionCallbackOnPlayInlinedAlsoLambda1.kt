@@ -11,7 +11,7 @@ class YLMusicServiceMediaSessionCallbackOnPlayInlinedAlsoLambda1(
 
     override fun run() {
         val player = callback.exoPlayer
-        if (player != null && player.d() == Player.STATE_READY && player.g()) {
+        if (player != null && player.playbackState == Player.STATE_READY && player.playWhenReady) {
             callback.updatePlaybackState()
             handler.postDelayed(this, 500)
         }

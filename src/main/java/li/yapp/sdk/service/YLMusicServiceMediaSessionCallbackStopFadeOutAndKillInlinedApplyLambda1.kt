@@ -7,7 +7,7 @@ class YLMusicServiceMediaSessionCallbackStopFadeOutAndKillInlinedApplyLambda1(pr
     override fun onAnimationUpdate(animation: ValueAnimator?) {
         (animation?.animatedValue as? Float)?.let {
             callback.exoPlayer?.apply {
-                a(it)
+                volume = it
             }
         }
     }

@@ -9,7 +9,7 @@ class YLMusicServiceMediaSessionCallbackStopFadeOutAndKillInlinedApplyLambda2(pr
     override fun onAnimationEnd(animation: Animator?) {
         super.onAnimationEnd(animation)
         callback.onStop()
-        callback.service.mediaSession?.b?.b(callback.service.mediaControllerCallback)
+        callback.service.mediaSession?.controller?.unregisterCallback(callback.service.mediaControllerCallback)
         callback.service.stopForeground(true)
         callback.service.stopSelf()
     }

@@ -7,7 +7,7 @@ class YLMusicServiceMediaSessionCallbackStopFadeOutInlinedApplyLambda1(private v
     override fun onAnimationUpdate(animation: ValueAnimator?) {
         (animation?.animatedValue as? Float)?.let {
             callback.exoPlayer?.apply {
-                a(it)
+                volume = it
             }
         }
     }

@@ -1,6 +1,6 @@
 package li.yapp.sdk.support
 
-import outlined.util.log.helper.ErrorLogger
+import android.util.Log
 import io.reactivex.SingleEmitter
 import io.reactivex.functions.Consumer
 
@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer
 class YLBillingClientQueryPurchaseErrorConsumer
     (val emitter: SingleEmitter<YLBillingClient.YLPurchaseResult>) : Consumer<Throwable> {
     override fun accept(error: Throwable) {
-        ErrorLogger.logError(error, ErrorLogger.createMessage("[queryPurchase][startConnection][onError] error.message="), YLBillingClient.TAG, error)
+        Log.e(YLBillingClient.TAG, "[queryPurchase][startConnection][onError] error.message=" + error.message, error)
         emitter.onError(error)
     }
 }

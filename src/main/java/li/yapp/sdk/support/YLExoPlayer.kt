@@ -8,9 +8,9 @@ import android.view.Surface
 import android.view.View
 import androidx.annotation.FloatRange
 import androidx.annotation.MainThread
-import androidx.transition.ViewGroupUtilsApi18
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
@@ -110,7 +110,7 @@ class YLExoPlayer {
             val player = createPlayer(context, url, type, videoType = videoType)
             if (player != null) {
                 val surface = Surface(surfaceTexture)
-                player.a(surface)
+                player.setVideoSurface(surface)
             }
             return player
         }
@@ -151,16 +151,16 @@ class YLExoPlayer {
             val renderersFactory = DefaultRenderersFactory(context)
             val trackSelector = DefaultTrackSelector()
             val loadControl = DefaultLoadControl()
-            val player = ViewGroupUtilsApi18.a(context, renderersFactory, trackSelector, loadControl)
+            val player = ExoPlayerFactory.newSimpleInstance(context, renderersFactory, trackSelector, loadControl)
             if (videoType == VideoType.Music) {
                 //繰り返し再生なし
                 player.prepare(videoSource)
-                player.a(false)
+                player.playWhenReady = false
             } else {
                 //繰り返し再生あり
                 val loopingSource = LoopingMediaSource(videoSource)
                 player.prepare(loopingSource)
-                player.a(true)
+                player.playWhenReady = true
             }
             player.volume = videoType.volume
             if (listener != null) player.addListener(listener)
@@ -185,7 +185,7 @@ class YLExoPlayer {
      */
     open class CacheDataSourceFactory(val context: Context, private val videoType: VideoType, userAgent:String? = null) : DataSource.Factory {
         private val userAgent: String = YLAPIUtil.getUserAgent(context)
-        private val bandwidthMeter = DefaultBandwidthMeter(1000000, 2000, Clock.DEFAULT)
+        private val bandwidthMeter = DefaultBandwidthMeter.Builder().setInitialBitrateEstimate(1000000).setSlidingWindowMaxWeight(2000).setClock(Clock.DEFAULT).build()
         private val upstreamFactory = DefaultDataSourceFactory(context, bandwidthMeter, DefaultHttpDataSourceFactory(userAgent ?: this.userAgent, bandwidthMeter))
         override fun createDataSource(): DataSource {
             val evictor = LeastRecentlyUsedCacheEvictor(videoType.maxCacheSize)

@@ -40,20 +40,20 @@ internal object YLFirebase {
 
         //Prepare Builder
         val builder = HttpUrl.Builder()
-                .e(scheme)
-                .d(host)
+                .scheme(scheme)
+                .host(host)
                 .port(port)
-                .a("api")
-                .a("device")
-                .a("register")
-                .b("token", token)
-                .b("fcm_token", token)
-                .b("type", "fcm")
-                .b("sender_id", getSenderId())
+                .addPathSegment("api")
+                .addPathSegment("device")
+                .addPathSegment("register")
+                .addQueryParameter("token", token)
+                .addQueryParameter("fcm_token", token)
+                .addQueryParameter("type", "fcm")
+                .addQueryParameter("sender_id", getSenderId())
 
         //Referrer
-        if (referrer.isNullOrEmpty().not()) builder.b("referrer", referrer)
-        return builder.build().i
+        if (referrer.isNullOrEmpty().not()) builder.addQueryParameter("referrer", referrer)
+        return builder.build().toString()
     }
 
     /**
@@ -98,13 +98,13 @@ internal object YLFirebase {
 
                     //Senderに送る
                     val builder = Request.Builder()
-                    builder.a(urlString)
-                    builder.b()
+                    builder.url(urlString)
+                    builder.get()
                     requestCacheObservable.create(context, builder)
-                            .b(Schedulers.b())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(Consumer<Response> { response ->
-                                Log.d(YLFirebase::class.java.simpleName, "[sendToken][success] response=${response?.k}")
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(Consumer<Response> { response ->
+                                Log.d(YLFirebase::class.java.simpleName, "[sendToken][success] response=${response?.code()}")
                             }, Consumer<Throwable> { throwable ->
                                 Log.e(YLFirebase::class.java.simpleName, "[sendToken][error] throwable=${throwable?.message}")
                             })

@@ -235,7 +235,7 @@ class YLGlideSupport {
     }
 
     fun loadWithDisplaySizeBlur(url: String, imageView: ImageView) {
-        val windowDisplay = YLWindowUtil.getWindowDisplay(context)
+        val windowDisplay = with(YLWindowUtil) { context.getWindowDisplay() }
 
         buildBitmapRequest(url, null, applySizeOverride(YLImageUtil.Size(windowDisplay.x, windowDisplay.y), optionsForUrl(context, url)))
                 .transform(BlurTransformation(10, 8))

@@ -60,7 +60,7 @@ open class YLKarteTracker {
                 }
                 instance = tmp
             }
-            return tmp
+            return tmp!!
         }
 
         fun getKarteId(bootstrapJson: YLBootstrapJSON): String {

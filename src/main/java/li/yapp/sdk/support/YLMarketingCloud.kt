@@ -11,7 +11,6 @@ import com.google.firebase.messaging.RemoteMessage
 import com.salesforce.marketingcloud.InitializationStatus
 import com.salesforce.marketingcloud.MarketingCloudConfig
 import com.salesforce.marketingcloud.MarketingCloudSdk
-import com.salesforce.marketingcloud.a_2
 import com.salesforce.marketingcloud.messages.push.PushMessageManager
 import com.salesforce.marketingcloud.notifications.NotificationCustomizationOptions
 import com.salesforce.marketingcloud.notifications.NotificationManager
@@ -128,14 +127,13 @@ object YLMarketingCloud {
             override fun complete(status: InitializationStatus) {
                 YLLog.d(TAG, "[initialize][complete] status=$status")
 
-                val sdkState = status as a_2
-                with(sdkState) {
-                    when (a) {
+                status.apply {
+                    when (status()) {
                         InitializationStatus.Status.COMPLETED_WITH_DEGRADED_FUNCTIONALITY -> {
-                            if (c) {
-                                GoogleApiAvailability.e.a(d_4)
+                            if (locationsError()) {
+                                GoogleApiAvailability.getInstance().getErrorString(playServicesStatus())
                             } else {
-                                if (i) {
+                                if (messagingPermissionError()) {
                                 }
                             }
                         }
@@ -143,7 +141,7 @@ object YLMarketingCloud {
                             YLLog.d(TAG, "[initialize][complete] Marketing Cloud successfully initialized!")
                         }
                         InitializationStatus.Status.FAILED -> {
-                            Log.e(TAG, "[initialize][complete] Marketing Cloud failed to initialize.  Status: $status", b)
+                            Log.e(TAG, "[initialize][complete] Marketing Cloud failed to initialize.  Status: $status", unrecoverableException())
                         }
                         else -> {
                         }

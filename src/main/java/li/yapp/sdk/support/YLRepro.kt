@@ -28,7 +28,7 @@ open class YLRepro {
           }
           _instance = instance
         }
-        return instance
+        return instance!!
       }
 
     fun isEnabled(context: Context) = instance.isEnabled(context)

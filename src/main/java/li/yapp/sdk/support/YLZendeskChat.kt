@@ -29,7 +29,7 @@ open class YLZendeskChat {
           }
           _instance = instance
         }
-        return instance
+        return instance!!
       }
 
     fun checkManageOverlayPermission(context: Context) = instance.checkManageOverlayPermission(context)

@@ -23,6 +23,7 @@ import com.bumptech.glide.ListPreloader
 import com.bumptech.glide.RequestBuilder
 
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -275,7 +276,7 @@ object YLBioUtil {
     open class YLBioViewHolder(open val binding: CellBioBinding): RecyclerView.ViewHolder(binding.root) {
 
         companion object {
-            private val TAG = YLBioViewHolder::class.java.simpleName
+            val TAG = YLBioViewHolder::class.java.simpleName
 
             /**
              * CarouselViewの再描画
@@ -290,13 +291,13 @@ object YLBioUtil {
                 if (cell.isAutoScroll && cell.autoScrollDisposable == null) {
                     cell.autoScrollDisposable =
                         Observable.interval(cell.autoScrollTimeInterval.toLong(), TimeUnit.SECONDS)
-                            .d()
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(YLBioUtilYLBioViewHolderCompanionSetupCarouselViewClosure2(binding), { })
                 }
 
                 // set viewModel to binding
                 binding.setCell(cell)
-                binding.carousel.c()
+                binding.carousel.clearOnScrollListeners()
                 binding.carousel.onFlingListener = null
                 binding.carousel.setHasFixedSize(true)
             }
@@ -316,7 +317,7 @@ object YLBioUtil {
                 val firstCellViewWidth = if (0 < childCount) viewGroup.getChildAt(0)?.width ?: 0 else 0
 
                 // 右にスクロールさせる
-                binding.carousel.h(firstVisiblePos + firstCellViewWidth, 0)
+                binding.carousel.smoothScrollBy(firstVisiblePos + firstCellViewWidth, 0)
             }
 
             /**
@@ -873,7 +874,7 @@ object YLBioUtil {
                 ", searchBarHistoryRepository=${searchBarHistoryRepository}")
 
         val widthFraction = entry.categoryAppearance?.width_fraction ?: 1F
-        val backgroundColor = entry.appearance?.background?.color ?: Color.TRANSPARENT
+        val backgroundColor = entry.appearance?.background?.getColor() ?: Color.TRANSPARENT
         val backgroundImageUrl = entry.appearance?.background?.image?._src ?: ""
         val backgroundRepeat = entry.appearance?.background?.repeat == 1
         val viewModelList = entry.entry?.let { makeCarouselList(context, it, searchBarHistoryRepository) } ?: emptyList()

@@ -7,6 +7,6 @@ import li.yapp.sdk.databinding.CellBioCarouselBinding
 class YLBioUtilYLBioViewHolderCompanionSetupCarouselViewClosure2(private val binding: CellBioCarouselBinding) :
     Consumer<Long> {
     override fun accept(t: Long) {
-        YLBioUtil.YLBioViewHolder.advanceCarousel(binding)
+        YLBioUtil.YLBioViewHolder.scrollOnePage(binding)
     }
 }

@@ -210,7 +210,7 @@ public class YLDebugUtil
 	public static File captureScreenshot(Activity activity){
 
 		File file = null;
-		File[] mediaDirs = ContextCompat.b(activity);
+		File[] mediaDirs = ContextCompat.getExternalCacheDirs(activity);
 		if (mediaDirs.length > 0){
 			File externalMediaDir = mediaDirs[0];
 			Date date = new Date();

@@ -16,15 +16,13 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentManagerImpl;
 import androidx.fragment.app.FragmentTransaction;
 
-import generated.outline.string.helper.ErrorLogger;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -127,8 +125,8 @@ public class YLGPSCheckin {
                         1000, 100, locationListener);
 
                 // 30秒経過したらタイムアウト扱いとする
-                timeoutSubscription = Observable.b(30L, TimeUnit.SECONDS)
-                        .c(new Consumer<Long>() {
+                timeoutSubscription = Observable.timer(30L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
                                 if (timeoutSubscription != null) {
@@ -218,11 +216,11 @@ public class YLGPSCheckin {
         }
         @Override
         public void onProviderEnabled(String provider) {
-            ErrorLogger.concat("[onProviderEnabled] provider=", provider);
+            String log = "[onProviderEnabled] provider=" + provider;
         }
         @Override
         public void onProviderDisabled(String provider) {
-            ErrorLogger.concat("[onProviderDisabled] provider=", provider);
+            String log = "[onProviderDisabled] provider=" + provider;
         }
     };
 
@@ -233,9 +231,9 @@ public class YLGPSCheckin {
         FragmentManager manager = fragment.getChildFragmentManager();
         Fragment f = manager.findFragmentByTag(DIALOG_TAG_GPS);
         if (null != f) {
-            FragmentTransaction transaction = new BackStackRecord((FragmentManagerImpl) manager);
-            transaction.c(f);
-            transaction.c();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.remove(f);
+            transaction.commit();
         }
 
         YLGPSDialog dialog = YLGPSDialog.Companion.newInstance(
@@ -249,13 +247,13 @@ public class YLGPSCheckin {
      * 店舗選択用ダイアログ
      */
     public final void showShopListDialog(String shopEntryJson) {
-        ErrorLogger.concat("[showShopListDialog] shopEntryJson=", shopEntryJson);
+        String log = "[showShopListDialog] shopEntryJson=" + shopEntryJson;
         FragmentManager manager = fragment.getChildFragmentManager();
         Fragment f = manager.findFragmentByTag(DIALOG_TAG_SHOP_LIST);
         if (null != f) {
-            FragmentTransaction transaction = new BackStackRecord((FragmentManagerImpl) manager);
-            transaction.c(f);
-            transaction.c();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.remove(f);
+            transaction.commit();
         }
         YLShopListDialog dialog =
                 YLShopListDialog.newInstance(
@@ -274,9 +272,9 @@ public class YLGPSCheckin {
             FragmentManager manager = fragment.getChildFragmentManager();
             Fragment f = manager.findFragmentByTag(DIALOG_TAG_CHECKIN);
             if (null != f) {
-                FragmentTransaction transaction = new BackStackRecord((FragmentManagerImpl) manager);
-                transaction.c(f);
-                transaction.c();
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.remove(f);
+                transaction.commit();
             }
             YLCheckinDialog dialog =
                     YLCheckinDialog.newInstance(shopEntry.title,
@@ -297,7 +295,7 @@ public class YLGPSCheckin {
     public final void showErrorDialog(String tag, String message,
                                  String positiveText, View.OnClickListener positiveListener,
                                  String negativeText, View.OnClickListener negativeListener){
-        ErrorLogger.concatToBuilder("[showErrorDialog] title=", tag, ", message=", message, ", positiveText=")
+        new StringBuilder("[showErrorDialog] title=").append(tag).append(", message=").append(message).append(", positiveText=")
                 .append(positiveText)
                 .append(", positiveListener=").append(positiveListener)
                 .append(", negativeText=").append(negativeText)
@@ -306,9 +304,9 @@ public class YLGPSCheckin {
         FragmentManager manager = fragment.getChildFragmentManager();
         Fragment f = manager.findFragmentByTag(DIALOG_TAG_ERROR);
         if (null != f) {
-            FragmentTransaction transaction = new BackStackRecord((FragmentManagerImpl) manager);
-            transaction.c(f);
-            transaction.c();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.remove(f);
+            transaction.commit();
         }
         YLCheckinErrorDialog dialog = YLCheckinErrorDialog.newInstance(
                 message, positiveText, negativeText);

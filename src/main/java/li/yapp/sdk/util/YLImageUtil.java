@@ -72,7 +72,7 @@ public class YLImageUtil {
             YLUri valvaniaUri =  new YLUri(context, url);
             if( valvaniaUri.isValvaniaAsset() ) { // アセット
                 HttpUrl httpUrl = valvaniaUri.getHttpUrl();
-                String filename = httpUrl.pathSegments.get(httpUrl.pathSegments.size() - 1);
+                String filename = httpUrl.pathSegments().get(httpUrl.pathSegments().size() - 1);
                 String[] parts = filename.split("\\.");
                 if ( parts.length == 8 ) {
                     int version = Integer.parseInt(parts[3]);

@@ -19,11 +19,9 @@ import li.yapp.sdk.module.OkHttpClientModule;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.OkHttpClient;
-import okhttp3.RealCall;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.internal.Util;
 
 public class YLNetworkUtil {
 
@@ -43,10 +41,10 @@ public class YLNetworkUtil {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                ResponseBody body = response.body;
+                ResponseBody body = response.body();
                 if( body != null ) {
 
-                    List<String> paths = response.request.url.pathSegments;
+                    List<String> paths = response.request().url().pathSegments();
                     File temp = File.createTempFile(paths.get(paths.size() - 1), null, context.getCacheDir());
                     FileOutputStream fos = new FileOutputStream(temp);
                     InputStream is = body.byteStream();
@@ -65,7 +63,7 @@ public class YLNetworkUtil {
             }
         };
 
-        ((RealCall)call).enqueue(callback);
+        call.enqueue(callback);
     }
 
     public static   boolean isOnline(Context context) {
@@ -76,22 +74,22 @@ public class YLNetworkUtil {
 
     public static   OkHttpClient noCacheClient(Context context) {
         OkHttpClient.Builder client = new OkHttpClient.Builder();
-        client.a(new OkHttpClientModule.UserAgentInterceptor(context));
-        client.x = Util.checkDuration("timeout", 9L, TimeUnit.SECONDS);
-        client.z = Util.checkDuration("timeout", 9L, TimeUnit.SECONDS);
-        client.y = Util.checkDuration("timeout", 15L, TimeUnit.SECONDS);
+        client.addNetworkInterceptor(new OkHttpClientModule.UserAgentInterceptor(context));
+        client.connectTimeout(9L, TimeUnit.SECONDS);
+        client.writeTimeout(9L, TimeUnit.SECONDS);
+        client.readTimeout(15L, TimeUnit.SECONDS);
 
-        return new OkHttpClient(client);
+        return client.build();
     }
 
     public static   Request.Builder requestOnlyBuilder(String url){
         Request.Builder builder = new Request.Builder()
                 .url(url)
-                .b();
+                .get();
         CookieManager cookieManager = CookieManager.getInstance();
         String cookies = cookieManager.getCookie(url);
         if (cookies != null) {
-            builder.a("Cookie", cookies);
+            builder.addHeader("Cookie", cookies);
         }
         return builder;
     }

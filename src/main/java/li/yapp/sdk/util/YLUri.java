@@ -118,7 +118,7 @@ public class YLUri {
             return false;
         }
         String host = this.httpUrl.host();
-        return  host != null && !host.isEmpty() && ( isDomainOrSubdomain(host, "yapp.li") || isDomainOrSubdomain(host, "in-app.website") );
+        return  host != null && !host.isEmpty() && ( isDomainOrSubdomain(host, "yapp.li") || isDomainOrSubdomain(host, "in-app.website") || isApiHost() );
     }
 
     public boolean isValvaniaAsset() {

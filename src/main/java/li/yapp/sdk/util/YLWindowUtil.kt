@@ -21,7 +21,7 @@ internal object YLWindowUtil {
      */
     @JvmStatic
     fun getContentsAreaHeight(context: Context) : Int {
-        val tabBarHeight = if(context is YLMainActivity) context.tabBarHeight else 0F
+        val tabBarHeight = if(context is YLMainActivity) context.getTabBarHeight() else 0F
         return context.getWindowDisplay().y
                 .minus(context.getStatusBarHeight())
                 .minus(context.resources.getDimension(R.dimen.navigation_bar_content_height).toInt())

@@ -286,7 +286,7 @@ public class YLCustomView {
 
 			ColorDrawable dr = new ColorDrawable(Color.parseColor(borderColor));
 			RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(application, DividerItemDecoration.VERTICAL);
-			((DividerItemDecoration)itemDecoration).mDivider=dr;
+			((DividerItemDecoration)itemDecoration).setDrawable(dr);
 			listView.addItemDecoration(itemDecoration);
 
 		}

@@ -353,7 +353,7 @@ open class YLNavigationBar(val activity: FragmentActivity, val navigationButtonE
         }
     }
 
-    private fun loadBackgroundImage(binding: NavigationBarBinding, mainNavigationBarBinding: NavigationBarBinding? = null) {
+    internal fun loadBackgroundImage(binding: NavigationBarBinding, mainNavigationBarBinding: NavigationBarBinding? = null) {
         val imageView = binding.backgroundImage
 
         YLGlideSupport.with(activity).load(this.backgroundImageUrl ?: throw NullPointerException(),

@@ -8,7 +8,7 @@ internal class YLNavigationBarSetBackgroundImageClosure(
         val navigationBar: YLNavigationBar,
         val imageView: ImageView,
         val binding: NavigationBarBinding,
-        val secondBinding: NavigationBarBinding) : ViewTreeObserver.OnGlobalLayoutListener {
+        val secondBinding: NavigationBarBinding?) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         // サイズが割り出せるまでロード命令を出さない
         if (imageView.measuredWidth > 0 && imageView.measuredHeight > 0) {

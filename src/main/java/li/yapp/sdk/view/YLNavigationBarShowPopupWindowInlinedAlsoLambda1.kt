@@ -12,7 +12,7 @@ internal class YLNavigationBarShowPopupWindowInlinedAlsoLambda1(
         val navigationBar: YLNavigationBar) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        val listener = navigationBar.navigationButtonDataList[index].listener
+        val listener = navigationBar.navigationDataList[index].listener
         if (listener != null) {
             listener.onClick(null)
         }

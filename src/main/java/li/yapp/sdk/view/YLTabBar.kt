@@ -56,7 +56,7 @@ class YLTabBar(activity: FragmentActivity) {
         val item = YLRouteitem()
         item.title = title
         item.iconUrl = iconUrl
-        item.setIcon(0)
+        item.icon = 0
         item.clss = cls
         item.entry = entry
         tabItems.add(item)
@@ -176,7 +176,7 @@ class YLTabBar(activity: FragmentActivity) {
         val setupFragment = item.getFragment(Bundle()) as YLFragment?
 
         setupFragment?.let { fragment ->
-            fragment.setNavigationTitle(item.title)
+            fragment.navigationTitle = item.title
             // Replace whatever is in the content view with this fragment
             val fragmentManager = curActivity.supportFragmentManager
 

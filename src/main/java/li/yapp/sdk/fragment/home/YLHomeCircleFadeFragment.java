@@ -58,7 +58,7 @@ public class YLHomeCircleFadeFragment extends YLBaseFragment
         Bundle args = getArguments();
 
         if (args != null) {
-            feed = YLGsonUtil.gson().a(args.getString("feed"), li.yapp.sdk.model.gson.fragmented.YLHomeJSON.Feed.class);
+            feed = YLGsonUtil.gson().fromJson(args.getString("feed"), li.yapp.sdk.model.gson.fragmented.YLHomeJSON.Feed.class);
         }
 
         fadeIn = args.getBoolean("fadeIn");
@@ -67,12 +67,12 @@ public class YLHomeCircleFadeFragment extends YLBaseFragment
         SurfaceView surfaceView = new SurfaceView( getContext() );
 
         NGLRenderSurfaceView rv = new NGLRenderSurfaceView( "1", surfaceView );
-        rv.v = NGLRenderSurfaceView.Resolution.NONE;
-        rv.u = NGLRenderSurfaceView.Scale.NONE;
-        rv.h = 33;
-        rv.n = new Process();
+        rv.resolution = NGLRenderSurfaceView.Resolution.NONE;
+        rv.scaleMode = NGLRenderSurfaceView.Scale.NONE;
+        rv.frameIntervalMillis = 33;
+        rv.pendingProcess = new Process();
 
-        rv.c();
+        rv.resume();
 
         return surfaceView;
     }
@@ -82,7 +82,7 @@ public class YLHomeCircleFadeFragment extends YLBaseFragment
     {
         super.onDestroyView();
 
-        NGLRender.d();
+        NGLRender.destroyAll();
     }
 
     public void setFadeIn(){
@@ -109,7 +109,7 @@ public class YLHomeCircleFadeFragment extends YLBaseFragment
          * Sets up the gesture detector and loads the images of all entries.
          */
         @Override
-        public void c()
+        public void start()
         {
             entryCount = feed.entry.size();
             images = new NGLImage[entryCount];
@@ -121,61 +121,61 @@ public class YLHomeCircleFadeFragment extends YLBaseFragment
                 }
             };
 
-            Handler handler = NGLRender.q;
+            Handler handler = NGLRender.handler;
             if( handler != null ) handler.post( task );
 
-            images = (NGLImage[]) ((List) Observable.a( feed.entry)
-                    .a( Schedulers.c())
-                    .c(new Function() {
+            images = (NGLImage[]) ((List) Observable.fromIterable( feed.entry)
+                    .subscribeOn( Schedulers.io())
+                    .map(new Function() {
                         @Override
                         public Object apply(Object o) throws Exception {
                             YLEntry entry = (YLHomeJSON.Entry) o;
                             return YLGlideSupport.Companion.with(YLHomeCircleFadeFragment.this.getActivity()).getBitmap(entry.content._src);
                         }
                     })
-                    .c(new Function() {
+                    .map(new Function() {
                         @Override
                         public Object apply(Object o) throws Exception {
-                            return NGLImage.a((Bitmap) o);
+                            return NGLImage.create((Bitmap) o);
                         }
                     })
-                    .g()
-                    .a())
+                    .toList()
+                    .blockingGet())
                     .toArray(new NGLImage[entryCount]);
         }
 
         @Override
-        public void e()
+        public void onDraw()
         {
             if( currentImage == null || nextImage == null ) return; // have not load image yet
 
-            if( currentImage.b == null || nextImage.b == null ) return;
+            if( currentImage.bitmap == null || nextImage.bitmap == null ) return;
 
             if( center == null  )
             {
-                View view = ((NGLRenderView)c).s;
+                View view = ((NGLRenderView)render).view;
                 center = new Point();
                 center.set( view.getWidth() >> 1, view.getHeight() >> 1 );
             }
 
-            NGLGraphics g = ((NGLRenderView)c).o;
-            Canvas canvas = g.b;
+            NGLGraphics g = ((NGLRenderView)render).graphics;
+            Canvas canvas = g.canvas;
 
             if( fadeIn ){
-                g.a(currentImage, 0, 0 );
-                g.a(nextImage, 0, 0, center.x, center.y, (int)( ( canvas.getWidth() << 1 ) * fadeProgress ) );
+                g.drawImage(currentImage, 0, 0 );
+                g.drawImage(nextImage, 0, 0, center.x, center.y, (int)( ( canvas.getWidth() << 1 ) * fadeProgress ) );
             }
             else {
-                g.a(nextImage, 0, 0);
-                g.a(currentImage, 0, 0, center.x, center.y, (int) ((canvas.getWidth() << 1) * (1.0 - fadeProgress)));
+                g.drawImage(nextImage, 0, 0);
+                g.drawImage(currentImage, 0, 0, center.x, center.y, (int) ((canvas.getWidth() << 1) * (1.0 - fadeProgress)));
             }
         }
 
         @Override
-        public void b() {
-            switch (a) {
+        public void update() {
+            switch (state) {
                 case 0: // initial
-                    a(1);
+                    setPendingState(1);
 
                     if( images[currentIndex] == null || images[nextIndex] == null ) {
                         break; // have not load yet
@@ -188,7 +188,7 @@ public class YLHomeCircleFadeFragment extends YLBaseFragment
                 case 1: // prepareImage
                     if( autoPlay ) {
                         nextIndex = ( currentIndex + 1 ) % entryCount;
-                        a(2);
+                        setPendingState(2);
                     }
                     break;
 
@@ -198,7 +198,7 @@ public class YLHomeCircleFadeFragment extends YLBaseFragment
                     loadImages();
 
                     fadeProgress = 0.01;
-                    a(3);
+                    setPendingState(3);
                     break;
 
                 case 3: // fadeProgress
@@ -208,15 +208,15 @@ public class YLHomeCircleFadeFragment extends YLBaseFragment
                     if( fadeProgress > 1.0 ) {
                         fadeProgress = 1.0;
                         fadeStep = 0.01;
-                        a( 4 );
+                        setPendingState(4);
                     }
                 }
                 break;
 
                 case 4: // exchange image
                     currentIndex = nextIndex;
-                    if( autoPlay ) a(5);
-                    else a(1);
+                    if( autoPlay ) setPendingState(5);
+                    else setPendingState(1);
                     break;
 
                 case 5: // wait next update
@@ -224,7 +224,7 @@ public class YLHomeCircleFadeFragment extends YLBaseFragment
                     if( frameCount > 60 ) // 60frame is duration before auto play
                     {
                         frameCount = 0;
-                        a( 1 );
+                        setPendingState(1);
                     }
                     break;
             }
@@ -232,13 +232,13 @@ public class YLHomeCircleFadeFragment extends YLBaseFragment
 
         public final void loadImages()
         {
-            View view = ((NGLRenderView)c).s;
+            View view = ((NGLRenderView)render).view;
 
-            if( currentImage != null ) currentImage.a();
-            if( nextImage != null ) nextImage.a();
+            if( currentImage != null ) currentImage.release();
+            if( nextImage != null ) nextImage.release();
 
-            currentImage = NGLImage.a(images[currentIndex], new NGLSize(view.getWidth(), view.getHeight()), NGLImage.Scale.Crop);
-            nextImage = NGLImage.a(images[nextIndex], new NGLSize(view.getWidth(), view.getHeight()), NGLImage.Scale.Crop );
+            currentImage = NGLImage.create(images[currentIndex], new NGLSize(view.getWidth(), view.getHeight()), NGLImage.Scale.Crop);
+            nextImage = NGLImage.create(images[nextIndex], new NGLSize(view.getWidth(), view.getHeight()), NGLImage.Scale.Crop );
         }
 
         public int entryCount;
@@ -247,7 +247,7 @@ public class YLHomeCircleFadeFragment extends YLBaseFragment
         public double fadeStep = 0.01;
 
         @Override
-        public void a(MotionEvent event)
+        public void onTouch(MotionEvent event)
         {
             fadeProgress = 1.0;
             autoPlay = false;
@@ -258,10 +258,10 @@ public class YLHomeCircleFadeFragment extends YLBaseFragment
         }
 
         @Override
-        public void a()
+        public void release()
         {
             for( NGLImage img : images ) {
-                if( img != null ) img.a();
+                if( img != null ) img.release();
             }
         }
 
@@ -297,15 +297,15 @@ public class YLHomeCircleFadeFragment extends YLBaseFragment
 
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-                if( Process.this.a != 1 ) return false;
+                if( Process.this.state != 1 ) return false;
 
                 if( velocityX > 0 ) nextIndex = ( currentIndex + entryCount - 1 ) % entryCount;
                 else nextIndex = ( currentIndex + 1 ) % entryCount;
 
-                NGLRenderView renderView = (NGLRenderView)Process.this.c;
-                center = renderView.r.b[0].e;
+                NGLRenderView renderView = (NGLRenderView)Process.this.render;
+                center = renderView.touch.fingers[0].position;
 
-                Process.this.a(2);
+                Process.this.setPendingState(2);
 
                 return false;
             }

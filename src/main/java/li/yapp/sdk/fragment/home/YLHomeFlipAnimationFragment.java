@@ -109,7 +109,7 @@ public class YLHomeFlipAnimationFragment extends YLBaseFragment
         // Append fragment arguments to member fields
         Bundle args = getArguments();
         if (args != null) {
-            feed = YLGsonUtil.gson().a(args.getString("feed"), li.yapp.sdk.model.gson.fragmented.YLHomeJSON.Feed.class);
+            feed = YLGsonUtil.gson().fromJson(args.getString("feed"), li.yapp.sdk.model.gson.fragmented.YLHomeJSON.Feed.class);
 
             if(feed.category != null) {
                 for(YLCategory category : (ArrayList<YLCategory>) feed.category) {

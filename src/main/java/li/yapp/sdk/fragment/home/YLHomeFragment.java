@@ -2,6 +2,7 @@ package li.yapp.sdk.fragment.home;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
-import outline.shared.util.log.ErrorLogger;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public class YLHomeFragment extends YLBaseFragment implements YLHomeThumbnailFra
 
     @Override
     public void reloadData() {
-        setRequestObservable(new RequestObservable(tabbarLink._href, YLHomeJSON.class,
+        setRequestObservable(new RequestObservable<>(tabbarLink._href, YLHomeJSON.class,
                 this::handleHome,
                 this::handleError));
     }
@@ -108,7 +108,7 @@ public class YLHomeFragment extends YLBaseFragment implements YLHomeThumbnailFra
 
         if (fragment != null) {
             Bundle args;
-            ErrorLogger.messageBuilder("HomeFragment class = ")
+            new StringBuilder().append("HomeFragment class = ")
                     .append(fragment.getClass().getSimpleName())
                     .toString();
 
@@ -137,7 +137,7 @@ public class YLHomeFragment extends YLBaseFragment implements YLHomeThumbnailFra
     }
 
     private void handleError(Throwable e) throws Exception {
-        ErrorLogger.logError(e, ErrorLogger.messageBuilder("[reloadData] e.getMessage()="), "YLHomeFragment", e);
+        Log.e("YLHomeFragment", "[reloadData] e.getMessage()=" + e.getMessage(), e);
         showReloadDataError(this);
     }
 }

@@ -44,16 +44,16 @@ public class YLHomeMosaicFragment extends YLBaseFragment {
         Bundle bundle = getArguments();
 
         if(bundle != null) {
-            feed = YLGsonUtil.gson().a(bundle.getString("feed"), YLHomeJSON.Feed.class);
+            feed = YLGsonUtil.gson().fromJson(bundle.getString("feed"), YLHomeJSON.Feed.class);
         }
 
         SurfaceView surfaceView = new SurfaceView(getContext());
         NGLRenderSurfaceView nglRenderSurfaceView = new NGLRenderSurfaceView("1", surfaceView);
-        nglRenderSurfaceView.v = NGLRenderSurfaceView.Resolution.NONE;
-        nglRenderSurfaceView.u = NGLRenderSurfaceView.Scale.NONE;
-        nglRenderSurfaceView.h = 16;
-        nglRenderSurfaceView.n = new Process();
-        nglRenderSurfaceView.c();
+        nglRenderSurfaceView.resolution = NGLRenderSurfaceView.Resolution.NONE;
+        nglRenderSurfaceView.scaleMode = NGLRenderSurfaceView.Scale.NONE;
+        nglRenderSurfaceView.frameIntervalMillis = 16;
+        nglRenderSurfaceView.pendingProcess = new Process();
+        nglRenderSurfaceView.resume();
 
         return surfaceView;
     }
@@ -61,7 +61,7 @@ public class YLHomeMosaicFragment extends YLBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        NGLRender.d();
+        NGLRender.destroyAll();
     }
 
     public class Process extends NGLRenderProcess {
@@ -87,7 +87,7 @@ public class YLHomeMosaicFragment extends YLBaseFragment {
         }
 
         @Override
-        public void a(MotionEvent event) {
+        public void onTouch(MotionEvent event) {
             autoPlay = false;
             zoom = 1.0;
             if (gestureDetector == null) return;
@@ -95,38 +95,38 @@ public class YLHomeMosaicFragment extends YLBaseFragment {
         }
 
         @Override
-        public void b() {
+        public void update() {
             int index = currentIndex;
-            NGLRenderView renderView = ((NGLRenderView) c);
-            View view = renderView.s;
-            switch (a) {
+            NGLRenderView renderView = ((NGLRenderView) render);
+            View view = renderView.view;
+            switch (state) {
                 case START:
                     if (images[index] == null) return;
-                    currentImage = NGLImage.a(images[index], new NGLSize(view.getWidth(), view.getHeight()), NGLImage.Scale.Crop);
-                    a(FADEIN);
+                    currentImage = NGLImage.create(images[index], new NGLSize(view.getWidth(), view.getHeight()), NGLImage.Scale.Crop);
+                    setPendingState(FADEIN);
                     break;
                 case FADEIN:
                     if(autoPlay) {
-                        a(CHANGE);
+                        setPendingState(CHANGE);
                     }
                     break;
                 case CHANGE:
-                    currentImage = NGLImage.a(images[index], new NGLSize(view.getWidth(), view.getHeight()), NGLImage.Scale.Crop);
+                    currentImage = NGLImage.create(images[index], new NGLSize(view.getWidth(), view.getHeight()), NGLImage.Scale.Crop);
                     zoom = 0.01;
-                    a(ZOOM);
+                    setPendingState(ZOOM);
                     break;
                 case ZOOM:
                     zoom += zoom * 0.1;
                     if(zoom > 1.0) {
                         zoom = 1.0;
-                        a(NORMAL);
+                        setPendingState(NORMAL);
                     }
                     break;
                 case NORMAL:
                     if(autoPlay) {
-                        a(WAITING);
+                        setPendingState(WAITING);
                     }else {
-                        a(FADEIN);
+                        setPendingState(FADEIN);
                     }
                     break;
                 case WAITING:
@@ -134,21 +134,21 @@ public class YLHomeMosaicFragment extends YLBaseFragment {
                     if(frameCounter > 60) {
                         frameCounter = 0;
                         currentIndex = (currentIndex + 1) % pageCount;
-                        a(FADEIN);
+                        setPendingState(FADEIN);
                     }
                     break;
             }
-            if(bufferImage != null) bufferImage.a();
+            if(bufferImage != null) bufferImage.release();
             // scaled copy of the current image
             float scale = (float) zoom;
-            Bitmap bitmap = currentImage.b;
+            Bitmap bitmap = currentImage.bitmap;
             NGLImage image = new NGLImage((int) (bitmap.getWidth() * scale), (int) (bitmap.getHeight() * scale), bitmap.getConfig());
-            new NGLGraphics(image).a(currentImage, 0, 0, scale);
+            new NGLGraphics(image).drawImage(currentImage, 0, 0, scale);
             bufferImage = image;
         }
 
         @Override
-        public void c() {
+        public void start() {
             pageCount = feed.entry.size();
             images = new NGLImage[pageCount];
 
@@ -158,7 +158,7 @@ public class YLHomeMosaicFragment extends YLBaseFragment {
                     gestureDetector = new GestureDetector(YLHomeMosaicFragment.this.getContext(), new GestureListener());
                 }
             };
-            Handler handler = NGLRender.q;
+            Handler handler = NGLRender.handler;
             if (handler != null) handler.post(runnable);
 
             AsyncTask asyncTask = new AsyncTask() {
@@ -168,7 +168,7 @@ public class YLHomeMosaicFragment extends YLBaseFragment {
                     try {
                         for (int i=0; i<pageCount; i++) {
                             Bitmap bitmap = YLGlideSupport.Companion.with(YLHomeMosaicFragment.this.getActivity()).getBitmap(feed.entry.get(i).content._src);
-                            images[i] = NGLImage.a(bitmap);
+                            images[i] = NGLImage.create(bitmap);
                         }
                     }catch (ExecutionException |InterruptedException e) {
 
@@ -180,17 +180,17 @@ public class YLHomeMosaicFragment extends YLBaseFragment {
         }
 
         @Override
-        public void e() {
-            NGLGraphics g = ((NGLRenderView) c).o;
-            if(currentImage == null || currentImage.b == null) return;
-            Canvas canvas = g.b;
-            g.a(bufferImage, new NGLRect(0, 0, canvas.getWidth(), canvas.getHeight()));
+        public void onDraw() {
+            NGLGraphics g = ((NGLRenderView) render).graphics;
+            if(currentImage == null || currentImage.bitmap == null) return;
+            Canvas canvas = g.canvas;
+            g.drawImage(bufferImage, new NGLRect(0, 0, canvas.getWidth(), canvas.getHeight()));
         }
 
         @Override
-        public void a() {
+        public void release() {
             for(NGLImage image : images) {
-                if(image != null) image.a();
+                if(image != null) image.release();
             }
         }
 
@@ -226,13 +226,13 @@ public class YLHomeMosaicFragment extends YLBaseFragment {
 
             @Override
             public boolean onFling(MotionEvent from, MotionEvent to, float velocityX, float velocityY) {
-                if(a != FADEIN) return false;
+                if(state != FADEIN) return false;
                 if(velocityX > 0.0f) {
                     currentIndex = (currentIndex + pageCount -1) % pageCount;
                 }else {
                     currentIndex = (currentIndex + 1) % pageCount;
                 }
-                a(CHANGE);
+                setPendingState(CHANGE);
                 return false;
             }
         }

@@ -88,7 +88,7 @@ public class YLHomeThumbnailFragment extends YLBaseFragment {
         Bundle bundle = getArguments();
 
         if(bundle != null) {
-            feed = YLGsonUtil.gson().a(bundle.getString("feed"), YLHomeJSON.Feed.class);
+            feed = YLGsonUtil.gson().fromJson(bundle.getString("feed"), YLHomeJSON.Feed.class);
 
             if(feed.category != null) {
                 for(YLCategory category : feed.category) {

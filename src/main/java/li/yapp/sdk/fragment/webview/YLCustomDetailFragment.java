@@ -131,8 +131,8 @@ public class YLCustomDetailFragment extends YLBaseFragment implements YLFileChoo
 
     public final boolean handleTabCustomUrl(Context context, WebView webView, String url) {
         YLUri yLUri = new YLUri(context, url);
-        if (yLUri.isApiHost() && yLUri.getHttpUrl().b().startsWith("/api/tab/custom")) {
-            String urlForCustomTab = yLUri.getHttpUrl().b("url");
+        if (yLUri.isApiHost() && yLUri.getHttpUrl().encodedPath().startsWith("/api/tab/custom")) {
+            String urlForCustomTab = yLUri.getHttpUrl().queryParameter("url");
             if (urlForCustomTab != null && !urlForCustomTab.isEmpty()) {
                 Map<String, String> extraHeaders = getExtraHeaders(context, urlForCustomTab);
                 loadUrl(context, webView, urlForCustomTab, extraHeaders);
@@ -705,7 +705,7 @@ public class YLCustomDetailFragment extends YLBaseFragment implements YLFileChoo
             if (fragment instanceof YLCustomDetailFragment) {
                 YLCustomDetailFragment f = (YLCustomDetailFragment) fragment;
                 if (f.swipeRefreshLayout != null && f.swipeRefreshLayout.isEnabled()) {
-                    if(f.swipeRefreshLayout.c()) {
+                    if(f.swipeRefreshLayout.isRefreshing()) {
                         f.swipeRefreshLayout.setRefreshing(false);
                     }
                 }
@@ -806,12 +806,12 @@ public class YLCustomDetailFragment extends YLBaseFragment implements YLFileChoo
                         bundle.putBoolean("deleteOnDestroy", false); // ダウンロードした場合はfalse
                         yLpdfFragment.setArguments(bundle);
 
-                        FragmentTransaction fragmentTransaction = fragment.getParentFragment().getChildFragmentManager().a();
-                        fragmentTransaction.b(R.id.content_fragment, yLpdfFragment);
+                        FragmentTransaction fragmentTransaction = fragment.getParentFragment().getChildFragmentManager().beginTransaction();
+                        fragmentTransaction.replace(R.id.content_fragment, yLpdfFragment);
                         if (!url.equals(previousUrl) && previousUrl != null) {
-                            fragmentTransaction.a((String) null);
+                            fragmentTransaction.addToBackStack((String) null);
                         }
-                        fragmentTransaction.a();
+                        fragmentTransaction.commit();
                         fragment.setPdfFragmentCalled();
                     }
                 });

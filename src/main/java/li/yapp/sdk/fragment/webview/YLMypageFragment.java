@@ -2,12 +2,9 @@ package li.yapp.sdk.fragment.webview;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.res.Resources;
-import android.graphics.Bitmap;
 import android.graphics.Camera;
 import android.graphics.Color;
 import android.graphics.Matrix;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -20,20 +17,14 @@ import android.view.animation.Transformation;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentManagerImpl;
 import androidx.fragment.app.FragmentTransaction;
 
-import io.grpc.internal.LongCounterFactory;
 import io.reactivex.functions.Consumer;
 
 import jp.wasabeef.blurry.Blurry;
-import jp.wasabeef.blurry.Blurry$ImageComposer$1;
-import jp.wasabeef.blurry.internal.BlurFactor;
-import jp.wasabeef.blurry.internal.BlurTask;
 
 import li.yapp.sdk.R;
 import li.yapp.sdk.config.YLRouter;
@@ -222,12 +213,12 @@ public class YLMypageFragment extends YLBaseFragment {
 						secondWebviewFragment.setArguments(arg2);
 
 						FragmentManager fragmentManager = getChildFragmentManager();
-						FragmentTransaction transaction1 = fragmentManager.a();
-						transaction1.b(R.id.view1, firstWebviewFragment);
-						transaction1.a();
-						FragmentTransaction transaction2 = new BackStackRecord((FragmentManagerImpl) fragmentManager);
-						transaction2.b(R.id.view2,secondWebviewFragment);
-						transaction2.a();
+						FragmentTransaction transaction1 = fragmentManager.beginTransaction();
+						transaction1.replace(R.id.view1, firstWebviewFragment);
+						transaction1.commit();
+						FragmentTransaction transaction2 = fragmentManager.beginTransaction();
+						transaction2.replace(R.id.view2,secondWebviewFragment);
+						transaction2.commit();
 
 						/*
 						 * 背景設定
@@ -252,30 +243,15 @@ public class YLMypageFragment extends YLBaseFragment {
 									color = Color.HSVToColor(alpha, hsv);
 									break;
 							}
-							Blurry.Composer blury = Blurry.a(activity);
-							blury.a(10);
-							blury.b(8);
-							blury.c.e = color;
+							Blurry.Composer blury = Blurry.with(activity);
+							blury.radius(10);
+							blury.sampling(8);
+							blury.color(color);
 							View currentBlurView = activity.findViewById(R.id.custom_background_view);
-							Blurry.ImageComposer imageComposer = new Blurry.ImageComposer(blury.b, currentBlurView, blury.c, blury.d);
+							Blurry.ImageComposer imageComposer = blury.capture(currentBlurView);
 							ImageView backgroundImage = (ImageView) rootView.findViewById(R.id.mypage_background_image);
-							imageComposer.c.a = imageComposer.b.getMeasuredWidth();
-							imageComposer.c.b = imageComposer.b.getMeasuredHeight();
-							if (imageComposer.d) {
-								new BlurTask(imageComposer.b, imageComposer.c, new Blurry$ImageComposer$1(imageComposer, backgroundImage)).a();
-							} else {
-								// 描画キャッシュからぼかし画像を同期的に作成する
-								Resources resources = imageComposer.a.getResources();
-								View capturedView = imageComposer.b;
-								BlurFactor factor = imageComposer.c;
-								capturedView.setDrawingCacheEnabled(true);
-								capturedView.destroyDrawingCache();
-								capturedView.setDrawingCacheQuality(524288);
-								Bitmap drawingCache = capturedView.getDrawingCache();
-								Bitmap blurred = LongCounterFactory.a(capturedView.getContext(), drawingCache, factor);
-								drawingCache.recycle();
-								backgroundImage.setImageDrawable(new BitmapDrawable(resources, blurred));
-							}
+							// 描画キャッシュからぼかし画像を作成する
+							imageComposer.into(backgroundImage);
 						}
 					}
 				}
@@ -305,10 +281,10 @@ public class YLMypageFragment extends YLBaseFragment {
 			Fragment fragment = null;
 
 			if (this.rootView.findViewById(R.id.view1).getVisibility() == View.VISIBLE) {
-				fragment = getChildFragmentManager().a(R.id.view1);
+				fragment = getChildFragmentManager().findFragmentById(R.id.view1);
 			}
 			if (this.rootView.findViewById(R.id.view2).getVisibility() == View.VISIBLE) {
-				fragment = getChildFragmentManager().a(R.id.view2);
+				fragment = getChildFragmentManager().findFragmentById(R.id.view2);
 			}
 
 			if (fragment != null) {
@@ -421,9 +397,9 @@ public class YLMypageFragment extends YLBaseFragment {
 		twoViewFragment = new YLMypageTwoViewFragment();
 		twoViewFragment.setArguments(getArguments());
 
-		FragmentTransaction ft = getFragmentManager().a();
-		ft.b(R.id.content_fragment, twoViewFragment);
-		ft.a();
+		FragmentTransaction ft = getFragmentManager().beginTransaction();
+		ft.replace(R.id.content_fragment, twoViewFragment);
+		ft.commit();
 	}
 
 	@Override

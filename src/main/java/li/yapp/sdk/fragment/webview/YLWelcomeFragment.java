@@ -140,7 +140,7 @@ public class YLWelcomeFragment extends YLCustomDetailFragment {
                         registrationOk(context);
                     } else {
                         if (path != null && !path.isEmpty()) {
-                            YLRedirectConfig config = YLRedirectConfig.from(fragment).fakeEntry(scheme);
+                            YLRedirectConfig.Builder config = YLRedirectConfig.from(fragment).fakeEntry(scheme);
                             config.redirect();
                         }
                         Activity activity = fragment.getActivity();

@@ -81,18 +81,18 @@ data class YLCouponCell(
                 dst.maskUsedColor  = src.maskUsedColor
                 dst.maskRegistrationColor  = src.maskRegistrationColor
 
-                dst.titleBackgroundColor.b(src.titleBackgroundColor.value)
-                dst.titleColor.b(src.titleColor.value)
-                dst.titleNoImageColor.b(src.titleNoImageColor.value)
-                dst.expirationBackgroundColor.b(src.expirationBackgroundColor.value)
-                dst.expirationLabelColor.b(src.expirationLabelColor.value)
-                dst.expirationDateColor.b(src.expirationDateColor.value)
-                dst.usedLabelColor.b(src.usedLabelColor.value)
-                dst.usedDateColor.b(src.usedDateColor.value)
-                dst.maskColor.b(src.maskColor.value)
-                dst.registrationBackgroundColor.b(src.registrationBackgroundColor.value)
-                dst.registrationMessageColor.b(src.registrationMessageColor.value)
-                dst.registrationLinkColor.b(src.registrationLinkColor.value)
+                dst.titleBackgroundColor.setValue(src.titleBackgroundColor.value)
+                dst.titleColor.setValue(src.titleColor.value)
+                dst.titleNoImageColor.setValue(src.titleNoImageColor.value)
+                dst.expirationBackgroundColor.setValue(src.expirationBackgroundColor.value)
+                dst.expirationLabelColor.setValue(src.expirationLabelColor.value)
+                dst.expirationDateColor.setValue(src.expirationDateColor.value)
+                dst.usedLabelColor.setValue(src.usedLabelColor.value)
+                dst.usedDateColor.setValue(src.usedDateColor.value)
+                dst.maskColor.setValue(src.maskColor.value)
+                dst.registrationBackgroundColor.setValue(src.registrationBackgroundColor.value)
+                dst.registrationMessageColor.setValue(src.registrationMessageColor.value)
+                dst.registrationLinkColor.setValue(src.registrationLinkColor.value)
             }
         }
     }
@@ -164,10 +164,9 @@ data class YLCouponCell(
 
         // run coupon expiration count down timer
         expirationCountdownDisposable = Observable
-            .b(1, TimeUnit.SECONDS)
-            .d()
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .interval(1, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<Long> {
                 remain--
                 if(remain < 0) {
@@ -184,14 +183,14 @@ data class YLCouponCell(
 
                 if (days > 0) {
                     // display days
-                    expirationDate.b(application.getString(R.string.coupon_remain_days, days))
+                    expirationDate.setValue(application.getString(R.string.coupon_remain_days, days))
 
-                    designConfig.expirationDateColor.b(designConfig.expirationLongDateColor)
+                    designConfig.expirationDateColor.setValue(designConfig.expirationLongDateColor)
                 } else {
                     // display hours, min and sec
-                    expirationDate.b(application.getString(R.string.coupon_remain_hours, hours, min, sec))
+                    expirationDate.setValue(application.getString(R.string.coupon_remain_hours, hours, min, sec))
 
-                    designConfig.expirationDateColor.b(designConfig.expirationShortDateColor)
+                    designConfig.expirationDateColor.setValue(designConfig.expirationShortDateColor)
                 }
             }, YLCouponCellStartCountdownClosure2)
     }
@@ -205,7 +204,7 @@ data class YLCouponCell(
     }
 
     companion object {
-        private val TAG = YLCouponCell::class.java.simpleName
+        internal val TAG = YLCouponCell::class.java.simpleName
 
         fun copyParam(src: YLCouponCell, dst : YLCouponCell) {
             dst.coupon = src.coupon
@@ -222,20 +221,20 @@ data class YLCouponCell(
             dst.link = src.link
             dst.designConfig = src.designConfig
 
-            dst.imageUrl.b(src.imageUrl.value)
-            dst.imageVisibility.b(src.imageVisibility.value)
-            dst.textOnlyImageId.b(src.textOnlyImageId.value)
-            dst.textOnlyImageVisibility.b(src.textOnlyImageVisibility.value)
-            dst.title.b(src.title.value)
-            dst.titleVisibility.b(src.titleVisibility.value)
-            dst.favoriteVisibility.b(src.favoriteVisibility.value)
-            dst.expirationDateLabel.b(src.expirationDateLabel.value)
-            dst.expirationDate.b(src.expirationDate.value)
-            dst.usedDate.b(src.usedDate.value)
-            dst.usedVisibility.b(src.usedVisibility.value)
-            dst.usedLabelText.b(src.usedLabelText.value)
-            dst.maskVisibility.b(src.maskVisibility.value)
-            dst.registrationVisibility.b(src.registrationVisibility.value)
+            dst.imageUrl.setValue(src.imageUrl.value)
+            dst.imageVisibility.setValue(src.imageVisibility.value)
+            dst.textOnlyImageId.setValue(src.textOnlyImageId.value)
+            dst.textOnlyImageVisibility.setValue(src.textOnlyImageVisibility.value)
+            dst.title.setValue(src.title.value)
+            dst.titleVisibility.setValue(src.titleVisibility.value)
+            dst.favoriteVisibility.setValue(src.favoriteVisibility.value)
+            dst.expirationDateLabel.setValue(src.expirationDateLabel.value)
+            dst.expirationDate.setValue(src.expirationDate.value)
+            dst.usedDate.setValue(src.usedDate.value)
+            dst.usedVisibility.setValue(src.usedVisibility.value)
+            dst.usedLabelText.setValue(src.usedLabelText.value)
+            dst.maskVisibility.setValue(src.maskVisibility.value)
+            dst.registrationVisibility.setValue(src.registrationVisibility.value)
 
             DesignConfig.copyParam(src.designConfig, dst.designConfig)
         }

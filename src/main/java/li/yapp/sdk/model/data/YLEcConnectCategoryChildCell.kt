@@ -40,7 +40,7 @@ data class YLEcConnectCategoryChildCell(
         //子カテゴリを持っている場合はシェブロンを表示
         category.childrenList.isNotEmpty() -> R.drawable.ico_selector_chevron
         //選択カテゴリの場合はチェックを表示
-        category.id.value == selectCategory.id.value -> R.drawable.ico_bottomsheet_check
+        category.identifier.value == selectCategory.identifier.value -> R.drawable.ico_bottomsheet_check
         else -> R.drawable.ico_selector_chevron
     }
 
@@ -49,7 +49,7 @@ data class YLEcConnectCategoryChildCell(
      */
     fun getIconVisibility(): Int = when {
         //子カテゴリを持っている場合 || 選択カテゴリの場合はvisibleで、それ以外はgone
-        category.childrenList.isNotEmpty() || category.id.value == selectCategory.id.value -> View.VISIBLE
+        category.childrenList.isNotEmpty() || category.identifier.value == selectCategory.identifier.value -> View.VISIBLE
         else -> View.GONE
     }
 

@@ -91,7 +91,7 @@ data class YLEcConnectSearchParamData(
         build()
       }
       code = Type.Code.newBuilder().run {
-        enabled = false
+        active = false
         build()
       }
       build()
@@ -100,11 +100,11 @@ data class YLEcConnectSearchParamData(
 
     val priceParam = price ?: Price.Request.newBuilder().run {
       setMax(Price.Max.getDefaultInstance().toBuilder().run {
-        flag = false
+        enabled = false
         build()
       })
       setMin(Price.Min.getDefaultInstance().toBuilder().run {
-        flag = false
+        enabled = false
         build()
       })
       build()
@@ -133,7 +133,7 @@ data class YLEcConnectSearchParamData(
 
     val sortParam = sort ?: Sort.Request.newBuilder().run {
       param = Sort.Param.getDefaultInstance().toBuilder().run {
-        enable = false
+        flag = false
         build()
       }
       build()
@@ -185,7 +185,7 @@ data class YLEcConnectSearchParamData(
         val typeCode = Type.Code.newBuilder().run {
           value = typeMessage
           label = categoryCode
-          enabled = true
+          active = true
           build()
         }
         val type = Type.Request.newBuilder().run {
@@ -204,12 +204,12 @@ data class YLEcConnectSearchParamData(
     val priceMax = uri.getQueryParameter("price_max")
     if (!priceMin.isNullOrEmpty() || !priceMax.isNullOrEmpty()) {
       val minPrice = Price.Min.getDefaultInstance().toBuilder().run {
-        flag = priceMin.isNullOrEmpty() == false
+        enabled = priceMin.isNullOrEmpty() == false
         value = if (!priceMin.isNullOrEmpty()) priceMin.toLong() else 0L
         build()
       }
       val maxPrice = Price.Max.getDefaultInstance().toBuilder().run {
-        flag = priceMax.isNullOrEmpty() == false
+        enabled = priceMax.isNullOrEmpty() == false
         value = if (!priceMax.isNullOrEmpty()) priceMax.toLong() else 0L
         build()
       }
@@ -252,7 +252,7 @@ data class YLEcConnectSearchParamData(
                 val sortParam = Sort.Param.newBuilder().run {
                   setItem(item)
                   setOrder(order)
-                  enable = true
+                  flag = true
                   build()
                 }
                 setSort(sortParam)
@@ -317,7 +317,7 @@ data class YLEcConnectSearchParamData(
 
   fun setType(identifier: Type.ID) {
     val typeCode = Type.Code.newBuilder().run {
-      enabled = false
+      active = false
       build()
     }
     type = Type.Request.newBuilder().run {

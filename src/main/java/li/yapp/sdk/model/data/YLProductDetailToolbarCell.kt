@@ -27,11 +27,11 @@ data class YLProductDetailToolbarCell(
 ) {
     interface Callback {
 
-        fun openWeb(link: YLLink?,  label: String)
+        fun openWeb(link: YLLink,  label: String)
 
-        fun openMail(link: YLLink?,  label: String)
+        fun openMail(link: YLLink,  label: String)
 
-        fun openTel(context: Context, link: YLLink?, label: String)
+        fun openTel(context: Context, link: YLLink, label: String)
     }
 
     /**

@@ -33,13 +33,13 @@ public class Moshinizer<T> implements Function<Response, T> {
         final Moshi.Builder moshiBuilder = new Moshi.Builder();
         moshiBuilder.add(new DateTimeAdapter());
         moshiBuilder.add(new YLCategoryListAdapter());
-        moshi = new Moshi(moshiBuilder);
+        moshi = moshiBuilder.build();
         this.clazz = clazz;
     }
 
     @Override
     public T apply(Response response) throws Exception {
-        ResponseBody body = response.body;
+        ResponseBody body = response.body();
         if ( body != null ) {
             String json = body.string();
             final T result = moshi.adapter(clazz).fromJson(json);

@@ -12,7 +12,7 @@ class YLAuthRepository(
 ) {
 
     fun reloadData(
-        queryMap: Map<String, String>
+        queryMap: Map<String, String> = emptyMap()
     ): Maybe<YLAuthJSON> {
         Log.d(TAG, "[reloadData] queryMap=$queryMap")
         return remoteDataSource.requestContent(

@@ -28,11 +28,11 @@ class YLBigBangRepository(
     fun requestApplicationDeviceId(headerMap: Map<String, String>): Observable<YLBigBangJSON> {
         val message = "[requestApplicationDeviceId] headerMap=$headerMap"
         return localDataSource.requestApplicationDeviceId()
-            .e { error ->
+            .onErrorReturn { error ->
                 val errorMessage = "[requestApplicationDeviceId][local][requestApplicationDeviceId][error] error.message=${error.message}"
                 YLBigBangJSON(adid = "")
             }
-            .a { bigBangJson ->
+            .flatMap { bigBangJson ->
                 val localMessage = "[requestApplicationDeviceId][local][requestApplicationDeviceId][success] bigBangJson=$bigBangJson"
                 if (bigBangJson.adid.isEmpty()) {
                     remoteDataSource.requestApplicationDeviceId(headerMap)
@@ -40,7 +40,7 @@ class YLBigBangRepository(
                     Observable.just(bigBangJson)
                 }
             }
-            .b { bigBangJson ->
+            .doOnNext { bigBangJson ->
                 val successMessage = "[requestApplicationDeviceId][success] bigBangJson=$bigBangJson"
                 if (bigBangJson != null) {
                     localDataSource.saveApplicationDeviceId(bigBangJson)
@@ -58,11 +58,11 @@ class YLBigBangRepository(
     fun requestBootstrap(headerMap: Map<String, String>): Completable {
         val message = "[requestBootstrap] headerMap=$headerMap"
         return remoteDataSource.requestBootstrap(headerMap)
-            .b { bootstrapJson: YLBootstrapJSON ->
+            .flatMapCompletable { bootstrapJson: YLBootstrapJSON ->
                 val successMessage = "[requestBootstrap][remote][requestBootstrap][success] bootstrapJson=$bootstrapJson"
                 localDataSource.saveFederatedIds(bootstrapJson)
             }
-            .a {
+            .doOnComplete {
                 YLAnalytics.sendUser(application)
             }
     }

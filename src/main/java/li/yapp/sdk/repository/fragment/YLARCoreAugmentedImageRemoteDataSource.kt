@@ -20,7 +20,7 @@ class YLARCoreAugmentedImageRemoteDataSource(
 
     fun requestContents(url: String, queryMap: Map<String, String>): Maybe<YLARCoreAugmentedImageJSON.Feed> {
         return service.requestARCoreAugmentedImageContents(url, queryMap)
-            .c { json -> checkUpdateArCoreAugmentedImage(json) }
+            .flatMap { json -> checkUpdateArCoreAugmentedImage(json) }
     }
 
     /**

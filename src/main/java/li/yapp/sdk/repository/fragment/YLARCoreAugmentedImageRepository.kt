@@ -8,7 +8,7 @@ class YLARCoreAugmentedImageRepository (
     private val remoteDataSource: YLARCoreAugmentedImageRemoteDataSource
 ){
 
-    fun reloadData(url: String, queryMap: Map<String, String>):
+    fun reloadData(url: String, queryMap: Map<String, String> = emptyMap()):
             Maybe<YLARCoreAugmentedImageJSON.Feed> {
         return remoteDataSource.requestContents(url, queryMap)
     }

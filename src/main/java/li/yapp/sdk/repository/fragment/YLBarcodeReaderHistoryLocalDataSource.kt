@@ -32,9 +32,9 @@ class YLBarcodeReaderHistoryLocalDataSource(private val orma: OrmaDatabase) {
             barcodeReaderHistoryRelation().selector().completionEq(completion)
                 .orderByIdDesc()
                 .executeAsObservable()
-                .g()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .toList()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         }
     }
 
@@ -53,8 +53,8 @@ class YLBarcodeReaderHistoryLocalDataSource(private val orma: OrmaDatabase) {
                 }
             }
 
-            relation.inserter().a(YLBarcodeReaderHistory(completion, result))
+            relation.inserter().execute(YLBarcodeReaderHistory(completion, result))
         }
-        .b(Schedulers.b())
-        .a(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
 }

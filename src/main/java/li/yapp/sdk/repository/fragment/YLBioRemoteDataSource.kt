@@ -45,7 +45,7 @@ class YLBioRemoteDataSource(
     fun requestLayout(url: String, queryMap: Map<String, String>, forceReload: Boolean): Maybe<YLBioJSON.Feed> {
         val message = "[requestLayout] url=$url, queryMap=$queryMap, forceReload=$forceReload"
         return service.requestBioLayout(url, queryMap)
-            .c { json ->
+            .flatMap { json ->
                 checkUpdateBio(url, json, forceReload)
             }
     }

@@ -17,7 +17,7 @@ class YLBioRepository (
         private val TAG: String = YLBioRepository::class.java.simpleName
     }
 
-    fun reloadData(url: String, queryMap: Map<String, String>, forceReload: Boolean): Maybe<YLBioJSON.Feed> {
+    fun reloadData(url: String, queryMap: Map<String, String> = emptyMap(), forceReload: Boolean): Maybe<YLBioJSON.Feed> {
         val message = "[reloadData] url=$url, queryMap=$queryMap, forceReload=$forceReload"
         return remoteDataSource.requestLayout(url, queryMap, forceReload)
     }

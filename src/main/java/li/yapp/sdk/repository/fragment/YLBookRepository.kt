@@ -9,7 +9,7 @@ class YLBookRepository
 
     fun reloadData(
         url: String,
-        queryMap: Map<String, String>
+        queryMap: Map<String, String> = emptyMap()
     ): Single<YLBookJSON> {
 
         return service

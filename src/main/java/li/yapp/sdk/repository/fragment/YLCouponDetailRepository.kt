@@ -35,7 +35,7 @@ class YLCouponDetailRepository(
      */
     fun reloadData(
         url: String,
-        queryMap: Map<String, String>
+        queryMap: Map<String, String> = emptyMap()
     ): Single<YLCouponDetailJSON> {
 
         return remoteDataSource.requestLayout(url, queryMap)

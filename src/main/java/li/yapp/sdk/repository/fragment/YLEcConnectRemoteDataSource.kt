@@ -3,6 +3,7 @@ package li.yapp.sdk.repository.fragment
 import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
+import android.util.Log
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import io.grpc.stub.ClientCalls
@@ -56,7 +57,7 @@ class YLEcConnectRemoteDataSource(private val application: Application,
     }
 
     fun requestItemDetail(requestBuilder: GoodsDetailRequest.Builder): Single<GoodsDetailResponse> {
-        logInfo(logTag, "[requestItemDetail] requestBuilder=$requestBuilder")
+        Log.i(logTag, "[requestItemDetail] requestBuilder=$requestBuilder")
 
         // ベースを混ぜるのだよ
         requestBuilder.setClientInfo(clientInfo)
@@ -70,7 +71,7 @@ class YLEcConnectRemoteDataSource(private val application: Application,
     }
 
     fun requestItemSearch(requestBuilder: SearchGoodsRequest.Builder): Single<SearchGoodsResponse> {
-        logInfo(logTag, "[requestItemSearch]　requestBuilder=$requestBuilder")
+        Log.i(logTag, "[requestItemSearch]　requestBuilder=$requestBuilder")
 
         // ベースを混ぜるのだよ
         requestBuilder.setClientInfo(clientInfo)

@@ -1,6 +1,7 @@
 package li.yapp.sdk.repository.fragment
 
 import android.app.Application
+import android.util.Log
 import io.reactivex.Single
 import java.io.BufferedReader
 import java.io.InputStreamReader
@@ -76,13 +77,13 @@ class YLEcConnectRepository(private val layoutUrl: String, private val applicati
     }
 
     fun findItemDetail(requestBuilder: GoodsDetailRequest.Builder): Single<GoodsDetailResponse> {
-        logInfo(logTag, "[findItemDetail] requestBuilder=$requestBuilder")
+        Log.i(logTag, "[findItemDetail] requestBuilder=$requestBuilder")
         return remoteDataSource.requestItemDetail(requestBuilder)
             .retry(1)
     }
 
     fun searchItemList(requestBuilder: SearchGoodsRequest.Builder): Single<SearchGoodsResponse> {
-        logInfo(logTag, "[searchItemList] requestBuilder=$requestBuilder")
+        Log.i(logTag, "[searchItemList] requestBuilder=$requestBuilder")
         return remoteDataSource.requestItemSearch(requestBuilder)
             .retry(1)
     }

@@ -3,7 +3,7 @@ package li.yapp.sdk.repository.fragment
 import io.reactivex.Single
 import li.yapp.sdk.model.gson.fragmented.YLNotificationJSON
 
-internal class YLNotificationRepository (
+class YLNotificationRepository (
         private val remoteDataSource: YLNotificationRemoteDataSource,
         private val localDataSource : YLNotificationLocalDataSource
 ){
@@ -20,10 +20,10 @@ internal class YLNotificationRepository (
     fun findNotifications(entries : List<YLNotificationJSON.Entry>) : Single<List<YLNotificationJSON.Entry>>{
 
         return localDataSource.removeNotificationLogOfPush(entries)
-                .a { localDataSource.removeNotificationLog(entries) }
+                .flatMap { localDataSource.removeNotificationLog(entries) }
                 // geofence・ibeacon・pullのカテゴリを持つエントリは除外
-                .d { entries.filter { it.category.orEmpty().none { "geofence" == it._term || "ibeacon" == it._term || "pull" == it._term } } }
-                .a { localDataSource.getMergedEntryList(it) }
+                .map { entries.filter { it.category.orEmpty().none { "geofence" == it._term || "ibeacon" == it._term || "pull" == it._term } } }
+                .flatMap { localDataSource.getMergedEntryList(it) }
 
     }
 

@@ -4,7 +4,7 @@ import io.reactivex.Maybe
 import li.yapp.sdk.model.api.YLService
 import li.yapp.sdk.model.remote.json.YLPhotoFrameJSON
 
-internal class YLPhotoFrameRemoteDataSource(
+class YLPhotoFrameRemoteDataSource(
     private val service: YLService
 ) {
     companion object {
@@ -19,7 +19,7 @@ internal class YLPhotoFrameRemoteDataSource(
      */
     fun requestLayout(url: String, queryMap: Map<String, String>): Maybe<YLPhotoFrameJSON.Feed> {
         return service.requestPhotoFrameLayout(url, queryMap)
-            .c { emitFeedIfChanged(it) }
+            .flatMap { emitFeedIfChanged(it) }
     }
 
     /**

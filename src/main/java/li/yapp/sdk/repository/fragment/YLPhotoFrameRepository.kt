@@ -3,7 +3,7 @@ package li.yapp.sdk.repository.fragment
 import io.reactivex.Maybe
 import li.yapp.sdk.model.remote.json.YLPhotoFrameJSON
 
-internal class YLPhotoFrameRepository(
+class YLPhotoFrameRepository(
     private val remoteDataSource: YLPhotoFrameRemoteDataSource
 ) {
     companion object {

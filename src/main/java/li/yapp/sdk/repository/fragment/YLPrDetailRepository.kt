@@ -5,7 +5,7 @@ import kotlin.Pair
 import li.yapp.sdk.model.api.YLService
 import li.yapp.sdk.model.gson.fragmented.YLPrJSON
 
-internal class YLPrDetailRepository(
+class YLPrDetailRepository(
     private val service: YLService
 ) {
     companion object {
@@ -20,7 +20,7 @@ internal class YLPrDetailRepository(
      */
     fun reloadData(url: String, queryMap: Map<String, String>): Single<Pair<Boolean, YLPrJSON>> {
         return service.requestPrDetailLayout(url, queryMap)
-            .d { json ->
+            .map { json ->
                 // cachedJsonと違うかどうか
                 val isNotCached = cachedJson.let { it == null || it.signature() != json.signature() }
 

@@ -7,7 +7,7 @@ import li.yapp.sdk.model.database.YLSearchBarHistory
 import li.yapp.sdk.model.database.YLSearchBarHistory_Relation
 import java.util.Arrays
 
-internal class YLSearchBarHistoryLocalDataSource(private val orma: OrmaDatabase) {
+class YLSearchBarHistoryLocalDataSource(private val orma: OrmaDatabase) {
 
     companion object
 
@@ -25,7 +25,7 @@ internal class YLSearchBarHistoryLocalDataSource(private val orma: OrmaDatabase)
                 }
             }
             else{
-                getSearchBarHistoryRelation().selector().urlEq(url).orderByIdDesc().executeAsObservable().g().b(Schedulers.b())
+                getSearchBarHistoryRelation().selector().urlEq(url).orderByIdDesc().executeAsObservable().toList().subscribeOn(Schedulers.io())
             }
         )
 
@@ -44,9 +44,9 @@ internal class YLSearchBarHistoryLocalDataSource(private val orma: OrmaDatabase)
                     getSearchBarHistoryRelation().selector().first().let { ylSearchBarHistory -> deleter().idEq(ylSearchBarHistory.id).execute() }
                 }
                 //検索履歴を保存
-                inserter().a(YLSearchBarHistory(url = url, keyword = keyword))
+                inserter().execute(YLSearchBarHistory(url = url, keyword = keyword))
             }
-        }.b(Schedulers.b()).b()
+        }.subscribeOn(Schedulers.io()).subscribe()
     }
 
 }

@@ -3,7 +3,7 @@ package li.yapp.sdk.repository.fragment
 import io.reactivex.Single
 import li.yapp.sdk.model.database.YLSearchBarHistory
 
-internal class YLSearchBarHistoryRepository (
+class YLSearchBarHistoryRepository (
     private val localDataSource : YLSearchBarHistoryLocalDataSource
 ){
 

@@ -6,7 +6,7 @@ import li.yapp.sdk.model.api.YLService
 import li.yapp.sdk.model.remote.json.YLShopDetailJSON
 import li.yapp.sdk.model.remote.json.YLShopJSON
 
-internal class YLShopRemoteDataSource(
+class YLShopRemoteDataSource(
     val service: YLService
 ) {
     companion object {
@@ -21,7 +21,7 @@ internal class YLShopRemoteDataSource(
      */
     fun requestListLayout(url: String, queryMap: Map<String, String>): Maybe<YLShopJSON> {
         return service.requestShopListLayout(url, queryMap)
-            .c { emitShopIfChanged(it) }
+            .flatMap { emitShopIfChanged(it) }
     }
 
     /**

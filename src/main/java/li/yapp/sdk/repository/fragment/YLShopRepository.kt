@@ -5,7 +5,7 @@ import io.reactivex.Single
 import li.yapp.sdk.model.remote.json.YLShopDetailJSON
 import li.yapp.sdk.model.remote.json.YLShopJSON
 
-internal class YLShopRepository(
+class YLShopRepository(
     val remoteDataSource: YLShopRemoteDataSource
 ) {
 

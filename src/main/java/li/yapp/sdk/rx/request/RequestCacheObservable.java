@@ -10,7 +10,6 @@ import io.reactivex.ObservableOnSubscribe;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
-import okhttp3.RealCall;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -26,11 +25,11 @@ public class RequestCacheObservable {
         return client;
     }
 
-    public Observable<Response> create(Context ctx, Request.Builder builder) {
-        return Observable.a(new ObservableOnSubscribe<Response>() {
+    public Observable<Response> create(Context ctx, final Request.Builder builder) {
+        return Observable.create(new ObservableOnSubscribe<Response>() {
             @Override
-            public void a(ObservableEmitter<Response> emitter) throws Exception {
-                if (emitter.l()) return;
+            public void subscribe(ObservableEmitter<Response> emitter) throws Exception {
+                if (emitter.isDisposed()) return;
 
                 Request req = builder.build();
 
@@ -38,24 +37,22 @@ public class RequestCacheObservable {
                 try {
                     call = client.newCall(req);
                 } catch (Exception e) {
-                    emitter.a(e);
+                    emitter.onError(e);
                     return;
                 }
 
-                RealCall c = (RealCall) call;
-
                 try {
-                    Response resp = c.execute();
-                    if(resp.p()){
-                        emitter.a(resp);
-                        emitter.a();
+                    Response resp = call.execute();
+                    if(resp.isSuccessful()){
+                        emitter.onNext(resp);
+                        emitter.onComplete();
                         return;
                     }else{
-                        emitter.a(new Throwable("Cant connect"));
+                        emitter.onError(new Throwable("Cant connect"));
                         return;
                     }
                 } catch (Exception e) {
-                    emitter.a(e);
+                    emitter.onError(e);
                     return;
                 }
             }

@@ -28,7 +28,7 @@ public class RequestObservable<T> {
     public Consumer<Throwable> onError;
 
     public RequestObservable(String url, Class<T> responseType, Consumer<? super T> onSuccess, Consumer<Throwable> onError) {
-        this(new Request.Builder().url(url).b(), responseType, onSuccess, onError);
+        this(new Request.Builder().url(url).get(), responseType, onSuccess, onError);
     }
 
     public RequestObservable(Request.Builder builder, Class<T> responseType, Consumer<? super T> onSuccess, Consumer<Throwable> onError) {
@@ -39,97 +39,97 @@ public class RequestObservable<T> {
     }
 
     public Disposable request(Context ctx, RequestCacheObservable cache) {
-        YLProgressDialogInterface progressDialog = YLSimpleProgressDialogInterface.createInstance(ctx, cache);
-        return Observable.b(requestBuilder)
-                .a(AndroidSchedulers.a())
-                .a(new Consumer<Notification<Request.Builder>>() {
+        final YLProgressDialogInterface progressDialog = YLSimpleProgressDialogInterface.createInstance(ctx, cache);
+        return Observable.just(requestBuilder)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnEach(new Consumer<Notification<Request.Builder>>() {
                     @Override
                     public void accept(Notification<Request.Builder> notification) throws Exception {
                         progressDialog.showProgressDialog();
                     }
                 })
-                .a(Schedulers.c())
-                .a(new Function<Request.Builder, Observable<Response>>() {
+                .observeOn(Schedulers.io())
+                .flatMap(new Function<Request.Builder, Observable<Response>>() {
                     @Override
                     public Observable<Response> apply(Request.Builder builder) throws Exception {
                         return progressDialog.callRequestCache(builder);
                     }
                 })
-                .c(new Function<Response, T>() {
+                .map(new Function<Response, T>() {
                     @Override
                     public T apply(Response response) throws Exception {
                         return new Gsonizer<T>(responseType).apply(response);
                     }
                 })
-                .a(AndroidSchedulers.a())
-                .b(AndroidSchedulers.a())
-                .c(new Action() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         progressDialog.hideProgressDialog();
                     }
                 })
-                .a(new Function<T, ObservableSource<T>>() {
+                .flatMap(new Function<T, ObservableSource<T>>() {
                     @Override
                     public ObservableSource<T> apply(final T o) throws Exception {
-                        return Observable.a(new ObservableOnSubscribe<T>() {
+                        return Observable.create(new ObservableOnSubscribe<T>() {
                             @Override
-                            public void a(ObservableEmitter<T> emitter) throws Exception {
-                                if (emitter.l()) return;
+                            public void subscribe(ObservableEmitter<T> emitter) throws Exception {
+                                if (emitter.isDisposed()) return;
 
-                                emitter.a(o);
-                                emitter.a();
+                                emitter.onNext(o);
+                                emitter.onComplete();
                             }
                         });
                     }
                 })
-                .a(onSuccess, onError);
+                .subscribe(onSuccess, onError);
     }
 
-    public Disposable request(YLProgressDialogInterface progressDialog) {
-        return Observable.b(requestBuilder)
-                .a(AndroidSchedulers.a())
-                .a(new Consumer<Notification<Request.Builder>>() {
+    public Disposable request(final YLProgressDialogInterface progressDialog) {
+        return Observable.just(requestBuilder)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnEach(new Consumer<Notification<Request.Builder>>() {
                     @Override
                     public void accept(Notification<Request.Builder> notification) throws Exception {
                         progressDialog.showProgressDialog();
                     }
                 })
-                .a(Schedulers.c())
-                .a(new Function<Request.Builder, Observable<Response>>() {
+                .observeOn(Schedulers.io())
+                .flatMap(new Function<Request.Builder, Observable<Response>>() {
                     @Override
                     public Observable<Response> apply(Request.Builder builder) throws Exception {
                         return progressDialog.callRequestCache(builder);
                     }
                 })
-                .c(new Function<Response, T>() {
+                .map(new Function<Response, T>() {
                     @Override
                     public T apply(Response response) throws Exception {
                         return new Gsonizer<T>(responseType).apply(response);
                     }
                 })
-                .a(AndroidSchedulers.a())
-                .b(AndroidSchedulers.a())
-                .c(new Action() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         progressDialog.hideProgressDialog();
                     }
                 })
-                .a(new Function<T, ObservableSource<T>>() {
+                .flatMap(new Function<T, ObservableSource<T>>() {
                     @Override
                     public ObservableSource<T> apply(final T o) throws Exception {
-                        return Observable.a(new ObservableOnSubscribe<T>() {
+                        return Observable.create(new ObservableOnSubscribe<T>() {
                             @Override
-                            public void a(ObservableEmitter<T> emitter) throws Exception {
-                                if (emitter.l()) return;
+                            public void subscribe(ObservableEmitter<T> emitter) throws Exception {
+                                if (emitter.isDisposed()) return;
 
-                                emitter.a(o);
-                                emitter.a();
+                                emitter.onNext(o);
+                                emitter.onComplete();
                             }
                         });
                     }
                 })
-                .a(onSuccess, onError);
+                .subscribe(onSuccess, onError);
     }
 }

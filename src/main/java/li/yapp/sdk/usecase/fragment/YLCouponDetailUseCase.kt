@@ -293,88 +293,88 @@ class YLCouponDetailUseCase(private val application: Application,
                                     title = title,
                                     titleColor = titleColor,
                                     titleVisibility = titleVisibility,
-                                    summary = summary,
-                                    summaryColor = summaryColor,
-                                    summaryVisibility = summaryVisibility
+                                    description = summary,
+                                    descriptionColor = summaryColor,
+                                    descriptionVisibility = summaryVisibility
                             )
                         }
 
                         val designConfig = YLCouponDetailCell.DesignConfig(
-                                useBtnTextColor = useBtnTextColor,
-                                headerBackgroundColor = headerBackgroundColor,
-                                headerTitleColor = headerTitleColor,
-                                headerTitleBackgroundColor = headerTitleBackgroundColor,
-                                inActiveBackgroundColor = inActiveBackgroundColor,
-                                headerNoteColor = headerNoteColor,
-                                informationExpiredMessageColor = couponExpiredMessageColor,
-                                expirationDateShortTimeColor = expirationDateShortTimeColor,
-                                usedColor = usedColor,
-                                useDateColor = useDateColor,
-                                useBtnCountdownTextColor = useBtnColor,
-                                useBtnTextBackgroundColor = useBtnTextBackgroundColor,
-                                confirmTitleColor = confirmTitleColor,
-                                confirmMsgColor = confirmMsgColor,
-                                countdownTitleColor = countdownTitleColor,
-                                countdownProgressColor = countdownProgressColor,
-                                countdownProgressBackgroundColor = countdownNormalColor,
-                                countdownExpiredColor = countdownExpiredColor,
-                                barBackgroundColor = barBackgroundColor
+                                containerBackgroundColor = headerBackgroundColor,
+                                titleBackgroundColor = headerTitleBackgroundColor,
+                                titleColor = headerTitleColor,
+                                titleNoImageColor = headerTitleColor,
+                                expirationBackgroundColor = inActiveBackgroundColor,
+                                expirationLabelColor = headerNoteColor,
+                                expirationLongDateColor = couponExpiredMessageColor,
+                                expirationShortDateColor = expirationDateShortTimeColor,
+                                usedLabelColor = usedColor,
+                                usedDateColor = useDateColor,
+                                useButtonBackgroundColor = useBtnColor,
+                                useButtonTextColor = useBtnTextBackgroundColor,
+                                confirmationTextColor = confirmTitleColor,
+                                confirmationNoticeColor = confirmMsgColor,
+                                countdownCouponCodeColor = countdownTitleColor,
+                                countdownCopyColor = countdownProgressColor,
+                                countdownLongTimeColor = countdownNormalColor,
+                                countdownShortTimeColor = countdownExpiredColor,
+                                startDateWaitTextColor = barBackgroundColor
                         )
-                        designConfig.expirationDateColor.onNext(informationExpiredColor)
-                        designConfig.countdownTimeColor.onNext(countdownTimeColor)
+                        designConfig.expirationDateColor.postValue(informationExpiredColor)
+                        designConfig.countdownTimeColor.postValue(countdownTimeColor)
 
                         val cell = YLCouponDetailCell(
                                 coupon = coupon,
-                                imageMargin = imageMargin,
-                                headerImageUrl = headerImageUrl,
-                                headerImageVisibility = headerImageVisibility,
-                                headerBackgroundImageDrawable = headerBackgroundImageDrawable,
-                                headerBackgroundImageVisibility = headerBackgroundImageVisibility,
-                                headerTitle = headerTitle,
-                                headerTitleVisibility = headerTitleVisibility,
-                                headerNoteVisibility = headerNoteVisibility,
-                                headerNote = headerNote,
-                                unUsedVisibility = unUsedVisibility,
-                                useDateVisibility = useDateVisibility,
-                                used = used,
-                                imageBgEndVisibility = imageBgEndVisibility,
-                                useDateVisibility2 = useDateVisibility2,
-                                confirmTitle = confirmTitle,
-                                confirmMsg = confirmMsg,
-                                confirmNotice = confirmNotice,
-                                useBtnText = useBtnText,
-                                useBtnCountdownText = useBtnCountdownText,
+                                margin = imageMargin,
+                                imageUrl = headerImageUrl,
+                                imageVisibility = headerImageVisibility,
+                                textOnlyImageId = headerBackgroundImageDrawable,
+                                textOnlyImageVisibility = headerBackgroundImageVisibility,
+                                title = headerTitle,
+                                titleVisibility = headerTitleVisibility,
+                                favoriteVisibility = headerNoteVisibility,
+                                expirationLabel = headerNote,
+                                expirationLabelVisibility = if (headerNote.isEmpty()) View.GONE else View.VISIBLE,
+                                expirationDateVisibility = useDateVisibility,
+                                isUsed = used,
+                                usedLabelVisibility = useDateVisibility2,
+                                usedDateVisibility = if (used) View.VISIBLE else View.GONE,
+                                confirmationTitle = confirmTitle,
+                                confirmationSubTitle = confirmMsg,
+                                confirmationMessage = confirmNotice,
+                                useButtonText = useBtnText,
+                                cancelButtonText = useBtnCountdownText,
                                 isCountdown = (parsedCategory.countdown == 1),
-                                isInCountdown = (parsedCategory.in_countdown == 1),
-                                countdown_limitation_sec = countdown_limitation_sec,
-                                countdown_remaining_sec = countdown_remaining_sec,
-                                actionUseTimeDate = actionUseTimeDate,
-                                nowTimeDate = nowDate,
-                                countImageUrl = countImageUrl,
-                                countImageVisibility = countImageVisibility,
-                                countdownTitleVisibility2 = countdownTitleVisibility2,
-                                countdownTitle = countdownTitle,
-                                countdownTitleVisibility = countdownTitleVisibility,
-                                hasStyleStartDashed = hasStyleStartDashed,
-                                useBtnEnabled = useBtnEnabled,
+                                isCountdownStarted = (parsedCategory.in_countdown == 1),
+                                countdownStartedDate = actionUseTimeDate,
+                                countdownTime = countdown_limitation_sec,
+                                countdownRemainTime = countdown_remaining_sec,
+                                nowDate = nowDate,
+                                barcodeImageUrl = countImageUrl,
+                                barcodeVisibility = countImageVisibility,
+                                dividerVisibility = countdownTitleVisibility2,
+                                couponCode = countdownTitle,
+                                couponCodeVisibility = countdownTitleVisibility,
+                                isQrCoupon = hasStyleStartDashed,
+                                useButtonEnabled = useBtnEnabled,
                                 designConfig = designConfig
                         )
 
-                        cell.expirationContainerVisibility.onNext(View.VISIBLE)
-                        cell.expirationDate.onNext(couponExpiredMessage)
-                        cell.usedDate.onNext(usedString)
-                        cell.usedLabelText.onNext(usedExpiredMessage)
+                        cell.expirationContainerVisibility.postValue(View.VISIBLE)
+                        cell.expirationDate.postValue(couponExpiredMessage)
+                        cell.usedDate.postValue(usedString)
+                        cell.usedLabelText.postValue(usedExpiredMessage)
 
-                        cell.useButtonVisibility.onNext(useBtnVisibility)
-                        cell.useButtonAlpha.onNext(useBtnAlpha2)
+                        cell.useButtonVisibility.postValue(useBtnVisibility)
+                        cell.useButtonAlpha.postValue(useBtnAlpha2)
 
-                        cell.countdownRemain.onNext(countdownTime)
-                        cell.countdownVisibility.onNext(countdownProgressVisibility)
+                        cell.countdownRemain.postValue(countdownTime)
+                        cell.countdownVisibility.postValue(countdownProgressVisibility)
 
-                        cell.startDateWaitTextVisibility.onNext(startDateWaitTextVisibility)
-                        cell.useButtonElevation.onNext(useBtnElevation)
+                        cell.startDateWaitTextVisibility.postValue(startDateWaitTextVisibility)
+                        cell.useButtonElevation.postValue(useBtnElevation)
 
-                        YLCouponDetailData(isFavorite = isFavorite, header = cell, informations = informationCells, title = feed.title, couponId = feed.id)
+                        YLCouponDetailData(isFavorite = isFavorite, couponData = cell, informationCells = informationCells, title = feed.title, id = feed.id)
                     }
     }
 

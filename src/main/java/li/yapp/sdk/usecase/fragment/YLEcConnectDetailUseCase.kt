@@ -11,7 +11,7 @@ import li.yapp.sdk.repository.fragment.YLEcConnectRepository
 import li.yapp.sdk.repository.fragment.YLFavoriteRepository
 import valvania.nativeapi.v1.GoodsOuterClass
 
-internal class YLEcConnectDetailUseCase(
+class YLEcConnectDetailUseCase(
     private val repository: YLEcConnectRepository,
     private val favoriteRepository: YLFavoriteRepository
 ){

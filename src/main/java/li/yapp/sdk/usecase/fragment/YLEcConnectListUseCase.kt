@@ -12,7 +12,7 @@ import valvania.nativeapi.v1.Common
 import valvania.nativeapi.v1.GoodsOuterClass
 import valvania.nativeapi.v1.GoodsParamOuterClass
 
-internal class YLEcConnectListUseCase(
+class YLEcConnectListUseCase(
     private val repository: YLEcConnectRepository,
     private val favoriteRepository: YLFavoriteRepository
 ){
@@ -49,7 +49,7 @@ internal class YLEcConnectListUseCase(
      * Get all favorite
      */
     fun getFavoriteList(): Single<Set<String>> {
-        return favoriteRepository.getFavoriteAll()
+        return favoriteRepository.favoriteAll
             .map {
                 mutableSetOf<String>().apply {
                     it.forEach {
@@ -90,8 +90,8 @@ internal class YLEcConnectListUseCase(
         return repository.searchItemList(GoodsOuterClass.SearchGoodsRequest.newBuilder().apply {
             param = searchData.generateParams().apply {
                 // Set start index.
-                category = GoodsParamOuterClass.GoodsParam.Index.Request.newBuilder().apply {
-                    index = startIndex
+                index = GoodsParamOuterClass.GoodsParam.Index.Request.newBuilder().apply {
+                    start = startIndex
                     flag = true
                 }.build()
             }.build()

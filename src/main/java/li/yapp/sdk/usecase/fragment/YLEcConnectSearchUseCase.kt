@@ -1,6 +1,5 @@
 package li.yapp.sdk.usecase.fragment
 
-import shared.support.util.log.ErrorLogger
 
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
@@ -37,13 +36,13 @@ class YLEcConnectSearchUseCase(
                             callback
                         )
                     }
-                }, layoutData)
+                }.toMutableList(), layoutData)
             }
         })
     }
 
     fun saveKeyword(keyword: String){
-        ErrorLogger.log("[saveKeyword] keyword=", keyword)
+        val message = "[saveKeyword] keyword=$keyword"
         searchRepository.saveSearchKeyword(keyword)
     }
     companion object {

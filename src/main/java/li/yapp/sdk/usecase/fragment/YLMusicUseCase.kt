@@ -61,13 +61,13 @@ class YLMusicUseCase(
 
     private fun createCellDesignConfig(): YLMusicCell.DesignConfig {
         return YLMusicCell.DesignConfig(
-                infoTextColor = getDesignColor("tableviewcell-text-color"),
-                infoIconColor = getDesignColor("tableviewcell-text-color")
+                titleColor = getDesignColor("tableviewcell-text-color"),
+                iconColor = getDesignColor("tableviewcell-text-color")
         )
     }
 
     fun reloadData(url: String , useLocalMusic:Boolean): Single<YLMusicData> {
-        return repository.reloadData(url, arrayOf() ,useLocalMusic)
+        return repository.reloadData(url, emptyMap() ,useLocalMusic)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .map { json ->
@@ -76,7 +76,7 @@ class YLMusicUseCase(
                     val viewModelDesignConfig = createViewModelDesignConfig()
                     val cellDesignConfig = createCellDesignConfig()
                     feed.entry.forEachIndexed { i, entry ->
-                        cells.add(YLMusicCell.make(i, "${i + 1}.", entry.title, entry.contentImageUrl, entry.link[0], cellDesignConfig))
+                        cells.add(YLMusicCell(i, "${i + 1}.", entry.title, entry.contentImageUrl, entry.link[0], cellDesignConfig))
                     }
                     YLMusicData(json.feed.id, json.feed.title, feed.title , feed.author[0].name , feed.icon , cells , viewModelDesignConfig)
                 }

@@ -3,7 +3,6 @@ package li.yapp.sdk.usecase.fragment
 import android.app.Application
 import android.view.View
 
-import shared.support.util.log.ErrorLogger
 
 import io.reactivex.Single
 import io.reactivex.functions.Function
@@ -24,12 +23,12 @@ class YLNotificationUseCase(
 
 
     fun reloadData(requestUrl: String): Single<YLNotificationData> {
-        ErrorLogger.log("[reloadData] requestUrl=", requestUrl)
-        return repository.reloadData(requestUrl, emptyArray())
+        val message = "[reloadData] requestUrl=$requestUrl"
+        return repository.reloadData(requestUrl, emptyMap())
             .flatMap(object : Function<YLNotificationJSON.Feed, Single<YLNotificationData>> {
                 override fun apply(feed: YLNotificationJSON.Feed): Single<YLNotificationData> {
-                    return repository.findNotifications(feed.entry ?: emptyList()).map(object : Function<MutableList<YLNotificationJSON.Entry>, YLNotificationData> {
-                        override fun apply(t: MutableList<YLNotificationJSON.Entry>): YLNotificationData {
+                    return repository.findNotifications(feed.entry ?: emptyList()).map(object : Function<List<YLNotificationJSON.Entry>, YLNotificationData> {
+                        override fun apply(t: List<YLNotificationJSON.Entry>): YLNotificationData {
                             return YLNotificationData(feed.id, convertToCellData(t))
                         }
 

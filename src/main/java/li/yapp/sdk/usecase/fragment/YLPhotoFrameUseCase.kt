@@ -11,7 +11,7 @@ class YLPhotoFrameUseCase(
     private val repository: YLPhotoFrameRepository) {
 
     fun reloadData(url: String): Maybe<YLPhotoFrameData> {
-        return repository.reloadData(url, emptyArray())
+        return repository.reloadData(url, emptyMap())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .map { feed ->

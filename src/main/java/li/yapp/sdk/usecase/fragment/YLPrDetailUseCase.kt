@@ -20,7 +20,7 @@ class YLPrDetailUseCase(
 
         val message = "[reloadData] link=$link, callback=$callback"
 
-        return repository.reloadData(link._href, emptyArray())
+        return repository.reloadData(link._href, emptyMap())
                 .map {
 
                     val prList = it.second.feed.entry?.let {

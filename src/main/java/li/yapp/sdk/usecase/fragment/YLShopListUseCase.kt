@@ -11,7 +11,7 @@ import li.yapp.sdk.model.data.YLShopSectionCell
  *
  * @param application ApplicationContextが必要なので
  */
-internal class YLShopListUseCase(private val application: Application) {
+class YLShopListUseCase(private val application: Application) {
     companion object {
         private val TAG = YLShopListUseCase::class.java.simpleName
     }

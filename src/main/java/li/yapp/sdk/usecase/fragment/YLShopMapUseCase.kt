@@ -3,7 +3,7 @@ package li.yapp.sdk.usecase.fragment
 import li.yapp.sdk.model.data.YLShopCell
 import li.yapp.sdk.model.data.YLShopDetailData
 
-internal class YLShopMapUseCase {
+class YLShopMapUseCase {
     /**
      * セルを詳細データに変換する
      */

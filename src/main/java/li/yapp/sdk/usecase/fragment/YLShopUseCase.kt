@@ -21,7 +21,7 @@ import li.yapp.sdk.model.remote.json.YLShopJSON
 import li.yapp.sdk.repository.fragment.YLFavoriteRepository
 import li.yapp.sdk.repository.fragment.YLShopRepository
 
-internal class YLShopUseCase(val repository: YLShopRepository, private val favoriteRepository: YLFavoriteRepository, private val applicationDesignConfig: Map<String, String>) {
+class YLShopUseCase(val repository: YLShopRepository, private val favoriteRepository: YLFavoriteRepository, private val applicationDesignConfig: Map<String, String>) {
     val designConfig: YLShopData.DesignConfig
 
     /**

@@ -12,7 +12,7 @@ import android.opengl.GLSurfaceView
 import android.opengl.GLUtils
 import android.os.Bundle
 import android.os.Handler
-import android.support.v4.media.session.MediaSessionCompatApi21
+import androidx.lifecycle.ViewModelProviders
 import android.util.Log
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
@@ -56,12 +56,12 @@ class YLAuthActivity : AppCompatActivity(), YLAuthViewModel.BackgroundCallback {
     }
 
     internal lateinit var binding: ActivityAuthBinding
-    private var player: SimpleExoPlayer? = null
+    internal var player: SimpleExoPlayer? = null
     internal var snackbar: Snackbar?  = null
 
     private val viewModel by lazy {
         this.application?.let {
-            MediaSessionCompatApi21.a(this, YLAuthViewModel.Factory(it, YLAuthUseCase(YLAuthRepository(YLAuthRemoteDataSource(YLRetrofitModule.provideYLService(it)))))).a(YLAuthViewModel::class.java)
+            ViewModelProviders.of(this, YLAuthViewModel.Factory(it, YLAuthUseCase(YLAuthRepository(YLAuthRemoteDataSource(YLRetrofitModule.provideYLService(it)))))).get(YLAuthViewModel::class.java)
         }
     }
 
@@ -230,7 +230,7 @@ class YLAuthActivity : AppCompatActivity(), YLAuthViewModel.BackgroundCallback {
         val title = getString(titleId)
         val message = getString(messageId)
         val positiveButton = getString(android.R.string.ok)
-        YLMessageDialog.newInstance(title, message, positiveButton).show(supportFragmentManager, "")
+        YLMessageDialog.newInstance(title = title, message = message, positive = positiveButton).show(supportFragmentManager, "")
     }
 
     override fun startBlur() {
@@ -247,7 +247,7 @@ class YLAuthActivity : AppCompatActivity(), YLAuthViewModel.BackgroundCallback {
         this.blurStopAnimator.start()
     }
 
-    private val imageSwitchAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
+    internal val imageSwitchAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
         duration = 1000L
         interpolator = LinearInterpolator()
         addUpdateListener { animator ->
@@ -265,7 +265,7 @@ class YLAuthActivity : AppCompatActivity(), YLAuthViewModel.BackgroundCallback {
         }
     }
 
-    private var currentImageIndex = 0
+    internal var currentImageIndex = 0
 
     private val imageAnimators = arrayOf(
         ValueAnimator.ofFloat(0f, 1f).apply {
@@ -347,10 +347,10 @@ class YLAuthActivity : AppCompatActivity(), YLAuthViewModel.BackgroundCallback {
         private var videoProgram: Int = 0
         val imageInfo = mutableListOf<ImageInfo>()
         private val videoInfo = VideoInfo()
-        var blurSigma = BLUR_MIN_SIGMA
         const val BLUR_MIN_SIGMA = 0.3f
         const val BLUR_MAX_SIGMA = 3.0f
         const val BLUR_THRESHOLD_SIGMA = 1.6f
+        var blurSigma = BLUR_MIN_SIGMA
         var imageInfoIndex = -1
             set(value) { field = if (this.imageInfo.isEmpty()) -1 else value % this.imageInfo.size }
 

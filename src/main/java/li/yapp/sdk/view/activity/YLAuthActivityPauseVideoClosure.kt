@@ -4,7 +4,7 @@ import li.yapp.sdk.view.activity.YLAuthActivity.GLSupport
 
 class YLAuthActivityPauseVideoClosure(private val activity: YLAuthActivity) : Runnable {
     override fun run() {
-        activity.player?.a(false)
+        activity.player?.playWhenReady = false
         GLSupport.surfaceTexture?.release()
         GLSupport.surfaceTexture = null
     }

@@ -9,8 +9,8 @@ class YLAuthActivityResumeVideoClosure(private val activity: YLAuthActivity) : R
         activity.binding.multimedia.queueEvent {
             val texture = SurfaceTexture(GLSupport.createVideoTextureId())
             GLSupport.surfaceTexture = texture
-            activity.player?.a(Surface(texture))
-            activity.player?.a(true)
+            activity.player?.setVideoSurface(Surface(texture))
+            activity.player?.playWhenReady = true
         }
     }
 }

@@ -30,16 +30,15 @@ class YLAuthActivitySetBackgroundClosure3(
                     super.onPlayerStateChanged(playWhenReady, playbackState)
                     if (playWhenReady) {
                         // 動画の縦横取得
-                        yLExoPlayer.o?.let { videoInfo ->
+                        yLExoPlayer.videoFormat?.let { videoInfo ->
                             activity.binding.multimedia.queueEvent {
-                                GLSupport.setVideoSize(videoInfo.p, videoInfo.q)
+                                GLSupport.setVideoSize(videoInfo.width, videoInfo.height)
                             }
                         }
                     }
                 }
             }.also {
-                yLExoPlayer.z()
-                yLExoPlayer.c.h.add(it)
+                yLExoPlayer.addListener(it)
             }
         }
 

@@ -45,8 +45,8 @@ class YLBarcodeReaderActivity : YLSupportFragmentActivity() {
         }
 
         val fragmentTransaction = supportFragmentManager.beginTransaction()
-        fragmentTransaction.b(R.id.content, fragment)
-        fragmentTransaction.a()
+        fragmentTransaction.replace(R.id.content, fragment)
+        fragmentTransaction.commit()
     }
 
     fun finishActivity(displayValue: String) {
@@ -56,7 +56,7 @@ class YLBarcodeReaderActivity : YLSupportFragmentActivity() {
             // アプリ自身のリンクは履歴に保存しない
             if (historyEnabled && !YLUri(this, it).isValvania()) {
                 this.barcodeCompletion?.also { barcodeCompletion ->
-                    this.repository.save(barcodeCompletion, it).b()
+                    this.repository.save(barcodeCompletion, it).subscribe()
                 }
             }
             YLAnalytics.sendEventForCodeReaderRead(this, it)

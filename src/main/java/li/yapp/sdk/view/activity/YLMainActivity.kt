@@ -13,7 +13,7 @@ import android.os.Bundle
 import android.os.IBinder
 import android.os.PersistableBundle
 import android.os.RemoteException
-import android.support.v4.media.session.MediaSessionCompatApi21
+import androidx.lifecycle.ViewModelProviders
 import android.util.AttributeSet
 import android.util.Log
 import android.view.View
@@ -92,7 +92,7 @@ class YLMainActivity : YLFragmentActivity() {
                 )
             )
         )
-        MediaSessionCompatApi21.a(this, factory).a(YLMainViewModel::class.java)
+        ViewModelProviders.of(this, factory).get(YLMainViewModel::class.java)
     }
 
     private fun activationCenterDidFinishActivating(tabbarJSON: YLTabbarJSON) {
@@ -151,11 +151,11 @@ class YLMainActivity : YLFragmentActivity() {
     }
 
     fun checkGooglePlayServices() {
-        val availability = GoogleApiAvailability.e
-        val result = availability.a(this, GoogleApiAvailabilityLight.a)
+        val availability = GoogleApiAvailability.getInstance()
+        val result = availability.isGooglePlayServicesAvailable(this, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
         if (result != ConnectionResult.SUCCESS) {
             if (GooglePlayServicesUtilLight.isUserRecoverableError(result)) {
-                availability.a(this, result, availability.a(this, result, 0, "n"))
+                availability.showErrorNotification(this, result)
             }
         }
     }
@@ -166,8 +166,8 @@ class YLMainActivity : YLFragmentActivity() {
         val fragment: Fragment? = fm.findFragmentById(R.id.music_player_container)
         if (fragment != null) {
             val ft = fm.beginTransaction()
-            ft.c(fragment)
-            ft.a()
+            ft.remove(fragment)
+            ft.commit()
         }
         musicFragment = null
         if (adView != null) {
@@ -277,7 +277,7 @@ class YLMainActivity : YLFragmentActivity() {
 
                 YLActivationCenter.defaultCenter(this)
                     .activateWithActivationCodeObservable(YLActivationCodeManager.getInstance(this).getActivationCode())
-                    .a({ activationCenterDidFinishActivating(it) }, { })
+                    .subscribe({ activationCenterDidFinishActivating(it) }, { })
 
                 checkGooglePlayServices()
 
@@ -326,8 +326,8 @@ class YLMainActivity : YLFragmentActivity() {
         val fragment: Fragment? = fm.findFragmentById(R.id.music_player_container)
         if (fragment != null) {
             val ft = fm.beginTransaction()
-            ft.c(fragment)
-            ft.a()
+            ft.remove(fragment)
+            ft.commit()
         }
         musicFragment = null
         if (adView != null) {
@@ -509,8 +509,8 @@ class YLMainActivity : YLFragmentActivity() {
         val fm = supportFragmentManager
         val ft = fm.beginTransaction()
         val startingFragment = YLMusicFragment.newInstance(requestUrl)
-        ft.b(R.id.music_player_container, startingFragment)
-        ft.a()
+        ft.replace(R.id.music_player_container, startingFragment)
+        ft.commit()
 
         // 保持
         musicFragment = startingFragment
@@ -588,7 +588,7 @@ class YLMainActivity : YLFragmentActivity() {
     }
 
     fun getTabBarHeight(): Float {
-        return (application as? YLApplication)?.tabBar?.tabBarHeight ?: 0f
+        return (application as? YLApplication)?.tabBar?.getTabBarHeight() ?: 0f
     }
 
     fun getTabbar(): LinearLayout? {

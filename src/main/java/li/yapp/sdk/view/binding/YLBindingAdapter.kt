@@ -372,7 +372,7 @@ fun YLLottieSwitchView.setOnClickAnimationListener(setOnAnimationClickListener: 
 
 @BindingAdapter("android:setOnClick")
 fun YLAnimationImageButton.setOnAnimationClick(clickListener: View.OnClickListener) {
-    this.setOnAnimationClickListener(clickListener)
+    this.onAnimationClickListener = clickListener
 }
 
 @BindingAdapter("setOnFocusChangeListener")

@@ -107,7 +107,7 @@ class YLShopDetailCard : RelativeLayout, YLShopDetailCardViewModel.CallBack {
         fun onImageClick(index: Int)
         fun onButtonClick(cell: YLShopJSON.Entry)
         fun onRouteButtonClick(latLng: LatLng, analyticsScreen: YLAnalyticsScreen)
-        fun favoriteClick (favoriteId: String, isFavorite: Boolean, title: String, contentType: String)
+        fun favoriteClick (favoriteId: String, isFavorite: Boolean, title: String?, contentType: String?)
         fun onInitListData ()
         fun onRowClick (routInfo: String)
     }
@@ -123,8 +123,8 @@ class YLShopDetailCard : RelativeLayout, YLShopDetailCardViewModel.CallBack {
 
     class ShopBioViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        private val context: Context
-        private val density: Float
+        internal val context: Context
+        internal val density: Float
         private val binding: CellShopBioBinding?
 
         init {
@@ -228,7 +228,7 @@ class YLShopDetailCard : RelativeLayout, YLShopDetailCardViewModel.CallBack {
             binding.imageFraction.visibility = View.GONE
             binding.imageComponent.visibility = View.GONE
             binding.borderLayout.background = null
-            binding.borderLayout.setBackgroundColorInt(appearance.background_color)
+            binding.borderLayout.backgroundColorInt = appearance.background_color
             if (imageUrl.isNotEmpty()) {
                 if (0.0f < fraction && fraction < 1.0f) {
                     // normal float layout
@@ -378,13 +378,13 @@ class YLShopDetailCard : RelativeLayout, YLShopDetailCardViewModel.CallBack {
         val inflater = LayoutInflater.from(context)
         binding = DataBindingUtil.inflate<CardShopDetailBinding> (inflater, R.layout.card_shop_detail, this, true)
         viewModel = YLShopDetailCardViewModel (config)
-        viewModel.setCallBack (this)
+        viewModel.callBack = this
         binding.viewModel = viewModel
 
-        viewModel.progressVisibility.b(View.VISIBLE)
-        viewModel.buttonContainerVisibility.b(View.GONE)
-        viewModel.imageListVisibility.b(View.GONE)
-        viewModel.detailVisibility.b(View.GONE)
+        viewModel.progressVisibility.value = View.VISIBLE
+        viewModel.buttonContainerVisibility.value = View.GONE
+        viewModel.imageListVisibility.value = View.GONE
+        viewModel.detailVisibility.value = View.GONE
     }
 
     fun init(fragment: YLShopMapFragment, data: YLShopDetailData?, callBack: CallBack) {
@@ -407,7 +407,7 @@ class YLShopDetailCard : RelativeLayout, YLShopDetailCardViewModel.CallBack {
         // favorite
         val favoriteImage = binding.favoriteImage
         favoriteImage.setLottieAnimationAssets("lottie_heart_on.json", "lottie_heart_off.json")
-        favoriteImage.changeSwitchStatus(viewModel.isFavorite())
+        favoriteImage.changeSwitchStatus(viewModel.isFavorite)
         favoriteImage.setOnClickListener(YLShopDetailCardInitFavoriteImageInlinedAlsoLambda1(this))
 
         // setup listener
@@ -440,7 +440,7 @@ class YLShopDetailCard : RelativeLayout, YLShopDetailCardViewModel.CallBack {
         if (favoriteImage.isSwitchOn != isFavorite) {
             binding.favoriteImage.changeSwitchStatus(isFavorite)
         }
-        viewModel.setFavorite(isFavorite)
+        viewModel.isFavorite = isFavorite
     }
 
     fun changeMarginRatio(ratio: Float) {
@@ -582,7 +582,7 @@ class YLShopDetailCard : RelativeLayout, YLShopDetailCardViewModel.CallBack {
     }
 
     private fun createSummaryRow(container: LinearLayout) {
-        val summary = viewModel.shopSummary.a()
+        val summary = viewModel.shopSummary.value
         if (summary != null && summary.isNotEmpty()) {
             val cell = YLShopJSON.Entry()
             cell.summary = summary
@@ -591,15 +591,15 @@ class YLShopDetailCard : RelativeLayout, YLShopDetailCardViewModel.CallBack {
     }
 
     fun resetScroll() {
-        binding.scroll.d(0)
-        binding.scroll.b(0,0)
+        binding.scroll.fling(0)
+        binding.scroll.smoothScrollTo(0,0)
     }
 
 
     private fun createSearchRouteRow(container: LinearLayout) {
         val cell = YLShopJSON.Entry()
         cell.title = "住所"
-        cell.summary = viewModel.shopAddress.a() ?: ""
+        cell.summary = viewModel.shopAddress.value ?: ""
         cell.link.add(getLink("image/", "ico_map.png"))
         cell.link.add(getLink("route:"))
         createDetailCell(cell, container)
@@ -625,7 +625,7 @@ class YLShopDetailCard : RelativeLayout, YLShopDetailCardViewModel.CallBack {
      *****************************************************************************/
 
     override fun render(images: List<YLLink>, cells: List<YLShopJSON.Entry>) {
-        viewModel.buttonContainerVisibility.b(View.VISIBLE)
+        viewModel.buttonContainerVisibility.value = View.VISIBLE
         renderImageList(images)
         renderDetail(cells)
     }
@@ -654,19 +654,19 @@ class YLShopDetailCard : RelativeLayout, YLShopDetailCardViewModel.CallBack {
             }
         }
 
-        viewModel.detailVisibility.b(View.VISIBLE)
-        viewModel.progressVisibility.b(View.GONE)
+        viewModel.detailVisibility.value = View.VISIBLE
+        viewModel.progressVisibility.value = View.GONE
     }
 
     private fun renderImageList(images: List<YLLink>) {
         if (images.isEmpty()) {
-            viewModel.imageListVisibility.b(View.GONE)
+            viewModel.imageListVisibility.value = View.GONE
         } else {
             adapter?.let {
                 it.images = ArrayList()
                 it.images = images
                 it.notifyDataSetChanged()
-                viewModel.imageListVisibility.b(View.VISIBLE)
+                viewModel.imageListVisibility.value = View.VISIBLE
             }
         }
     }

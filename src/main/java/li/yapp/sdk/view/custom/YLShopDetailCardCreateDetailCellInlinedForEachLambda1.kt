@@ -6,6 +6,7 @@ import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.BitmapDrawable
+import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
@@ -16,7 +17,7 @@ class YLShopDetailCardCreateDetailCellInlinedForEachLambda1(
     private val color: Int,
     private val card : YLShopDetailCard,
     private val imageView: ImageView,
-    closePinIcon: AtomicReference<BitmapDrawable?>,
+    listener: AtomicReference<View.OnClickListener?>,
     detailCell: YLShopJSON.Entry
 ) : SimpleTarget<Bitmap>() {
 

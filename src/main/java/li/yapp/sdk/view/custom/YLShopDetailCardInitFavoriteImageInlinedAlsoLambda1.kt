@@ -7,8 +7,8 @@ class YLShopDetailCardInitFavoriteImageInlinedAlsoLambda1(val card: YLShopDetail
     override fun onClick(view: View) {
         if(card.callBack != null) {
             card.callBack!!.favoriteClick(
-                card.viewModel.getShopId(),
-                !card.viewModel.isFavorite(),
+                card.viewModel.shopId,
+                !card.viewModel.isFavorite,
                 card.viewModel.analyticsEvent?.category,
                 card.viewModel.analyticsEvent?.label
             )

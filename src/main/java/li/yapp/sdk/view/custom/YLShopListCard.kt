@@ -59,11 +59,11 @@ class YLShopListCard : RelativeLayout {
         //お気に入りボタンにLottieを適用
         val favoriteImage = binding.favoriteImage
         favoriteImage.setLottieAnimationAssets("lottie_heart_on.json", "lottie_heart_off.json")
-        favoriteImage.changeSwitchStatus(viewModel.isFavorite())
+        favoriteImage.changeSwitchStatus(viewModel.isFavorite)
         favoriteImage.setOnClickListener {
             this.callBack?.favoriteClick(
-                viewModel.getShopId(),
-                !viewModel.isFavorite(),
+                viewModel.shopId,
+                !viewModel.isFavorite,
                 viewModel.analyticsEvent?.category,
                 viewModel.analyticsEvent?.label
             )
@@ -85,6 +85,6 @@ class YLShopListCard : RelativeLayout {
         }
 
         //viewModelの状態を更新
-        viewModel.setFavorite(isFavorite)
+        viewModel.isFavorite = isFavorite
     }
 }

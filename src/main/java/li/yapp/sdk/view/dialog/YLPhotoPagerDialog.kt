@@ -102,7 +102,7 @@ class YLPhotoPagerDialog : DialogFragment(), YLPhotoPagerAdapter.CallBack {
                 updateIndicator(index)
             }
             close.setOnAnimationClick(View.OnClickListener { dismiss() })
-            viewModel.indicatorVisibility.value = if (1 < links.size) View.VISIBLE else View.GONE
+            this@YLPhotoPagerDialog.viewModel.indicatorVisibility.value = if (1 < links.size) View.VISIBLE else View.GONE
             return root
         }
     }

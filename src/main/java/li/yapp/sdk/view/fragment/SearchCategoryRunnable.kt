@@ -12,10 +12,10 @@ class SearchCategoryRunnable(
 
     override fun run() {
         // カテゴリ選択画面に遷移
-        fragment.childFragmentManager.a().let {
-            it.a(R.id.content_fragment, categoryFragment)
-            it.a("SearchParent")
-            it.a()
+        fragment.childFragmentManager.beginTransaction().let {
+            it.add(R.id.content_fragment, categoryFragment)
+            it.addToBackStack("SearchParent")
+            it.commit()
         }
 
         // フラグメント再度表示後にクリック可能に

@@ -22,17 +22,17 @@ class SearchOptionClickListener(
             0 -> fragment.openSearchSelect(
                 R.string.ec_connect_search_price_label,
                 holder.get() as Price?,
-                (source as GoodsParamsResponse).pricesList
+                (source as GoodsParamsResponse).priceList
             )
             1 -> fragment.openSearchSelect(
                 R.string.ec_connect_search_sale_label,
                 holder.get() as Sale?,
-                (source as GoodsParamsResponse).salesList
+                (source as GoodsParamsResponse).saleList
             )
             2 -> fragment.openSearchSelect(
                 R.string.ec_connect_search_stock_label,
                 holder.get() as Stock?,
-                (source as GoodsParamsResponse).stocksList
+                (source as GoodsParamsResponse).stockList
             )
             3 -> fragment.openSearchSelect(
                 R.string.ec_connect_search_type_label,

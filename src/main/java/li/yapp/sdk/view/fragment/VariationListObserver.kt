@@ -54,7 +54,7 @@ class VariationListObserver<T : Any?>(
               selectedIndex = index
             }
           }
-          fragment.binding.colorVariationList.h(selectedIndex)
+          fragment.binding.colorVariationList.scrollToPosition(selectedIndex)
         }
       }
       1 -> {
@@ -101,7 +101,7 @@ class VariationListObserver<T : Any?>(
               selectedIndex = index
             }
           }
-          fragment.binding.typeVariationList.h(selectedIndex)
+          fragment.binding.typeVariationList.scrollToPosition(selectedIndex)
         }
       }
       else -> throw NullPointerException()

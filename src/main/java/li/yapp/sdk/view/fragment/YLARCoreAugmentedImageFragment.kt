@@ -44,7 +44,7 @@ import li.yapp.sdk.viewmodel.fragment.YLARCoreAugmentedImageViewModel
 class YLARCoreAugmentedImageFragment : YLARCoreBaseFragment(), YLARCoreAugmentedImageViewModel.CallBack, GLSurfaceView.Renderer {
 
     companion object {
-        private val TAG = YLARCoreAugmentedImageFragment::class.java.simpleName
+        internal val TAG = YLARCoreAugmentedImageFragment::class.java.simpleName
         private const val BUNDLE_REQUEST_URL = "BUNDLE_REQUEST_URL"
 
         fun newInstance(requestUrl: String): YLARCoreAugmentedImageFragment {
@@ -88,14 +88,14 @@ class YLARCoreAugmentedImageFragment : YLARCoreBaseFragment(), YLARCoreAugmented
         binding.lifecycleOwner = viewLifecycleOwner
         viewModel?.apply {
             arguments?.let {
-                setRequestUrl(it.getString(BUNDLE_REQUEST_URL))
+                requestUrl = it.getString(BUNDLE_REQUEST_URL)
             }
             contents.observe(this@YLARCoreAugmentedImageFragment, Observer {
                 if (it != null) {
                     configureSession()
                 }
             })
-            setCallBack(this@YLARCoreAugmentedImageFragment)
+            callBack = this@YLARCoreAugmentedImageFragment
         }
         binding.viewModel = viewModel
         displayRotationHelper = DisplayRotationHelper(context)
@@ -122,7 +122,7 @@ class YLARCoreAugmentedImageFragment : YLARCoreBaseFragment(), YLARCoreAugmented
 
     override fun onDestroy() {
         movieClipManager.release()
-        viewModel?.setCallBack(null)
+        viewModel?.callBack = null
         super.onDestroy()
     }
 

@@ -25,7 +25,7 @@ internal class YLARCoreAugmentedImageFragmentConfigureSessionInlinedLetLambda1 c
     val failedImageUrls: ArrayList<String>,
     val targetCount: Int,
     val fragment: YLARCoreAugmentedImageFragment,
-    extraList: MutableList<String>,
+    extraList: List<YLARCoreAugmentedImageContent>,
     context: Context
 ) : SimpleTarget<Bitmap>() {
 

@@ -51,9 +51,9 @@ class YLAuthFragment : Fragment(), YLAuthViewModel.LoginCallback {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_auth, container, false)
 
-        viewModel?.inputId?.observe(this, AuthFormObserver(0, this))
-        viewModel?.inputPassword?.observe(this, AuthFormObserver(1, this))
-        viewModel?.inputEmail?.observe(this, AuthFormObserver(2, this))
+        viewModel?.inputId?.observe(this, AuthFormObserver<String>(0, this))
+        viewModel?.inputPassword?.observe(this, AuthFormObserver<String>(1, this))
+        viewModel?.inputEmail?.observe(this, AuthFormObserver<String>(2, this))
 
         val initMarginTop = resources.getDimensionPixelSize(R.dimen.auth_logo_margin_top)
         viewModel?.apply {
@@ -96,7 +96,7 @@ class YLAuthFragment : Fragment(), YLAuthViewModel.LoginCallback {
             sendMailCompleteContainerAlpha.value = 0f
 
             loadingVisibility.value = View.GONE
-            setMode(YLAuthViewModel.Mode.LOGIN)
+            mode = YLAuthViewModel.Mode.LOGIN
         }
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -106,7 +106,7 @@ class YLAuthFragment : Fragment(), YLAuthViewModel.LoginCallback {
             viewModel?.loginButtonTextColor?.value = resources.getColor(R.color.auth_login_button_disabled_text, null)
             viewModel?.sendButtonTextColor?.value = resources.getColor(R.color.auth_login_button_disabled_text, null)
         }
-        viewModel?.setLoginCallback(this)
+        viewModel?.loginCallback = this
 
         binding.viewModel = viewModel
         binding.lifecycleOwner = activity
@@ -212,8 +212,8 @@ class YLAuthFragment : Fragment(), YLAuthViewModel.LoginCallback {
 
                     viewModel?.apply {
                         inputContainerVisibility.value = View.GONE
-                        setMode(YLAuthViewModel.Mode.FORGET)
-                        setShouldBlock(false)
+                        mode = YLAuthViewModel.Mode.FORGET
+                        shouldBlock = false
                     }
                 }
             })
@@ -258,8 +258,8 @@ class YLAuthFragment : Fragment(), YLAuthViewModel.LoginCallback {
                         sendMailContainerAlpha.value = 1f
                         sendMailCompleteContainerVisibility.value = View.GONE
                         sendMailCompleteContainerAlpha.value = 0f
-                        setMode(YLAuthViewModel.Mode.LOGIN)
-                        setShouldBlock(false)
+                        mode = YLAuthViewModel.Mode.LOGIN
+                        shouldBlock = false
                     }
                 }
             })
@@ -300,7 +300,7 @@ class YLAuthFragment : Fragment(), YLAuthViewModel.LoginCallback {
 
                     viewModel?.apply {
                         sendMailContainerVisibility.value = View.GONE
-                        setShouldBlock(false)
+                        shouldBlock = false
                     }
                 }
             })

@@ -2,7 +2,7 @@ package li.yapp.sdk.view.fragment
 
 import android.app.Activity
 import android.os.Bundle
-import android.support.v4.media.session.MediaSessionCompatApi21
+import androidx.lifecycle.ViewModelProviders
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -60,7 +60,7 @@ class YLBarcodeReaderHistoryFragment: YLBaseFragment(), YLBarcodeReaderHistoryVi
 
         context?.let { context ->
 
-            viewModel = MediaSessionCompatApi21.a(
+            viewModel = ViewModelProviders.of(
                 this,
                 YLBarcodeReaderHistoryViewModel.Factory(
                     YLBarcodeReaderHistoryUseCase(
@@ -69,10 +69,10 @@ class YLBarcodeReaderHistoryFragment: YLBaseFragment(), YLBarcodeReaderHistoryVi
                         )
                     )
                 )
-            ).a(YLBarcodeReaderHistoryViewModel::class.java)
+            ).get(YLBarcodeReaderHistoryViewModel::class.java)
 
             // コールバックを connect
-            viewModel.setCallBack(this)
+            viewModel.callBack = this
 
             // xml上でviewmodelのイベントを使用するために必要な設定
             binding.viewModel = viewModel
@@ -124,7 +124,7 @@ class YLBarcodeReaderHistoryFragment: YLBaseFragment(), YLBarcodeReaderHistoryVi
     }
 
     override fun popBackStack() {
-        fragmentManager?.e()
+        fragmentManager?.popBackStack()
     }
 
     class MyHistoryAdapter: RecyclerView.Adapter<MyHistoryAdapter.ViewHolder>() {

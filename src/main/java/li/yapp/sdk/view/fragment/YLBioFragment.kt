@@ -69,21 +69,21 @@ class YLBioFragment: YLBaseFragment(), YLBioViewModel.CallBack {
         activity?.application?.let { application ->
             // リポジトリ依存性注入
             val repository = YLBioRepository(
-                bioRemoteDataSource = YLBioRemoteDataSource(
+                remoteDataSource = YLBioRemoteDataSource(
                     service = YLRetrofitModule.provideYLService(application)
                 ),
-                bioLocalDataSource = YLBioLocalDataSource()
+                localDataSource = YLBioLocalDataSource()
             )
             val orma = OrmaDatabase.builder(context!!).build()
             val searchHistoryRepository = YLSearchBarHistoryRepository(
-                localDataSourceHistory = YLSearchBarHistoryLocalDataSource(orma)
+                localDataSource = YLSearchBarHistoryLocalDataSource(orma)
 
             )
             // ユースケース構築
             val useCase = YLBioUseCase(
                 application = application,
                 repository = repository,
-                historyRepository = searchHistoryRepository
+                searchBarHistoryRepository = searchHistoryRepository
             )
             // ViewModel構築
             ViewModelProviders.of(
@@ -209,8 +209,8 @@ class YLBioFragment: YLBaseFragment(), YLBioViewModel.CallBack {
         super.onDestroyView()
 
         // LiveDataの監視解除
-        viewModel?.cells?.removeObserver(this)
-        viewModel?.brightness?.removeObserver(this)
+        viewModel?.cells?.removeObservers(this)
+        viewModel?.brightness?.removeObservers(this)
 
         // 動画を開放する
         YLImageUtil.cleanupImage(binding.root)

@@ -190,7 +190,7 @@ class YLBookFragment : YLBaseFragment(), YLHorizontalScrollViewDelegate, YLBookV
                 // judge by bigger part is currentItem
                 val shareAmountItem = if (abs_top >= abs_bottom) 1 else 0
                 val itemNum = view.firstVisiblePosition + shareAmountItem
-                binding.scrollView.scrollToPage(itemNum)
+                binding.scrollView.scrollToPage(itemNum.toFloat())
             }
 
             override fun onScroll(view: AbsListView, firstVisibleItem: Int, visibleItemCount: Int, totalItemCount: Int) {

@@ -190,15 +190,15 @@ class YLCouponDetailFragment : YLBaseFragment(), YLCouponDetailViewModel.Callbac
         activity?.supportStartPostponedEnterTransition()
 
         // タイトル/リンク を セット
-        viewModel?.setContentName(if (navigationTitle.isNullOrEmpty()) {
+        viewModel?.contentName = (if (navigationTitle.isNullOrEmpty()) {
             args?.getString(KEY_COUPON_CONTENT_NAME)
         } else {
             navigationTitle
         })
-        viewModel?.setRequestUrl(tabbarLink?._href)
+        viewModel?.requestUrl = tabbarLink?._href
 
         // viewModel setup
-        viewModel?.setCallback(this)
+        viewModel?.callback = this
         viewModel?.informationCells?.observe(this, Observer {
             it?.let { cells ->
                 informationAdapter.apply {
@@ -265,7 +265,7 @@ class YLCouponDetailFragment : YLBaseFragment(), YLCouponDetailViewModel.Callbac
                     }
                 }
             }
-            viewModel?.isUseButtonEnabled = true
+            viewModel?.useButtonEnabled = true
         }
     }
 
@@ -379,11 +379,11 @@ class YLCouponDetailFragment : YLBaseFragment(), YLCouponDetailViewModel.Callbac
 
                 override fun onAnimationEnd(animation: Animator?) {
                     binding.useCouponButtonText.visibility = View.GONE
-                    viewModel?.isUseButtonEnabled = true
+                    viewModel?.useButtonEnabled = true
                 }
 
                 override fun onAnimationCancel(animation: Animator?) {
-                    viewModel?.isUseButtonEnabled = true
+                    viewModel?.useButtonEnabled = true
                 }
 
                 override fun onAnimationRepeat(animation: Animator?) {
@@ -505,11 +505,11 @@ class YLCouponDetailFragment : YLBaseFragment(), YLCouponDetailViewModel.Callbac
                 override fun onAnimationEnd(animation: Animator?) {
                     binding.confirmationContainer.visibility = View.INVISIBLE
                     binding.useButton.visibility = View.INVISIBLE
-                    viewModel?.isUseButtonEnabled = true
+                    viewModel?.useButtonEnabled = true
                 }
 
                 override fun onAnimationCancel(animation: Animator?) {
-                    viewModel?.isUseButtonEnabled = true
+                    viewModel?.useButtonEnabled = true
                 }
 
                 override fun onAnimationRepeat(animation: Animator?) {
@@ -618,7 +618,7 @@ class YLCouponDetailFragment : YLBaseFragment(), YLCouponDetailViewModel.Callbac
                         }
 
                         override fun onAnimationCancel(animation: Animator?) {
-                            viewModel?.isUseButtonEnabled = true
+                            viewModel?.useButtonEnabled = true
                         }
 
                         override fun onAnimationRepeat(animation: Animator?) {}

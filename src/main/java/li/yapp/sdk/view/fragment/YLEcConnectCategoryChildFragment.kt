@@ -146,13 +146,13 @@ class YLEcConnectCategoryChildFragment : YLBaseFragment(), YLEcConnectCategoryCh
 
         if (visible) {
             binding.root.visibility = View.VISIBLE
-            viewModel.setClickingButton(false)
+            viewModel.isClickingButton = false
         }
 
 
         viewModel.selectCategory = selectCategory
         viewModel.lastCategory = lastCategory
-        viewModel.loadParentCategory()
+        viewModel.updateChildCategory()
     }
 
     override fun onDestroyView() {
@@ -220,7 +220,7 @@ class YLEcConnectCategoryChildFragment : YLBaseFragment(), YLEcConnectCategoryCh
                         viewModel = this@CategoryChildAdapter.viewModel
 
                         val parentName: String
-                        if(parent!!.values.size == 1 && parent!!.id.value == parent!!.values[0]){
+                        if(parent!!.valuesList.size == 1 && parent!!.identifier.value == parent!!.valuesList[0]){
                             // 全カテゴリー
                             parentName = "カテゴリー"
                         }else{

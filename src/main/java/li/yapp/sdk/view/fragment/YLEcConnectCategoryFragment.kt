@@ -71,8 +71,8 @@ class YLEcConnectCategoryFragment: YLBaseFragment(),
                 this.selectCategory = this@YLEcConnectCategoryFragment.selectCategory
                 this.lastCategory = this@YLEcConnectCategoryFragment.selectCategory
             }
-            var pagerIndex = this.selectCategory.values.size
-            if (this.selectCategory.children.isEmpty()) {
+            var pagerIndex = this.selectCategory.valuesList.size
+            if (this.selectCategory.childrenList.isEmpty()) {
                 // 最下位カテゴリの場合
                 pagerIndex -= 2
             } else {
@@ -132,7 +132,7 @@ class YLEcConnectCategoryFragment: YLBaseFragment(),
         pagerAdapter?.let {
             it.selectCategory = select
             it.lastCategory = parent
-            binding.categoryPager.setCurrentItem(parent.values.size - 1, true)
+            binding.categoryPager.setCurrentItem(parent.valuesList.size - 1, true)
             (it.currentFragment)?.let { fragment ->
                 fragment.showView()
                 fragment.selectCategory = select

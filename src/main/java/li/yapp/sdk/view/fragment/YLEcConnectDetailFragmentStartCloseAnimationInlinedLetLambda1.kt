@@ -16,7 +16,7 @@ class YLEcConnectDetailFragmentStartCloseAnimationInlinedLetLambda1(
     fragment.binding.scrollView.alpha = 0.0f
     fragment.binding.buyButtonContainer.visibility = View.GONE
 
-    YLAnimationUtil.fadeOut(fragment.binding.blurView, object : YLAnimationUtil.AnimationEndListener() {
+    YLAnimationUtil.fadeOut(fragment.binding.blurView, object : YLAnimationUtil.AnimationEndListener {
       override fun onAnimationEnd(animation: Animation) {
         fragment.binding.blurView.visibility = View.GONE
       }
@@ -24,17 +24,17 @@ class YLEcConnectDetailFragmentStartCloseAnimationInlinedLetLambda1(
 
     val activity = fragment.activity as? YLMainActivity
     if (activity != null) {
-      val navigationBar = activity.navigationBarAppBarLayout
-      val bottomContainer = activity.bottomContainer
+      val navigationBar = activity.getNavigationBarAppBarLayout()
+      val bottomContainer = activity.getBottomContainer()
       if (navigationBar != null) {
-        YLAnimationUtil.fadeIn(navigationBar, object : YLAnimationUtil.AnimationEndListener() {
+        YLAnimationUtil.fadeIn(navigationBar, object : YLAnimationUtil.AnimationEndListener {
           override fun onAnimationEnd(animation: Animation) {
             activity.setNavigationBarVisibility(View.VISIBLE)
           }
         }, 200L)
       }
       if (bottomContainer != null) {
-        YLAnimationUtil.fadeIn(bottomContainer, object : YLAnimationUtil.AnimationEndListener() {
+        YLAnimationUtil.fadeIn(bottomContainer, object : YLAnimationUtil.AnimationEndListener {
           override fun onAnimationEnd(animation: Animation) {
             activity.setBottomContainerVisibility(View.VISIBLE)
           }
@@ -46,14 +46,14 @@ class YLEcConnectDetailFragmentStartCloseAnimationInlinedLetLambda1(
   override fun onAnimationEnd(animator: Animator) {
     val fragmentManager = fragment.fragmentManager
     if (fragmentManager != null) {
-      fragmentManager!!.e()
+      fragmentManager!!.popBackStack()
     }
   }
 
   override fun onAnimationCancel(animator: Animator) {
     val fragmentManager = fragment.fragmentManager
     if (fragmentManager != null) {
-      fragmentManager!!.e()
+      fragmentManager!!.popBackStack()
     }
   }
 

@@ -1,5 +1,6 @@
 package li.yapp.sdk.view.fragment
 
+import android.util.Log
 import android.animation.Animator
 import android.content.Context
 import android.graphics.Bitmap
@@ -9,7 +10,7 @@ import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
-import android.support.v4.media.session.MediaSessionCompatApi21
+import androidx.lifecycle.ViewModelProviders
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -24,7 +25,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.snackbar.Snackbar
-import com.google.android.material.snackbar.SnackbarManager
 import java.util.ArrayList
 import li.yapp.sdk.R
 import li.yapp.sdk.databinding.CellEcConnectListGridBinding
@@ -79,7 +79,7 @@ class YLEcConnectListFragment : YLBaseFragment(), YLEcConnectListViewModel.Callb
         var totalCount = 0L
 
         var layoutData: YLEcConnectLayoutData? = null
-        var favoriteSet: Set<String>? = null
+        var favoriteSet: MutableSet<String>? = null
 
         /** ヘッダー表示分のマージンの増分 */
         var headerAddMargin = 0
@@ -93,7 +93,7 @@ class YLEcConnectListFragment : YLBaseFragment(), YLEcConnectListViewModel.Callb
         }
 
         override fun onBindViewHolder(holder: GridViewHolder, position: Int) {
-            DEBUG_LOG(TAG, "[onBindViewHolder] holder=$holder, position=$position")
+            Log.d(TAG, "[onBindViewHolder] holder=$holder, position=$position")
             val binding = holder.binding
             if (null != binding) {
                 if (position < itemList.size && null != layoutData) {
@@ -128,17 +128,17 @@ class YLEcConnectListFragment : YLBaseFragment(), YLEcConnectListViewModel.Callb
                     val view = binding.root
                     val root = view as? ConstraintLayout
                     if (null != root) {
-                        val constraintSet = ConstraintSet().apply { c(root) }
-                        constraintSet.a(
+                        val constraintSet = ConstraintSet().apply { clone(root) }
+                        constraintSet.setDimensionRatio(
                             R.id.item_image,
                             "h," + displayData.imageWidthRatio + ":" + displayData.imageHeightRatio
                         )
-                        constraintSet.a(
+                        constraintSet.setDimensionRatio(
                             R.id.skeleton_image,
                             "h," + displayData.imageWidthRatio + ":" + displayData.imageHeightRatio
                         )
-                        constraintSet.a(root, true)
-                        root.constraintSet = null
+                        constraintSet.applyTo(root)
+                        root.setConstraintSet(null)
                     }
 
                     val favoriteSet = favoriteSet?.contains(displayData.favoriteId) ?: false
@@ -177,7 +177,7 @@ class YLEcConnectListFragment : YLBaseFragment(), YLEcConnectListViewModel.Callb
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GridViewHolder {
-            DEBUG_LOG(TAG, "[onCreateViewHolder] parent=$parent, viewType=$viewType")
+            Log.d(TAG, "[onCreateViewHolder] parent=$parent, viewType=$viewType")
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.cell_ec_connect_list_grid, parent, false)
             return GridViewHolder(view)
@@ -199,7 +199,7 @@ class YLEcConnectListFragment : YLBaseFragment(), YLEcConnectListViewModel.Callb
             state: RecyclerView.State
         ) {
             super.getItemOffsets(outRect, view, parent, state)
-            DEBUG_LOG(
+            Log.d(
                 TAG,
                 "[getItemOffsets] outRect=$outRect, view=$view, parent=$parent, state=$state"
             )
@@ -248,7 +248,7 @@ class YLEcConnectListFragment : YLBaseFragment(), YLEcConnectListViewModel.Callb
     private var repository: YLEcConnectRepository? = null
 
     override fun sendScreen(title: String) {
-        DEBUG_LOG(TAG, "[sendScreen] title=$title")
+        Log.d(TAG, "[sendScreen] title=$title")
         if (!inScrollMenu || visibleToUser) {
             activity?.let {
                 YLAnalytics.sendScreenTrackingForEcMaster(it, title, tabbarEntry.id)
@@ -261,7 +261,7 @@ class YLEcConnectListFragment : YLBaseFragment(), YLEcConnectListViewModel.Callb
         searchData: YLEcConnectSearchParamData,
         paramData: GoodsParamsResponse?
     ) {
-        DEBUG_LOG(TAG, "[openEcConnectSearch] searchData=$searchData")
+        Log.d(TAG, "[openEcConnectSearch] searchData=$searchData")
 
         if (isChanging) return
         isChanging = true
@@ -271,14 +271,14 @@ class YLEcConnectListFragment : YLBaseFragment(), YLEcConnectListViewModel.Callb
                 val bundle = it.arguments ?: Bundle()
                 bundle.putString(
                     "entry",
-                    YLGsonUtil.gson().a(tabbarEntry)
+                    YLGsonUtil.gson().toJson(tabbarEntry)
                 )
                 it.arguments = bundle
             }
             parentFragment?.childFragmentManager?.beginTransaction()?.let { tran ->
-                tran.a(R.id.content_fragment, it)
+                tran.add(R.id.content_fragment, it)
                 tran.addToBackStack(null)
-                tran.a()
+                tran.commit()
             }
         }
         Handler().postDelayed({
@@ -310,17 +310,17 @@ class YLEcConnectListFragment : YLBaseFragment(), YLEcConnectListViewModel.Callb
                     YLFavoriteRepository(ylFavoriteRemoteDataSource, ylFavoriteLocalDataSource)
                 val useCase = YLEcConnectListUseCase(repository!!, ylFavoriteRepository)
                 val vmFactory = YLEcConnectListViewModel.Factory(uri, useCase, this)
-                MediaSessionCompatApi21.a(this, vmFactory).a(YLEcConnectListViewModel::class.java)
+                ViewModelProviders.of(this, vmFactory).get(YLEcConnectListViewModel::class.java)
             }
         }
     }
 
     override fun showFavoriteErrorSnackbar() {
-        snackbar = YLSnackbarUtil.createSnackbar(binding.root, R.string.common_message_favorite_error).apply { h() }
+        snackbar = YLSnackbarUtil.createSnackbar(binding.root, R.string.common_message_favorite_error).apply { show() }
     }
 
     override fun changeSearchParam(searchParam: YLEcConnectSearchParamData) {
-        DEBUG_LOG(TAG, "[changeSearchParam] searchParamData=$searchParam")
+        Log.d(TAG, "[changeSearchParam] searchParamData=$searchParam")
         hideListViews()
         viewModel?.startSearchItemList(searchParam)
     }
@@ -332,11 +332,11 @@ class YLEcConnectListFragment : YLBaseFragment(), YLEcConnectListViewModel.Callb
                 View.OnClickListener {
                     viewModel?.searchItemList()
                     reloadData()
-                }).apply { h() }
+                }).apply { show() }
     }
 
-    override fun showSortDialog(selectedSort: Sort.Request, sorts: List<Sort>) {
-        DEBUG_LOG(TAG, "[showSortDialog] selectedSort=$selectedSort, sorts=$sorts")
+    override fun showSortDialog(selectedSort: Sort.Request, sorts: MutableList<Sort>) {
+        Log.d(TAG, "[showSortDialog] selectedSort=$selectedSort, sorts=$sorts")
         if (isChanging) return
         isChanging = true
 
@@ -352,7 +352,7 @@ class YLEcConnectListFragment : YLBaseFragment(), YLEcConnectListViewModel.Callb
     }
 
     override fun onSortItemClick(sort: Sort) {
-        DEBUG_LOG(TAG, "[onItemClick] sort=$sort")
+        Log.d(TAG, "[onItemClick] sort=$sort")
         hideListViews()
         viewModel?.changeSort(sort)
     }
@@ -364,7 +364,7 @@ class YLEcConnectListFragment : YLBaseFragment(), YLEcConnectListViewModel.Callb
     }
 
     override fun controlViewEnable(enable: Boolean) {
-        DEBUG_LOG(TAG, "[controlViewEnable] enable=$enable")
+        Log.d(TAG, "[controlViewEnable] enable=$enable")
         controlEnabled = enable
         headerBinding?.sortType?.isEnabled = enable
         navigationButton?.isEnabled = enable
@@ -378,7 +378,7 @@ class YLEcConnectListFragment : YLBaseFragment(), YLEcConnectListViewModel.Callb
             bottomContainer?.let { YLAnimationUtil.move(it, 0f, 0f, duration = 300L) }
             // 一覧をスクロールさせる
             scrollingToTop = true
-            binding.list.i(0)
+            binding.list.smoothScrollToPosition(0)
             binding.upwardsArrow.visibility = View.GONE
         }
     }
@@ -417,11 +417,11 @@ class YLEcConnectListFragment : YLBaseFragment(), YLEcConnectListViewModel.Callb
 
     /** EC Connect Detailへの画面遷移 */
     override fun openEcConnectDetail(view: View, detailArgs: Bundle) {
-        DEBUG_LOG(TAG, "[openEcConnectDetail] view=$view, detailArgs=$detailArgs")
+        Log.d(TAG, "[openEcConnectDetail] view=$view, detailArgs=$detailArgs")
         if (isChanging) return
         isChanging = true
         animationBitmap = null
-        tabbarEntry?.let { detailArgs.putString("entry", YLGsonUtil.gson().a(it)) }
+        tabbarEntry?.let { detailArgs.putString("entry", YLGsonUtil.gson().toJson(it)) }
         // 開始アニメーション
         val leftRect = binding.animationBackground.width * 1 / 1
         val upwardsEventEndRect = Rect(
@@ -489,10 +489,10 @@ class YLEcConnectListFragment : YLBaseFragment(), YLEcConnectListViewModel.Callb
     }
 
     private fun changeDetailFragment(detailArgs: Bundle) {
-        DEBUG_LOG(TAG, "[changeEcConnectDetailFragment] detailArgs=$detailArgs")
+        Log.d(TAG, "[changeEcConnectDetailFragment] detailArgs=$detailArgs")
         parentFragment?.let {
             it.childFragmentManager?.beginTransaction()?.let { tran ->
-                tran.a(
+                tran.add(
                     R.id.content_fragment,
                     YLEcConnectDetailFragment.newInstance(
                         repository,
@@ -503,7 +503,7 @@ class YLEcConnectListFragment : YLBaseFragment(), YLEcConnectListViewModel.Callb
                     )
                 )
                 tran.addToBackStack(null)
-                tran.a()
+                tran.commit()
             }
         }
     }
@@ -517,7 +517,7 @@ class YLEcConnectListFragment : YLBaseFragment(), YLEcConnectListViewModel.Callb
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        DEBUG_LOG(
+        Log.d(
             TAG,
             "[onCreateView] inflater=$inflater, container=$container, savedInstanceState=$savedInstanceState"
         )
@@ -529,8 +529,8 @@ class YLEcConnectListFragment : YLBaseFragment(), YLEcConnectListViewModel.Callb
         )
         this.inScrollMenu = arguments?.getBoolean("BUNDLE_IS_IN_SCROLL_MENU", false) ?: false
         (activity as? YLMainActivity)?.let {
-            appBar = it.navigationBarAppBarLayout
-            bottomContainer = it.bottomContainer
+            appBar = it.getNavigationBarAppBarLayout()
+            bottomContainer = it.getBottomContainer()
             if (!inScrollMenu) {
                 it.replaceContentLayout(
                     navigationBarBinding?.root,
@@ -556,7 +556,7 @@ class YLEcConnectListFragment : YLBaseFragment(), YLEcConnectListViewModel.Callb
                     YLGridLayoutManager(activity?.applicationContext, 3)
             }
             it.addItemDecoration(GridItemDecoration(binding.root.context))
-            it.a(YLEcConnectListFragmentOnCreateViewInlinedApplyLambda1(binding, this))
+            it.addOnScrollListener(YLEcConnectListFragmentOnCreateViewInlinedApplyLambda1(binding, this))
             val animator = it.itemAnimator
             if (null != animator && animator is DefaultItemAnimator) {
                 animator.supportsChangeAnimations = false
@@ -579,8 +579,8 @@ class YLEcConnectListFragment : YLBaseFragment(), YLEcConnectListViewModel.Callb
 
     override fun onPause() {
         super.onPause()
-        if (null != snackbar && SnackbarManager.getInstance().a(snackbar?.i)) {
-            snackbar?.b()
+        if (null != snackbar && snackbar?.isShown == true) {
+            snackbar?.dismiss()
         }
     }
 
@@ -595,7 +595,7 @@ class YLEcConnectListFragment : YLBaseFragment(), YLEcConnectListViewModel.Callb
     }
 
     override fun onChangeFavorite() {
-        viewModel?.getFavoriteSet_2()
+        viewModel?.loadFavoriteSet()
     }
 
     override fun needsScrollMenuNavigationBarMargin(): Boolean {
@@ -626,9 +626,9 @@ class YLEcConnectListFragment : YLBaseFragment(), YLEcConnectListViewModel.Callb
 
     /** SubBarの設定 */
     private fun setupSubBar(activity: YLMainActivity) {
-        DEBUG_LOG(TAG, "[createSubBar] activity=$activity")
+        Log.d(TAG, "[createSubBar] activity=$activity")
 
-        val container = activity.navigationBarContentContainer
+        val container = activity.getNavigationBarContentContainer()
 
         if (null != container) {
             headerBinding =
@@ -639,7 +639,7 @@ class YLEcConnectListFragment : YLBaseFragment(), YLEcConnectListViewModel.Callb
                         binding.sortType.isEnabled = controlEnabled
 
                         // レイアウト変更のリスナを設定
-                        activity.navigationBarAppBarLayout?.apply {
+                        activity.getNavigationBarAppBarLayout()?.apply {
                             viewTreeObserver.addOnGlobalLayoutListener(
                                 YLEcConnectListFragmentCreateSubBarInlinedLetLambda1(this, container, this@YLEcConnectListFragment, activity)
                             )
@@ -655,7 +655,7 @@ class YLEcConnectListFragment : YLBaseFragment(), YLEcConnectListViewModel.Callb
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        DEBUG_LOG(TAG, "[setUserVisibleHint] isVisibleToUser=$isVisibleToUser")
+        Log.d(TAG, "[setUserVisibleHint] isVisibleToUser=$isVisibleToUser")
 
         visibleToUser = isVisibleToUser
 
@@ -679,13 +679,13 @@ class YLEcConnectListFragment : YLBaseFragment(), YLEcConnectListViewModel.Callb
         }
     }
 
-    private var scrollingToTop = false
+    internal var scrollingToTop = false
     private var inScrollMenu = false
     private var currentTitle = ""
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        DEBUG_LOG(TAG, "[onActivityCreated] savedInstanceState=$savedInstanceState")
+        Log.d(TAG, "[onActivityCreated] savedInstanceState=$savedInstanceState")
         // データバインディング
         binding.setLifecycleOwner(this)
         binding.viewModel = viewModel
@@ -702,7 +702,7 @@ class YLEcConnectListFragment : YLBaseFragment(), YLEcConnectListViewModel.Callb
             })
             favoriteSet.observe(this@YLEcConnectListFragment, Observer {
                 it?.let { set ->
-                    adapter?.favoriteSet = set
+                    adapter?.favoriteSet = set.toMutableSet()
                     adapter?.notifyDataSetChanged()
                 }
             })
@@ -723,7 +723,7 @@ class YLEcConnectListFragment : YLBaseFragment(), YLEcConnectListViewModel.Callb
 
     /** NavigationBarの設定 */
     private fun setupNavigationBar(activity: YLMainActivity) {
-        DEBUG_LOG(TAG, "[changeEcActionBar] activity=$activity")
+        Log.d(TAG, "[changeEcActionBar] activity=$activity")
 
         activity.setContentAlignParentVertical(true, true)
 
@@ -733,13 +733,13 @@ class YLEcConnectListFragment : YLBaseFragment(), YLEcConnectListViewModel.Callb
                     View.OnClickListener {
                         viewModel?.onClickSearch()
                     },
-                    imageResource = R.drawable.ico_navi_search
+                    imageId = R.drawable.ico_navi_search
                 )).also {
                 it.isEnabled = controlEnabled
             }
 
             navigationBarBinding = activity.createContentNavigationBar(
-                navigationButton = navigationButton!!
+                rightContentButton = navigationButton!!
             )
         }
     }

@@ -39,7 +39,7 @@ class YLEcConnectListFragmentOnCreateViewInlinedApplyLambda1(private val binding
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 fragment.scrollingToTop = false
             }
-            fragment.appBarLayout?.let {
+            fragment.appBar?.let {
                 // スクロール終了時、上部メニューが途中まで隠れている場合
                 val translationY = it.translationY
                 if (-it.height < translationY && translationY < 0) {
@@ -68,7 +68,7 @@ class YLEcConnectListFragmentOnCreateViewInlinedApplyLambda1(private val binding
         super.onScrolled(recyclerView, dx, dy)
 
         // スクロールに応じて上と下のメニューをアニメーションさせる
-        fragment.appBarLayout?.let {
+        fragment.appBar?.let {
             val offset = if(dy > 0) maxOf(it.y.toInt() - dy, -it.height)
             else minOf(it.y.toInt() - dy, 0)
             it.translationY = offset.toFloat()
@@ -86,6 +86,6 @@ class YLEcConnectListFragmentOnCreateViewInlinedApplyLambda1(private val binding
 
         val layoutManager = recyclerView.layoutManager as GridLayoutManager
         var position = layoutManager.findFirstCompletelyVisibleItemPosition()
-        binding.viewModel?.addSearch(position)
+        binding.viewModel?.addSearch(position.toLong())
     }
 }

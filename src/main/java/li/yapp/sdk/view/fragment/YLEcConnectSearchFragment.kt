@@ -105,10 +105,10 @@ class YLEcConnectSearchFragment : YLBaseFragment()
         viewModel
     }
     private var paramResponse: GoodsParamsResponse? = null
-    private var layoutData: YLEcConnectLayoutData? = null
+    internal var layoutData: YLEcConnectLayoutData? = null
     private var hasChildFragments = false
     internal var startTransitionY = 0.toFloat()
-    private var isClosing = false
+    internal var isClosing = false
 
     interface Callback {
         fun changeSearchParam(searchParam: YLEcConnectSearchParamData)
@@ -245,7 +245,7 @@ class YLEcConnectSearchFragment : YLBaseFragment()
             inflater, R.layout.fragment_ec_connect_search, container, false)
 
         // リスナー
-        binding.parentContainer.setListener(object : YLScrollViewWithListener.OnScrollChangeListener {
+        binding.parentContainer.listener = (object : YLScrollViewWithListener.OnScrollChangeListener {
             override fun onScrollChanged(x: Int, y: Int, oldx: Int, oldy: Int) {
                 binding.searchBar.clearFocus()
             }
@@ -372,14 +372,14 @@ class YLEcConnectSearchFragment : YLBaseFragment()
             }
 
             is Category -> {
-                (item.id.value == searchData.category?.id?.value
-                        && searchData.category?.id != null).also {
+                (item.identifier.value == searchData.category?.identifier?.value
+                        && searchData.category?.identifier != null).also {
                     if (!it) {
                         searchData.color = null
                         searchData.type = null
                     }
                 }
-                searchData.category = if (item.id.value == item.values[0]) null else item
+                searchData.category = if (item.identifier.value == item.valuesList[0]) null else item
                 searchData.categoryCode = ""
             }
 
@@ -403,7 +403,7 @@ class YLEcConnectSearchFragment : YLBaseFragment()
         val accessoryTextColor = layoutData?.getColorInt("tableviewcell-accessorytext-color") ?: 0
         var defaultValue: Sort? = null
 
-        param.sortsList.forEach { sort ->
+        param.sortList.forEach { sort ->
             if (sort.param.item == searchData.sort?.param?.item
                 && sort.param.order == searchData.sort?.param?.order) {
                 defaultValue = sort
@@ -414,7 +414,7 @@ class YLEcConnectSearchFragment : YLBaseFragment()
         binding.sortTypeContainer.setOnClickListener {
             openSearchSelect(R.string.ec_connect_search_sort_label,
                 defaultValue,
-                param.sortsList)
+                param.sortList)
         }
 
         binding.searchFilterList.removeAllViews()
@@ -423,28 +423,28 @@ class YLEcConnectSearchFragment : YLBaseFragment()
             binding.searchBar.setText(it, TextView.BufferType.NORMAL)
         }
 
-        val category = searchData?.category ?: param.categoriesList[0].toBuilder()
+        val category = searchData?.category ?: param.categoryList[0].toBuilder()
             .setLabel(resources.getString(R.string.ec_connect_search_all_category_label))
             .build()
 
         val categoryCell = YLEcConnectSearchCell(
-            labelString = R.string.ec_connect_search_category_label,
-            labelTextColor = textColor,
-            hintString = category.label,
-            hintTextColor = accessoryTextColor,
+            type = R.string.ec_connect_search_category_label,
+            refineTypeColor = textColor,
+            value = category.label,
+            refineValueColor = accessoryTextColor,
             callback = YLEcConnectSearchFragmentSetSearchParamViewClosure4(this, category, param))
 
         addRefineCell(categoryCell)
 
         // 全カテゴリ以外で子カテゴリを持たない場合のみ種別・色を選択できる
-        val isAllCategory = (category.id.value == category.values[0] || category.children.isNotEmpty()) == false
+        val isAllCategory = (category.identifier.value == category.valuesList[0] || category.childrenList.isNotEmpty()) == false
 
         val selectType = AtomicReference<Type?>(if (isAllCategory) Type.getDefaultInstance().toBuilder()
-            .setQuantity(category.id.value)
+            .setQuantity(category.identifier.value)
             .build() else null)
         var typeString = resources.getString(R.string.ec_connect_search_not_select_label)
         searchData?.type?.let { type ->
-            param.typesList.forEach{
+            param.typeList.forEach{
                 if (it.id.value == type.id.value) {
                     typeString = it.code
                     selectType.set(it)
@@ -452,27 +452,27 @@ class YLEcConnectSearchFragment : YLBaseFragment()
             }
         }
         val typeItems = mutableListOf<Type>()
-        param.typesList.forEach {
-            if (it.quantity == category.id.value) {
+        param.typeList.forEach {
+            if (it.quantity == category.identifier.value) {
                 typeItems.add(it)
             }
         }
 
         val typeCell = YLEcConnectSearchCell(
-            labelString = R.string.ec_connect_search_type_label,
-            labelTextColor = if (isAllCategory && !typeItems.isNullOrEmpty()) textColor else Color.parseColor("#66aaaaaa"),
-            hintString = typeString,
-            hintTextColor = if (isAllCategory && !typeItems.isNullOrEmpty()) accessoryTextColor else Color.parseColor("#66aaaaaa"),
+            type = R.string.ec_connect_search_type_label,
+            refineTypeColor = if (isAllCategory && !typeItems.isNullOrEmpty()) textColor else Color.parseColor("#66aaaaaa"),
+            value = typeString,
+            refineValueColor = if (isAllCategory && !typeItems.isNullOrEmpty()) accessoryTextColor else Color.parseColor("#66aaaaaa"),
             callback = SearchOptionClickListener(3, this, selectType, typeItems))
 
         addRefineCellEnabled(typeCell, (isAllCategory && !typeItems.isNullOrEmpty()))
 
         val selectColor = AtomicReference<GoodsParamOuterClass.GoodsParam.Item.Color?>(if (isAllCategory) GoodsParamOuterClass.GoodsParam.Item.Color.getDefaultInstance().toBuilder()
-            .setQuantity(category.id.value)
+            .setQuantity(category.identifier.value)
             .build() else null)
         var colortString = resources.getString(R.string.ec_connect_search_not_select_label)
         searchData?.color?.let { color ->
-            param.colorsList.forEach{
+            param.colorList.forEach{
                 if (it.id.value == color.id.value) {
                     colortString = it.text
                     selectColor.set(it)
@@ -480,17 +480,17 @@ class YLEcConnectSearchFragment : YLBaseFragment()
             }
         }
         val colorItems = mutableListOf<GoodsParamOuterClass.GoodsParam.Item.Color>()
-        param.colorsList.forEach {
-            if (it.quantity == category.id.value) {
+        param.colorList.forEach {
+            if (it.quantity == category.identifier.value) {
                 colorItems.add(it)
             }
         }
 
         val colorCell = YLEcConnectSearchCell(
-            labelString = R.string.ec_connect_search_color_label,
-            labelTextColor = if (isAllCategory && !colorItems.isNullOrEmpty()) textColor else Color.parseColor("#66aaaaaa"),
-            hintString = colortString,
-            hintTextColor = if (isAllCategory && !colorItems.isNullOrEmpty()) accessoryTextColor else Color.parseColor("#66aaaaaa"),
+            type = R.string.ec_connect_search_color_label,
+            refineTypeColor = if (isAllCategory && !colorItems.isNullOrEmpty()) textColor else Color.parseColor("#66aaaaaa"),
+            value = colortString,
+            refineValueColor = if (isAllCategory && !colorItems.isNullOrEmpty()) accessoryTextColor else Color.parseColor("#66aaaaaa"),
             callback = SearchOptionClickListener(4, this, selectColor, colorItems))
 
         addRefineCellEnabled(colorCell, (isAllCategory && !colorItems.isNullOrEmpty()))
@@ -499,7 +499,7 @@ class YLEcConnectSearchFragment : YLBaseFragment()
         var priceString = resources.getString(R.string.ec_connect_search_not_select_label)
 
         searchData.price?.let { price ->
-            param.pricesList.forEach {
+            param.priceList.forEach {
                 if (it.min.value == price.min.value && it.max.value == price.max.value) {
                     priceString = it.label
                     defaultPrice.set(it)
@@ -508,10 +508,10 @@ class YLEcConnectSearchFragment : YLBaseFragment()
         }
 
         val priceCell = YLEcConnectSearchCell(
-            labelString = R.string.ec_connect_search_price_label,
-            labelTextColor = textColor,
-            hintString = priceString,
-            hintTextColor = accessoryTextColor,
+            type = R.string.ec_connect_search_price_label,
+            refineTypeColor = textColor,
+            value = priceString,
+            refineValueColor = accessoryTextColor,
             callback = SearchOptionClickListener(0, this, defaultPrice, param))
 
         addRefineCell(priceCell)
@@ -520,7 +520,7 @@ class YLEcConnectSearchFragment : YLBaseFragment()
         var saleString = resources.getString(R.string.ec_connect_search_not_select_label)
 
         searchData?.sale?.let { sale ->
-            param.salesList.forEach {
+            param.saleList.forEach {
                 if (it.status.limited == sale.status.limited) {
                     saleString = it.name
                     defaultSale.set(it)
@@ -529,10 +529,10 @@ class YLEcConnectSearchFragment : YLBaseFragment()
         }
 
         val saleCell = YLEcConnectSearchCell(
-            labelString = R.string.ec_connect_search_sale_label,
-            labelTextColor = textColor,
-            hintString = saleString,
-            hintTextColor = accessoryTextColor,
+            type = R.string.ec_connect_search_sale_label,
+            refineTypeColor = textColor,
+            value = saleString,
+            refineValueColor = accessoryTextColor,
             callback = SearchOptionClickListener(1, this, defaultSale, param))
 
         addRefineCell(saleCell)
@@ -541,7 +541,7 @@ class YLEcConnectSearchFragment : YLBaseFragment()
         var stockString = resources.getString(R.string.ec_connect_search_not_select_label)
 
         searchData?.stock?.let { stock ->
-            param.stocksList.forEach {
+            param.stockList.forEach {
                 if (it.status.soldOut == stock.status.soldOut) {
                     stockString = it.sku
                     defaultStock.set(it)
@@ -550,10 +550,10 @@ class YLEcConnectSearchFragment : YLBaseFragment()
         }
 
         val stockCell = YLEcConnectSearchCell(
-            labelString = R.string.ec_connect_search_stock_label,
-            labelTextColor = textColor,
-            hintString = stockString,
-            hintTextColor = accessoryTextColor,
+            type = R.string.ec_connect_search_stock_label,
+            refineTypeColor = textColor,
+            value = stockString,
+            refineValueColor = accessoryTextColor,
             callback = SearchOptionClickListener(2, this, defaultStock, param))
 
         addRefineCell(stockCell)

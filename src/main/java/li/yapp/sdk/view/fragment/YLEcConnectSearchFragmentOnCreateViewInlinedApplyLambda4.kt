@@ -3,7 +3,7 @@ package li.yapp.sdk.view.fragment
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
-import android.support.v4.media.session.MediaSessionCompatApi21
+import androidx.core.view.animation.PathInterpolatorCompat
 import android.view.View
 import android.view.ViewTreeObserver
 import li.yapp.sdk.databinding.FragmentEcConnectSearchBinding
@@ -24,7 +24,7 @@ class YLEcConnectSearchFragmentOnCreateViewInlinedApplyLambda4(
             playTogether(
                 ObjectAnimator.ofFloat(binding.backgroundView, View.ALPHA, 0f, 1f).apply {
                     duration = 330
-                    interpolator = MediaSessionCompatApi21.a(0.17f, 0.17f, 0.83f, 0.97f)
+                    interpolator = PathInterpolatorCompat.create(0.17f, 0.17f, 0.83f, 0.97f)
                 },
                 ObjectAnimator.ofFloat(binding.parentContainer, View.ALPHA, 0f, 1f).apply {
                     startDelay = 200
@@ -41,7 +41,7 @@ class YLEcConnectSearchFragmentOnCreateViewInlinedApplyLambda4(
                 ObjectAnimator.ofFloat(binding.parentContainer, View.TRANSLATION_Y, fragment.startTransitionY, 0f).apply {
                     startDelay = 200
                     duration = 300
-                    interpolator = MediaSessionCompatApi21.a(0.03f, 0.37f, 0.1f, 1f)
+                    interpolator = PathInterpolatorCompat.create(0.03f, 0.37f, 0.1f, 1f)
                 }
             )
         }

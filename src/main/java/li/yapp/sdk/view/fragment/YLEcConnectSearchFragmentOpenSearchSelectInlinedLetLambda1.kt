@@ -14,10 +14,10 @@ class YLEcConnectSearchFragmentOpenSearchSelectInlinedLetLambda1(
 ) : Runnable {
 
     override fun run() {
-        fragment.childFragmentManager.a().let {
-            it.a(R.id.content_fragment, selectFragment)
-            it.a("SearchParent")
-            it.a()
+        fragment.childFragmentManager.beginTransaction().let {
+            it.add(R.id.content_fragment, selectFragment)
+            it.addToBackStack("SearchParent")
+            it.commit()
         }
         // フラグメント再度表示後にクリック可能に
         Handler().postDelayed({

@@ -22,7 +22,7 @@ class YLEcConnectSearchFragmentSetSearchParamViewClosure4(
                 // カテゴリ選択をするためのフラグメント
                 YLEcConnectCategoryFragment.newInstance(
                     category,
-                    response.categoriesList[0],
+                    response.categoryList[0],
                     searchFragment.layoutData!!,
                     searchFragment
                 ).let {

@@ -47,16 +47,15 @@ open class YLMusicChildBaseFragment : Fragment(), YLMusicChildViewModel.CallBack
     }
 
     fun currentTimeText(currentTimeText: String) {
-        childViewModel.currentTimeText.b(currentTimeText)
+        childViewModel.currentTimeText.setValue(currentTimeText)
     }
 
     internal fun deleteMusicPlayer() {
         (activity as? YLMainActivity)?.deleteMusicPlayer()
     }
 
-    internal fun getAdapter(): YLMusicFragment.YLMusicAdapter {
-        return musicAdapter
-    }
+    internal val adapter: YLMusicFragment.YLMusicAdapter
+        get() = musicAdapter
 
     internal fun getId(viewId: Int): String {
         return when (viewId) {
@@ -68,9 +67,8 @@ open class YLMusicChildBaseFragment : Fragment(), YLMusicChildViewModel.CallBack
         }
     }
 
-    internal fun getViewModel(): YLMusicChildViewModel {
-        return childViewModel
-    }
+    internal val viewModel: YLMusicChildViewModel
+        get() = childViewModel
 
     internal fun hideProgress() {
         (parentFragment as? YLMusicFragment)?.hideProgress()
@@ -93,7 +91,7 @@ open class YLMusicChildBaseFragment : Fragment(), YLMusicChildViewModel.CallBack
 
     internal fun sendListScreenTracking() {
         getMusicFragment()?.sendListScreenTracking(
-            childViewModel.albumNameText.a()
+            childViewModel.albumNameText.value
         )
     }
 
@@ -108,12 +106,12 @@ open class YLMusicChildBaseFragment : Fragment(), YLMusicChildViewModel.CallBack
     internal fun startPlayingIconAnimation(musicList: RecyclerView) {
         if (childViewModel.isPlaying) {
             val currentIndex = childViewModel.currentIndex
-            val viewHolder = musicList.c(currentIndex) as? YLMusicFragment.YLMusicViewHolder ?: return
+            val viewHolder = musicList.findViewHolderForAdapterPosition(currentIndex) as? YLMusicFragment.YLMusicViewHolder ?: return
             with(viewHolder.binding.playingIcon) {
                 setAnimation(R.raw.music_playing)
-                g()
+                playAnimation()
                 val color = (musicAdapter.cells[currentIndex] as YLMusicCell).designConfig.iconColor
-                this.a(KeyPath("**"), LottieProperty.x,
+                this.addValueCallback(KeyPath("**"), LottieProperty.COLOR_FILTER,
                     LottieValueCallback(SimpleColorFilter(color))
                 )
             }
@@ -121,10 +119,10 @@ open class YLMusicChildBaseFragment : Fragment(), YLMusicChildViewModel.CallBack
     }
 
     internal fun stopPlayAnimation(musicList: RecyclerView, index: Int) {
-        val viewHolder = musicList.c(index) as? YLMusicFragment.YLMusicViewHolder ?: return
+        val viewHolder = musicList.findViewHolderForAdapterPosition(index) as? YLMusicFragment.YLMusicViewHolder ?: return
         with(viewHolder.binding.playingIcon) {
-            a()
-            (this.drawable as? LottieDrawable)?.b()
+            cancelAnimation()
+            (this.drawable as? LottieDrawable)?.clearComposition()
         }
     }
 
@@ -135,9 +133,9 @@ open class YLMusicChildBaseFragment : Fragment(), YLMusicChildViewModel.CallBack
 
     fun setNextCell(currentIndex: Int, currentCell: YLMusicCell) {
         with(childViewModel) {
-            this.currentCell.b(currentCell)
-            cells.a()?.let {
-                it[currentIndex].playState.b(YLMusicCell.PlayState.NotSelect)
+            this.currentCell.setValue(currentCell)
+            cells.value?.let {
+                it[currentIndex].playState.setValue(YLMusicCell.PlayState.NotSelect)
             }
         }
     }
@@ -174,8 +172,8 @@ open class YLMusicChildBaseFragment : Fragment(), YLMusicChildViewModel.CallBack
         musicList?.let {
             val border = ColorDrawable(designConfig.listBorderColor)
             val divider = DividerItemDecoration(activity, DividerItemDecoration.VERTICAL)
-            divider.a = border
-            it.a(divider)
+            divider.setDrawable(border)
+            it.addItemDecoration(divider)
         }
     }
 
@@ -271,26 +269,26 @@ open class YLMusicChildBaseFragment : Fragment(), YLMusicChildViewModel.CallBack
 
     internal fun sendPlayerScreenTracking() {
         getMusicFragment()?.sendPlayerScreenTracking(
-            childViewModel.albumNameText.a(), childViewModel.currentCell.a()?.title
+            childViewModel.albumNameText.value, childViewModel.currentCell.value?.title
         )
     }
 
     open fun setCurrentCells(currentIndex: Int, currentCell: YLMusicCell) {
-        childViewModel.currentCell.b(currentCell)
+        childViewModel.currentCell.setValue(currentCell)
     }
 
     fun setCurrentCells(currentCell: YLMusicCell) {
         with(childViewModel.currentCell) {
-            b(currentCell)
+            setValue(currentCell)
         }
     }
 
     fun setCurrentRestTime(currentRestTime: String) {
-        childViewModel.restTimeText.b(currentRestTime)
+        childViewModel.restTimeText.setValue(currentRestTime)
     }
 
     open fun setViewModelObserve() {
-        childViewModel.cells.a(this, Observer {
+        childViewModel.cells.observe(this, Observer {
             (it)?.let { cells ->
                 musicAdapter.apply {
                     this.cells.clear()
@@ -308,7 +306,7 @@ open class YLMusicChildBaseFragment : Fragment(), YLMusicChildViewModel.CallBack
         setMotionLayoutCallback()
 
         getMusicFragment()?.musicData?.let { data ->
-            childViewModel.musicData = data
+            childViewModel.setMusicData(data)
         }
         getMusicFragment()?.currentCell?.let { cell ->
             childViewModel.setCurrentCell(cell)

@@ -51,7 +51,7 @@ class YLMusicFragment : Fragment(), YLMusicViewModel.CallBack {
         val config = (application as? YLApplication)?.config ?: mapOf()
         val musicUseCase = YLMusicUseCase(
             repository,
-            config = config
+            applicationDesignConfig = config
         )
         val factory = YLMusicViewModel.Factory(application, musicUseCase)
 
@@ -320,7 +320,7 @@ class YLMusicFragment : Fragment(), YLMusicViewModel.CallBack {
 
     class YLMusicAdapter : RecyclerView.Adapter<YLMusicViewHolder>() {
 
-        var cells: List<YLMusicCell> = mutableListOf()
+        var cells: MutableList<YLMusicCell> = mutableListOf()
 
         companion object {
             private val TAG = YLMusicAdapter::class.java.simpleName
@@ -379,7 +379,7 @@ class YLMusicFragment : Fragment(), YLMusicViewModel.CallBack {
                     cancelAnimation()
                     // probably for release of the bitmap used in LottieDrawable
                     val lottieDrawable = drawable as? LottieDrawable
-                    lottieDrawable?.recycleBitmaps()
+                    lottieDrawable?.clearComposition()
                 }
             }
         }

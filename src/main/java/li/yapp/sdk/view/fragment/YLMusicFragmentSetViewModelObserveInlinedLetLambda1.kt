@@ -8,18 +8,18 @@ import li.yapp.sdk.model.data.YLMusicData
  * 受け取った YLMusicData を元に子 Fragment を表示し、トラッキングを送る
  */
 class YLMusicFragmentSetViewModelObserveInlinedLetLambda1(private val fragment: YLMusicFragment) : Observer<Any> {
-    override fun a(cell: Any?) {
+    override fun onChanged(cell: Any?) {
         (cell as YLMusicData?)?.let { data ->
             fragment.apply {
                 val insetFragment = YLMusicListToPlayerFragment.newInstance(
                         viewModel?.shouldTransitionPlayer() ?: false
                 )
-                childFragmentManager.a().apply {
-                    a(R.id.container, insetFragment)
-                    a()
+                childFragmentManager.beginTransaction().apply {
+                    add(R.id.container, insetFragment)
+                    commit()
                 }
 
-                childFragment = insetFragment
+                currentChildFragment = insetFragment
 
                 viewModel?.let {
                     // アルバム名と currentCell を元にトラッキング

@@ -1,5 +1,6 @@
 package li.yapp.sdk.view.fragment
 
+import android.util.Log
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -84,7 +85,7 @@ class YLMusicPlayerToListFragment : YLMusicChildBaseFragment() {
     }
 
     override fun setDuration(duration: Long) {
-        logD(TAG, "[setDuration] duration=$duration")
+        Log.d(TAG, "[setDuration] duration=$duration")
 
         binding?.also {
             setDuration(it.playerSeekBar, it.playerBarSeekBar, duration)
@@ -100,7 +101,7 @@ class YLMusicPlayerToListFragment : YLMusicChildBaseFragment() {
                         fromUser: Boolean,
                         progress: Float
                 ) {
-                    logD(
+                    Log.d(
                             TAG,
                             "[onTransitionTrigger] startId=${
                                 getId(
@@ -114,7 +115,7 @@ class YLMusicPlayerToListFragment : YLMusicChildBaseFragment() {
                 }
 
                 override fun onTransitionChange(motionLayout: MotionLayout?, startId: Int, endId: Int, progress: Float) {
-                    logD(
+                    Log.d(
                             TAG,
                             ("[onTransitionChange] startId=${getId(startId)}" +
                                     "  endId=${getId(endId)}" +
@@ -129,7 +130,7 @@ class YLMusicPlayerToListFragment : YLMusicChildBaseFragment() {
                 }
 
                 override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) {
-                    logD(TAG, "[onTransitionCompleted] currentId=${getId(currentId)}")
+                    Log.d(TAG, "[onTransitionCompleted] currentId=${getId(currentId)}")
 
                     if (currentId == R.id.list) {
                         binding?.also {
@@ -157,7 +158,7 @@ class YLMusicPlayerToListFragment : YLMusicChildBaseFragment() {
                 }
 
                 override fun onTransitionStarted(motionLayout: MotionLayout?, startId: Int, endId: Int) {
-                    logD(
+                    Log.d(
                             TAG,
                             "[onTransitionStarted] startId=${getId(startId)} endId=${getId(endId)}"
                     )
@@ -167,7 +168,7 @@ class YLMusicPlayerToListFragment : YLMusicChildBaseFragment() {
     }
 
     override fun setPos(pos: Long) {
-        logD(TAG, "[setPos] pos=$pos")
+        Log.d(TAG, "[setPos] pos=$pos")
         binding?.also {
             setPos(it.playerSeekBar, it.playerBarSeekBar, pos)
         }

@@ -24,7 +24,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.HandlerThread
 import android.provider.MediaStore
-import android.support.v4.media.session.MediaSessionCompatApi21
+import androidx.lifecycle.ViewModelProviders
 import android.util.Log
 import android.util.Size
 import android.view.KeyEvent
@@ -88,7 +88,7 @@ class YLPhotoFrameFragment: Fragment(),
     }
 
     // Camera
-    private val camera = YLCamera2(this)
+    internal val camera = YLCamera2(this)
     internal var cameraId   = ""
     private var frontCameraId = ""
     internal var backCameraId  = ""
@@ -119,7 +119,7 @@ class YLPhotoFrameFragment: Fragment(),
 
     val viewModel by lazy {
         activity?.let {
-            MediaSessionCompatApi21.a(
+            ViewModelProviders.of(
                 this,
                 YLPhotoFrameViewModel.Factory(
                     it.application,
@@ -132,7 +132,7 @@ class YLPhotoFrameFragment: Fragment(),
                         )
                     )
                 )
-            ).a(YLPhotoFrameViewModel::class.java)
+            ).get(YLPhotoFrameViewModel::class.java)
         }
     }
 
@@ -165,7 +165,7 @@ class YLPhotoFrameFragment: Fragment(),
         itemMargin = resources.getDimension(R.dimen.photo_frame_list_cell_margin).toInt()
         binding.frameList.addItemDecoration(SpaceItemDecoration(itemMargin))
         viewModel?.also { viewModel ->
-            viewModel.setCallBack(this)
+            viewModel.callBack = this
             arguments?.also {
                 viewModel.requestUrl = it.getString("BUNDLE_REQUEST_URL")
             }
@@ -209,9 +209,9 @@ class YLPhotoFrameFragment: Fragment(),
             if (232 >= heightDp - widthDp) {
                 val newWidth = width - (density * 32).toInt()
                 displaySize.set(newWidth, (newWidth / width.toFloat() * height).toInt())
-                viewModel?.previewIconLeftMargin?.b(resources.getDimension(R.dimen.photo_frame_preview_icon_margin_inner))
+                viewModel?.previewIconLeftMargin?.setValue(resources.getDimension(R.dimen.photo_frame_preview_icon_margin_inner))
             }
-            binding.cameraPreview.setDisplaySize(displaySize)
+            binding.cameraPreview.displaySize = displaySize
             binding.overlayImage.apply {
                 val params = layoutParams
                 val actionBarHeight = this@YLPhotoFrameFragment.resources.getDimension(R.dimen.photo_frame_action_bar_height).toInt()
@@ -313,14 +313,7 @@ class YLPhotoFrameFragment: Fragment(),
                     val bitmap = MediaStore.Images.Media.getBitmap(context.contentResolver, uri)
                     val inputStream = context.contentResolver.openInputStream(uri)
                     val exif = ExifInterface(BufferedInputStream(inputStream))
-                    val orientation = exif.getExifAttribute(ExifInterface.TAG_ORIENTATION)
-                        ?.run {
-                            try {
-                                getIntValue(exif.mExifByteOrder)
-                            } catch (e: NumberFormatException){
-                                ExifInterface.ORIENTATION_NORMAL
-                            }
-                        } ?: ExifInterface.ORIENTATION_NORMAL
+                    val orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
                     val rotation = when (orientation) {
                         ExifInterface.ORIENTATION_ROTATE_90, ExifInterface.ORIENTATION_TRANSVERSE      -> 90
                         ExifInterface.ORIENTATION_ROTATE_180, ExifInterface.ORIENTATION_FLIP_VERTICAL  -> 180
@@ -505,7 +498,7 @@ class YLPhotoFrameFragment: Fragment(),
             YLSnackbarUtil.createRequestErrorSnackbar(it, View.OnClickListener {
                 // リトライボタンが押されたときは、上位のVMにリロードして欲しいことを依頼
                 reloadData()
-            }).h()
+            }).show()
         }
     }
 
@@ -514,7 +507,7 @@ class YLPhotoFrameFragment: Fragment(),
         viewModel?.reloadData()
     }
 
-    private fun openCamera(width: Int, height: Int) {
+    internal fun openCamera(width: Int, height: Int) {
         Handler().post {
             val context = this.context ?: return@post
 
@@ -524,7 +517,7 @@ class YLPhotoFrameFragment: Fragment(),
                 return@post
             }
 
-            viewModel?.let { it.frameVisibility?.b(View.VISIBLE) }
+            viewModel?.let { it.frameVisibility?.setValue(View.VISIBLE) }
 
             if (cameraId.isEmpty()) {
                 // カメラIDがまだ決定していない場合
@@ -732,7 +725,7 @@ class YLPhotoFrameFragment: Fragment(),
                 addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
-            val contentUri = FileProvider.a(it, it.getString(R.string.fileProvider_authorities)).a(file)
+            val contentUri = FileProvider.getUriForFile(it, it.getString(R.string.fileProvider_authorities), file)
             sendIntent.putExtra(Intent.EXTRA_STREAM, contentUri)
             sendIntent.type = it.contentResolver.getType(contentUri)
             startActivity(Intent.createChooser(sendIntent, it.getString(R.string.common_title_share_menu)))
@@ -759,7 +752,7 @@ class YLPhotoFrameFragment: Fragment(),
     class SpaceItemDecoration(val margin: Int) : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             super.getItemOffsets(outRect, view, parent, state)
-            if (parent.e(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 outRect.left = margin
             }
             outRect.right = margin

@@ -242,7 +242,7 @@ class YLProductDetailFragment : YLBaseFragment(), YLProductDetailViewModel.Callb
     override fun openShareDialog(shareUrl: String, entry: YLProductDetailJSON.Entry) {
         val logMessage = "[openShareDialog] shareUrl=$shareUrl, entry=$entry"
         val dialog = YLShareMenuDialog.newInstance(true, entry.title, entry.id, entry.link[0]._href, entry.content._type, shareUrl)
-        dialog.setListener(object : YLShareMenuDialog.OnShareItemClickListener {
+        dialog.listener = (object : YLShareMenuDialog.OnShareItemClickListener {
             override fun onItemClick(category: String, title : String) { sendProductDetailAction(activity, category, title) }
         })
         fragmentManager?.let {dialog.show(it, "SHARE_MENU_DIALOG_TAG") }

@@ -20,7 +20,7 @@ class YLProductDetailFragmentOnCreateViewInlinedApplyLambda1 constructor(
             }
 
             ViewPager.SCROLL_STATE_IDLE -> {
-                val count = fragment.pagerAdapter?.count ?: 0
+                val count = fragment.fragmentPagerAdapter?.count ?: 0
                 val size = count / 3
 
                 // 中央の周回に位置を戻す

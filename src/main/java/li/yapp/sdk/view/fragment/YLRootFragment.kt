@@ -312,8 +312,8 @@ open class YLRootFragment: YLFragment(), YLFragmentInFragment {
                 if (it.needsScrollMenuTabBarMargin()) {
                     val mainActivity = activity as? YLMainActivity
                     mainActivity?.let { activity ->
-                        val adHeight = activity.adContainerHeight
-                        val tabBarHeight = activity.tabBarHeight.toInt()
+                        val adHeight = activity.getAdContainerHeight()
+                        val tabBarHeight = activity.getTabBarHeight().toInt()
                         bottom = adHeight + tabBarHeight
                         if (activity.shouldSetAdContainerViewTreeObserver()) {
                             activity.setAdContainerViewTreeObserver(object: YLMainActivity.AdContainerViewTreeObserverCallBack {

@@ -81,7 +81,7 @@ class YLShopFragment : YLBaseFragment(), YLShopViewModel.CallBack, YLShopListFra
     /**
      * 全画面表示ダイアログ
      */
-    private var slideFadeDialog: YLSlideFadeDialog? = null
+    internal var slideFadeDialog: YLSlideFadeDialog? = null
 
     /**
      * 表示する画面のタイプ
@@ -150,7 +150,7 @@ class YLShopFragment : YLBaseFragment(), YLShopViewModel.CallBack, YLShopListFra
         if (!permissionsRequested) {
             viewModel?.apply {
                 finishedGetLocation = false
-                setFinishedRequest(false)
+                finishedRequest = false
                 cache = false
             }
             val context = context
@@ -217,7 +217,7 @@ class YLShopFragment : YLBaseFragment(), YLShopViewModel.CallBack, YLShopListFra
         super.onActivityCreated(savedInstanceState)
 
         viewModel?.apply {
-            setCallBack(this@YLShopFragment)
+            callBack = this@YLShopFragment
         }
 
         binding.apply {
@@ -257,7 +257,7 @@ class YLShopFragment : YLBaseFragment(), YLShopViewModel.CallBack, YLShopListFra
             if (!isInScrollMenu) {
                 it.setContentAlignParentVertical(true, false)
             }
-            trackScroller = (activity as? YLMainActivity)?.trackScroller
+            trackScroller = (activity as? YLMainActivity)?.getTrackScroller()
         }
 
         binding = FragmentShopBinding.inflate(inflater, container, false)
@@ -407,7 +407,7 @@ class YLShopFragment : YLBaseFragment(), YLShopViewModel.CallBack, YLShopListFra
         initialVisibilityPending = false
     }
 
-    private fun setupShopNavigationBar() {
+    internal fun setupShopNavigationBar() {
         val mainActivity = activity as? YLMainActivity ?: return
         val navigationBar = mainActivity.navigationBar
         if (navigationBarBinding == null && navigationBar != null) {
@@ -416,29 +416,29 @@ class YLShopFragment : YLBaseFragment(), YLShopViewModel.CallBack, YLShopListFra
             rightContainer.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
             rightContainer.gravity = Gravity.CENTER
 
-            if (viewModel?.isSingleList == false && viewModel?.mapTransitionType == MapTransitionType.Map) {
+            if (viewModel?.isSingleList() == false && viewModel?.mapTransitionType == MapTransitionType.Map) {
                 val searchButtonData = YLNavigationBar.NavigationBarButtonData(listener = YLShopFragmentChangeShopNavigationBarInlinedLetLambda1(this, mainActivity),
-                        imageRes = R.drawable.ico_search)
+                        imageId = R.drawable.ico_search)
                 searchButton = navigationBar.createNavigationImageButton(searchButtonData)
                 rightContainer.addView(searchButton)
             }
 
-            val favoriteButtonData = YLNavigationBar.NavigationBarLottieButtonData(lottieNameRedOn = "lottie_heart_on.json", lottieNameRedOff = "lottie_heart_off.json", isSwitch = true)
+            val favoriteButtonData = YLNavigationBar.NavigationBarLottieButtonData(onAnimation = "lottie_heart_on.json", offAnimation = "lottie_heart_off.json", showCircle = true)
             favoriteButton = navigationBar.createNavigationLottieButton(favoriteButtonData)
             favoriteButton?.visibility = View.GONE
             rightContainer.addView(favoriteButton)
 
             val expandButtonData = YLNavigationBar.NavigationBarButtonData(View.OnClickListener {
                 changeDisplayFromExpand()
-            }, imageRes = R.drawable.ico_chevron_down)
+            }, imageId = R.drawable.ico_chevron_down)
             expandButton = navigationBar.createNavigationButton(expandButtonData)
 
-            navigationBarBinding = mainActivity.createContentNavigationBar(rightItems = rightContainer, leftItems = expandButton)
+            navigationBarBinding = mainActivity.createContentNavigationBar(rightContentButton = rightContainer, leftContentButton = expandButton)
             leftContainer = navigationBarBinding?.leftContainer
             leftContainer?.visibility = View.GONE
             navigationBarBinding?.also { binding ->
                 viewModel?.also { viewModel ->
-                    binding.backgroundContainer.setCardBackgroundColor(viewModel.getContentBackgroundColor())
+                    binding.backgroundContainer.setCardBackgroundColor(viewModel.contentBackgroundColor)
                 }
                 firstNavigationButton = navigationBar.getFirstNavigationButton(binding)
                 navigationButtonSpace = navigationBar.getNavigationButtonSpace(binding)
@@ -458,7 +458,7 @@ class YLShopFragment : YLBaseFragment(), YLShopViewModel.CallBack, YLShopListFra
 
     fun getAdContainerHeight(): Int {
         val mainActivity = activity as? YLMainActivity
-        return mainActivity?.adContainerHeight ?: 0
+        return mainActivity?.getAdContainerHeight() ?: 0
     }
 
     fun getScrollMenuContainerHeight(): Int {
@@ -491,7 +491,7 @@ class YLShopFragment : YLBaseFragment(), YLShopViewModel.CallBack, YLShopListFra
         return mainActivity?.shouldSetAdContainerViewTreeObserver() ?: false
     }
 
-    private fun showLocationServiceSnackbar(textResId: Int) {
+    internal fun showLocationServiceSnackbar(textResId: Int) {
         val parentFragment: YLRootFragment? = getParentFragment() as? YLRootFragment
         parentFragment?.also { parent ->
             parent.view?.also { view ->

@@ -12,7 +12,7 @@ class YLShopFragmentChangeShopNavigationBarInlinedLetLambda1(
         if (fragment.slideFadeDialog != null) {
             return
         }
-        fragment.getViewModel()?.let { model ->
+        fragment.viewModel?.let { model ->
             val fm = fragment.requireFragmentManager()
             fragment.slideFadeDialog = YLSlideFadeDialog.newInstance(model.designConfig.contentBackgroundColor).apply {
                 this.fragment = YLShopListFragment.newInstance(

@@ -9,9 +9,9 @@ class YLShopFragmentGetFusedLocationInlinedLetLambda1(private val fragment: YLSh
         if (location == null) {
             fragment.showLocationServiceSnackbar(R.string.common_message_not_found_location)
         } else {
-            fragment.getViewModel()?.location = location
+            fragment.viewModel?.location = location
         }
-        fragment.getViewModel()?.apply {
+        fragment.viewModel?.apply {
             finishedGetLocation = true
             renderCells()
         }

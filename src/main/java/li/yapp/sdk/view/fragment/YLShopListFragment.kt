@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.graphics.PorterDuff
 import android.os.Bundle
-import android.support.v4.media.session.MediaSessionCompatApi21
+import androidx.lifecycle.ViewModelProviders
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -41,7 +41,7 @@ class YLShopListFragment : Fragment(), YLShopListViewModel.CallBack {
         activity?.application?.let { application ->
             val useCase = YLShopListUseCase(application)
             val factory = YLShopListViewModel.Factory(useCase)
-            MediaSessionCompatApi21.a(this, factory).get(YLShopListViewModel::class.java).apply {
+            ViewModelProviders.of(this, factory).get(YLShopListViewModel::class.java).apply {
                 callback = this@YLShopListFragment
             }
         }
@@ -99,7 +99,7 @@ class YLShopListFragment : Fragment(), YLShopListViewModel.CallBack {
         arguments?.let{
             it.getString(ARGS_DESIGN_CONFIG)?.let {
                 YLMoshiUtil.fromJson(it, YLShopData.DesignConfig::class.java)?.let{
-                    viewModel?.designConfig = it
+                    viewModel?.setDesignConfig(it)
                 }
             }
 

@@ -52,20 +52,20 @@ class YLShopMapFragment : Fragment(), YLShopDetailCard.CallBack, YLSupportMapFra
 
     // 変数
     val viewModel:YLShopMapViewModel by lazy { ViewModelProvider( this, YLShopMapViewModel.Factory( YLShopMapUseCase() ) ).get( YLShopMapViewModel::class.java ).apply {
-        designConfig = (activity?.application as? YLApplication)?.getConfig().orEmpty()
+        setDesignConfig((activity?.application as? YLApplication)?.getConfig().orEmpty())
     }}
 
     internal var adapter: MyAdapter? = null
-    private var detailCard:YLShopDetailCard? = null
+    internal var detailCard:YLShopDetailCard? = null
     internal var behavior:BottomSheetBehavior<FrameLayout>? = null
     internal var detailShopListHeight = 0f
     private var shopListPadding = 0f
     private var navigationBarHeight = 0f
-    private var peekHeight = 0f
+    internal var peekHeight = 0f
     private var scrollMenuHeight = 0f
     private var shopNameAnimationRatio = 0.9f
     internal var mapFragment:YLSupportMapFragment? = null
-    private var googleMap:GoogleMap? = null
+    internal var googleMap:GoogleMap? = null
     private val mapAnimationDuration = 200
     internal var mapLogoMarginBottom = 0
     internal var mapLogoMarginTop = 0
@@ -102,9 +102,9 @@ class YLShopMapFragment : Fragment(), YLShopDetailCard.CallBack, YLSupportMapFra
 
         // タブバー・広告・ナビゲーションバーを除いた表示領域の半分を peekHeight にする
         context?.let {
-            val contentHeight = YLWindowUtil.getContentSize(it).y -
+            val contentHeight = with(YLWindowUtil) { it.getContentSize() }.y -
                     ((activity as? YLMainActivity)?.getTabBarHeight() ?: 0f) -
-                    ((parentFragment as? YLShopFragment)?.adContainerHeight ?: 0) -
+                    ((parentFragment as? YLShopFragment)?.getAdContainerHeight() ?: 0) -
                     resources.getDimension(R.dimen.navigation_bar_content_height)
             peekHeight = (resources.getDimension(R.dimen.shop_map_detail_card_outer_padding) + resources.getDimension(R.dimen.shop_map_detail_card_slide_bar_container_margin_top) + contentHeight) / 2
         }
@@ -212,7 +212,7 @@ class YLShopMapFragment : Fragment(), YLShopDetailCard.CallBack, YLSupportMapFra
     }
 
     override fun onImageClick(index:Int) {
-        detailCard?.images.let {
+        detailCard?.getImages().let {
             if(it != null && it.isNotEmpty()) {
                 YLPhotoPagerDialog.newInstance(it, index).show(requireFragmentManager(), "")
             }
@@ -272,7 +272,7 @@ class YLShopMapFragment : Fragment(), YLShopDetailCard.CallBack, YLSupportMapFra
     }
 
     // other methods
-    private fun addDetailCard() {
+    internal fun addDetailCard() {
         this.context?.let {
             detailCard = YLShopDetailCard(it)
             detailCard?.init(this, null, this)
@@ -281,32 +281,32 @@ class YLShopMapFragment : Fragment(), YLShopDetailCard.CallBack, YLSupportMapFra
     }
 
     fun requestDetail() {
-        viewModel.getCurrentCell()?.let {
+        viewModel.currentCell?.let {
             (parentFragment as? YLShopFragment)?.requestDetail(it.link._href)
         }
     }
 
     private fun updateDetailCard() {
-        viewModel.getCurrentCell()?.let {
+        viewModel.currentCell?.let {
             detailCard?.setData(it, false)
         }
     }
 
     private fun initCurrentMarker() {
-        viewModel.getCurrentCell()?.let {
+        viewModel.currentCell?.let {
             initMarker(it.id)
         }
     }
 
     internal fun initMarker() {
-        viewModel.getCurrentCell()?.let {
+        viewModel.currentCell?.let {
             initMarker(it.id)
         }
     }
 
     private fun clearAllMarkers() {
         // マーカーをクリアする。
-        viewModel.getCurrentCell()?.let {
+        viewModel.currentCell?.let {
             it.marker?.remove()
         }
 
@@ -317,7 +317,7 @@ class YLShopMapFragment : Fragment(), YLShopDetailCard.CallBack, YLSupportMapFra
         }
     }
 
-    private fun initMarker(id:String?) {
+    internal fun initMarker(id:String?) {
         // マーカーをセットする
         googleMap?.let { map ->
             viewModel.cells.value?.forEachIndexed { index, cell ->
@@ -337,8 +337,8 @@ class YLShopMapFragment : Fragment(), YLShopDetailCard.CallBack, YLSupportMapFra
                             // デフォルトより遠い場合は position を基準にカメラを動かす。
                             val zoomLevel = map.cameraPosition.zoom
 
-                            if(zoomLevel < viewModel.getDefaultZoomLevel()) {
-                                moveMapCamera(map, latLng, false, viewModel.getDefaultZoomLevel())
+                            if(zoomLevel < viewModel.defaultZoomLevel) {
+                                moveMapCamera(map, latLng, false, viewModel.defaultZoomLevel)
                             }
                         } else {
                             moveMapCamera(map, latLng, false, viewModel.zoomLevel)
@@ -359,7 +359,7 @@ class YLShopMapFragment : Fragment(), YLShopDetailCard.CallBack, YLSupportMapFra
     /**
      * 選択肢切り替え時の履歴を送る。
      */
-    private fun sendScreen(isDetail:Boolean) {
+    internal fun sendScreen(isDetail:Boolean) {
         (parentFragment as? YLShopFragment)?.sendScreen(isDetail, detailCard?.getScreenName().orEmpty())
     }
 
@@ -390,7 +390,7 @@ class YLShopMapFragment : Fragment(), YLShopDetailCard.CallBack, YLSupportMapFra
 
             if(cells.isNotEmpty()) {
                 val event = cells[0].event
-                sendEventForShopMapDisplay(event.category, event.label)
+                sendEventForShopMapDisplay(event?.category, event?.label)
             }
         }
     }
@@ -400,7 +400,7 @@ class YLShopMapFragment : Fragment(), YLShopDetailCard.CallBack, YLSupportMapFra
      */
     fun setDetailData(detailData:YLShopDetailData) {
         if (this.getMapTransitionType() != MapTransitionType.DetailOnly) {
-            if (viewModel.getCurrentCell()?.id == detailData.id) {
+            if (viewModel.currentCell?.id == detailData.id) {
                 detailCard?.setData(detailData, true)
             }
         } else {
@@ -488,7 +488,7 @@ class YLShopMapFragment : Fragment(), YLShopDetailCard.CallBack, YLSupportMapFra
     private fun updateMapTarget(oldPosition:Int) {
 
         googleMap?.let { map ->
-            viewModel.getCurrentCell().let {cell ->
+            viewModel.currentCell.let {cell ->
                 viewModel.getCell(oldPosition)?.let { oldCell ->
                     if(cell != null) {
                         // マーカーの選択を解除
@@ -511,7 +511,7 @@ class YLShopMapFragment : Fragment(), YLShopDetailCard.CallBack, YLSupportMapFra
     internal fun moveMapCamera() {
         if (!movedMapCamera) {
             googleMap?.let { map ->
-                viewModel.getCurrentCell()?.let {
+                viewModel.currentCell?.let {
                     it.latLng?.let { latLng ->
                         moveMapCamera(map, latLng)
                     }
@@ -588,7 +588,7 @@ class YLShopMapFragment : Fragment(), YLShopDetailCard.CallBack, YLSupportMapFra
     }
 
     internal fun changeExpandDisplayToRatio(ratio:Float) {
-        viewModel.getCurrentCell()?.let {
+        viewModel.currentCell?.let {
             (parentFragment as YLShopFragment).changeShopDetailNavigationBar(it)
         }
 
@@ -653,7 +653,7 @@ class YLShopMapFragment : Fragment(), YLShopDetailCard.CallBack, YLSupportMapFra
             updateMapTarget(lastPosition)
 
             // 分析データに変更を入れる
-            viewModel.getCurrentCell()?.let {
+            viewModel.currentCell?.let {
                 it.analyticsEvent?.let {
                     sendEventForShopMapDisplay(it.category, it.label)
                 }
@@ -666,7 +666,7 @@ class YLShopMapFragment : Fragment(), YLShopDetailCard.CallBack, YLSupportMapFra
         behavior?.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
-    private fun animateShopList(isVisible:Boolean) {
+    internal fun animateShopList(isVisible:Boolean) {
         var start = 0f
         var end = 1f
 

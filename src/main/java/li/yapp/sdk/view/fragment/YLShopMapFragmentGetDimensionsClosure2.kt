@@ -6,6 +6,6 @@ class YLShopMapFragmentGetDimensionsClosure2(private val fragment: YLShopMapFrag
 
     override fun onGlobalLayout(adContainerHeight: Int) {
         fragment.peekHeight -= adContainerHeight
-        fragment.bottomSheetBehavior?.peekHeight = fragment.peekHeight.toInt()
+        fragment.behavior?.peekHeight = fragment.peekHeight.toInt()
     }
 }

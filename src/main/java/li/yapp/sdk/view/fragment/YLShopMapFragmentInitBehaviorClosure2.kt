@@ -29,7 +29,7 @@ class YLShopMapFragmentInitBehaviorClosure2(private val fragment: YLShopMapFragm
                     //Mapのタイミングでの遷移
                     Handler().postDelayed({
 
-                        if (fragment.mapTransitionType == YLShopFragment.MapTransitionType.Map) {
+                        if (fragment.getMapTransitionType() == YLShopFragment.MapTransitionType.Map) {
                             fragment.requestDetail()
                         }
                     }, 300)
@@ -47,7 +47,7 @@ class YLShopMapFragmentInitBehaviorClosure2(private val fragment: YLShopMapFragm
             }
             BottomSheetBehavior.STATE_HIDDEN -> {
                 fragment.changeHiddenDisplayToRatio(-1F)
-                if (fragment.mapTransitionType == YLShopFragment.MapTransitionType.Map) {
+                if (fragment.getMapTransitionType() == YLShopFragment.MapTransitionType.Map) {
                     fragment.binding.detailCard.removeAllViews()
                     fragment.detailCard?.removeAllViews()
                     fragment.detailCard = null

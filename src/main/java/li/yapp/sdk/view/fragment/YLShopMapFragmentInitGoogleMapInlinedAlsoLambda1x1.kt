@@ -10,7 +10,7 @@ class YLShopMapFragmentInitGoogleMapInlinedAlsoLambda1x1(private val lambda: YLS
 
     override fun onMarkerClick(marker: Marker): Boolean {
         // Markers only react while the bottom sheet is hidden
-        if (lambda.fragment.bottomSheetBehavior?.state == BottomSheetBehavior.STATE_HIDDEN) {
+        if (lambda.fragment.behavior?.state == BottomSheetBehavior.STATE_HIDDEN) {
             lambda.fragment.addProgress()
             Handler().post { lambda.fragment.onMarkerClick(marker) }
             return false

@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 class YLShopMapFragmentSetBackKeyListenerClosure(private val fragment: YLShopMapFragment) : View.OnKeyListener {
     override fun onKey(view: View?, i: Int, event: KeyEvent?): Boolean {
         if ((event != null) and (i == KeyEvent.KEYCODE_BACK) and (event?.action == KeyEvent.ACTION_UP)) {
-            fragment.bottomSheetBehavior?.state?.run {
+            fragment.behavior?.state?.run {
                 when (this) {
                     BottomSheetBehavior.STATE_HIDDEN -> {
                         return false
@@ -17,9 +17,10 @@ class YLShopMapFragmentSetBackKeyListenerClosure(private val fragment: YLShopMap
                         return true
                     }
                     BottomSheetBehavior.STATE_COLLAPSED -> {
-                        fragment.bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
+                        fragment.behavior?.state = BottomSheetBehavior.STATE_HIDDEN
                         return true
                     }
+                    else -> {}
                 }
             }
             return true

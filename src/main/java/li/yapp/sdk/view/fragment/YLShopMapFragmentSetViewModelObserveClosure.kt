@@ -8,13 +8,13 @@ class YLShopMapFragmentSetViewModelObserveClosure<T>(private val fragment : YLSh
         (t as List<YLShopDetailData>?)?.run list@{
 
             fragment.adapter?.run {
-                setListItems(this@list)
+                listItems = this@list
                 notifyDataSetChanged()
                 fragment.binding.shopList.run {
                     setCurrentItem(fragment.viewModel.currentIndex)
                 }
                 fragment.viewModel.currentCell?.run {
-                    if (fragment.mapTransitionType == YLShopFragment.MapTransitionType.Map) {
+                    if (fragment.getMapTransitionType() == YLShopFragment.MapTransitionType.Map) {
                         fragment.initMarker(this.id)
                     }
                 }

@@ -47,7 +47,7 @@ class YLFragmentNavigator(
                 replace(R.id.content, YLBarcodeReaderHistoryFragment.newInstance(completion))
                 setTransition(FragmentTransaction.TRANSIT_NONE)
                 addToBackStack(null)
-                a()
+                commit()
             }
         }
     }
@@ -80,7 +80,7 @@ class YLFragmentNavigator(
                 replace(R.id.content, nextFragment)
                 setTransition(FragmentTransaction.TRANSIT_NONE)
                 addToBackStack(null)
-                a()
+                commit()
             }
         }
     }

@@ -226,7 +226,7 @@ class YLAuthViewModel(
         Single.timer(200, TimeUnit.MILLISECONDS, Schedulers.computation())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe { _ ->
                 // ブラー開始・終了の判定
                 if (!(hasIdFocus || hasPasswordFocus) && inputId.value.isNullOrEmpty() && inputPassword.value.isNullOrEmpty()) {
                     if (!(hasIdFocus || hasPasswordFocus)) {
@@ -372,7 +372,7 @@ class YLAuthViewModel(
                 YLFirebaseAuthentication.signIn(
                         id,
                         password,
-                        onComplete = {
+                        success = {
                             // ローディング終了
                             idVisibility.value = View.VISIBLE
                             if (!inputId.value.isNullOrEmpty()) idDeleteVisibility.value =
@@ -388,7 +388,7 @@ class YLAuthViewModel(
                             // ログイン遷移完了
                             shouldBlock = false
                         },
-                        onFailure = { e ->
+                        failed = { e ->
                             Log.e(TAG, "[onLoginClick][signIn] e.message=${e?.message ?: ""}")
 
                             // ログイン UI を復活させておく
@@ -462,7 +462,7 @@ class YLAuthViewModel(
                     // メール送信処理
                     YLFirebaseAuthentication.sendPasswordResetEmail(
                             email,
-                            onComplete = {
+                            success = {
                                 // 送信完了画面に遷移
                                 loginCallback?.showSendMailComplete()
 
@@ -471,7 +471,7 @@ class YLAuthViewModel(
                                 // 送信遷移完了
                                 shouldBlock = false
                             },
-                            onFailure = { e ->
+                            failed = { e ->
                                 Log.e(TAG, "[onSendClick][sendPasswordResetEmail] e.message=${e?.message ?: ""}")
 
                                 // 通知
@@ -523,7 +523,7 @@ class YLAuthViewModel(
                         // 動画背景が指定されていれば動画を開始する
                         when {
                             !backgroundImageUrl.isNullOrEmpty() && !backgroundVideoUrl.isNullOrEmpty() -> backgroundCallback?.setBackground(backgroundVideoUrl)
-                            !backgroundImageUrl.isNullOrEmpty() && backgroundVideoUrl.isNullOrEmpty() -> YLGlideSupport.with(getApplication()).load(backgroundImageUrl, object : SimpleTarget<Bitmap>() {
+                            !backgroundImageUrl.isNullOrEmpty() && backgroundVideoUrl.isNullOrEmpty() -> YLGlideSupport.with(getApplication<Application>()).load(backgroundImageUrl, object : SimpleTarget<Bitmap>() {
                                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                                     backgroundCallback?.setBackground(resource)
                                 }
@@ -562,7 +562,7 @@ class YLAuthViewModel(
             private val TAG = Factory::class.simpleName
         }
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return when {
                 modelClass.isAssignableFrom(YLAuthViewModel::class.java) -> {
                     try {

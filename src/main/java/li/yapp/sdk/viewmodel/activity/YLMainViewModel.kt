@@ -21,7 +21,7 @@ class YLMainViewModel(
 
     fun changeOverFavorite() {
         useCase.changeOverFavorite()
-            .b(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 Log.d(TAG, "[changeOverFavorite][success]")
             }, {
@@ -36,11 +36,11 @@ class YLMainViewModel(
             private val TAG = Factory::class.java.simpleName
         }
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             Log.d(TAG, "[create] modelClass=$modelClass")
             if (modelClass == YLMainViewModel::class.java) {
                 try {
-                    return modelClass.getConstructor(YLMainUseCase::class.java).newInstance(useCase)
+                    return modelClass.getConstructor(YLMainUseCase::class.java).newInstance(useCase) as T
                 } catch (e: NoSuchMethodException) {
                     throw RuntimeException("Cannot create an instance of $modelClass", e)
                 } catch (e: IllegalAccessException) {

@@ -74,13 +74,13 @@ class YLFreeLayoutViewModel(
             private val TAG = Factory::class.java.simpleName
         }
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             Log.d(TAG, "[create] modelClass=$modelClass")
             if (modelClass == YLFreeLayoutViewModel::class.java) {
                 try {
                     return modelClass
                         .getConstructor(YLFreeLayoutUseCase::class.java, Callback::class.java)
-                        .newInstance(useCase, callback)
+                        .newInstance(useCase, callback) as T
                 } catch (e: NoSuchMethodException) {
                     throw RuntimeException("Cannot create an instance of $modelClass", e)
                 } catch (e: IllegalAccessException) {

@@ -47,7 +47,7 @@ class YLSortListViewModel(
             )
         }
 
-        bgColor.b(Color.parseColor("#ffffff"))
+        bgColor.setValue(Color.parseColor("#ffffff"))
     }
 
     override fun changeSort(sort: Sort) {
@@ -72,12 +72,12 @@ class YLSortListViewModel(
             private val TAG: String = Factory::class.java.simpleName
         }
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             Log.d(TAG, "[create] modelClass=$modelClass")
             if (modelClass == YLSortListViewModel::class.java) {
                 try {
                     return modelClass.getConstructor(Sort.Request::class.java, List::class.java, YLEcConnectLayoutData::class.java, Callback::class.java)
-                        .newInstance(selected, sortList, layoutData, callback)
+                        .newInstance(selected, sortList, layoutData, callback) as T
                 } catch (e: NoSuchMethodException) {
                     throw RuntimeException("Cannot create an instance of $modelClass", e)
                 } catch (e: IllegalAccessException) {

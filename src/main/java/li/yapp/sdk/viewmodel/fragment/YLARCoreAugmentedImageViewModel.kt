@@ -22,7 +22,7 @@ class YLARCoreAugmentedImageViewModel(private val useCase: YLARCoreAugmentedImag
     }
 
     class Factory(private val useCase: YLARCoreAugmentedImageUseCase) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return modelClass.getConstructor(YLARCoreAugmentedImageUseCase::class.java).newInstance(useCase)
         }
     }

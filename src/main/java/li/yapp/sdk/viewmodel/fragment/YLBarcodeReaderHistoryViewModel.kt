@@ -23,7 +23,7 @@ class YLBarcodeReaderHistoryViewModel(private val useCase: YLBarcodeReaderHistor
         companion object {
             private val TAG = Factory::class.java.simpleName
         }
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return modelClass.getConstructor(YLBarcodeReaderHistoryUseCase::class.java).newInstance(useCase)
         }
     }

@@ -13,7 +13,7 @@ class YLBarcodeReaderViewModel(private val navigator: YLFragmentNavigator) : Vie
         companion object {
             private val TAG = Factory::class.java.simpleName
         }
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return modelClass.getConstructor(YLFragmentNavigator::class.java).newInstance(navigator)
         }
     }

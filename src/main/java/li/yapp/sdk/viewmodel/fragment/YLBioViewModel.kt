@@ -1,5 +1,6 @@
 package li.yapp.sdk.viewmodel.fragment
 
+import android.util.Log
 import android.app.Application
 import android.net.Uri
 import android.view.View
@@ -73,7 +74,7 @@ class YLBioViewModel(
     private var forceReload: Boolean = false
 
     override fun hideSoftwareKeyboard(searchView: View) {
-        logW("[hideSoftwareKeyboard] searchView=$searchView")
+        Log.w(logTag, "[hideSoftwareKeyboard] searchView=$searchView")
         callBack?.hideSoftwareKeyboard(searchView)
     }
 
@@ -83,25 +84,25 @@ class YLBioViewModel(
 
     @Subscribe
     fun onEvent(event: YLFavoriteSaveDoneEvent) {
-        logD("[onEvent] event=$event")
+        Log.d(logTag, "[onEvent] event=$event")
         reloadData()
     }
 
     fun onPause() {
-        EventBus.getDefault().c(this)
+        EventBus.getDefault().unregister(this)
     }
 
     fun onResume() {
-        EventBus.getDefault().b(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun redirect(link: YLLink) {
-        logD("[redirect] link=$link")
+        Log.d(logTag, "[redirect] link=$link")
         navigator.redirect(link)
     }
 
     override fun redirectFromSearchEntry(link: YLLink, defaultHref: String, searchText: String) {
-        logD("[redirectFromSearchEntry] link=$link, defaultHref=$defaultHref, searchText=$searchText")
+        Log.d(logTag, "[redirectFromSearchEntry] link=$link, defaultHref=$defaultHref, searchText=$searchText")
         navigator.redirect(link)
 
         val hrefUri = Uri.parse(defaultHref)
@@ -118,11 +119,11 @@ class YLBioViewModel(
         val link = this.tabbarLink ?: return
         if (cells.value == null) callBack?.showLoadingDialog()
         this.useCase.reloadData(link, forceReload, this)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
 
-                    logW("[reloadData][success] cells=${it.cells} brightness=${it.brightness}")
+                    Log.w(logTag, "[reloadData][success] cells=${it.cells} brightness=${it.brightness}")
 
                     if (!isOnline) {
                         callBack?.showNetworkWarning()
@@ -138,19 +139,19 @@ class YLBioViewModel(
                     for (cellRow in it.cells) {
                         for (cell in cellRow) {
                             when (cell) {
-                                is YLBioNormalCell -> cell.setCallback(this@YLBioViewModel)
-                                is YLBioDividedCell -> cell.setCallback(this@YLBioViewModel)
-                                is YLBioSearchBarCell -> cell.setCallback(this@YLBioViewModel)
-                                is YLBioCarouselCell -> cell.setCallback(this@YLBioViewModel)
+                                is YLBioNormalCell -> cell.callback = this@YLBioViewModel
+                                is YLBioDividedCell -> cell.callback = this@YLBioViewModel
+                                is YLBioSearchBarCell -> cell.callback = this@YLBioViewModel
+                                is YLBioCarouselCell -> cell.callback = this@YLBioViewModel
                             }
                         }
                     }
 
-                    this@YLBioViewModel.cells.b(it.cells)
-                    this@YLBioViewModel.brightness.b(it.brightness)
+                    this@YLBioViewModel.cells.setValue(it.cells)
+                    this@YLBioViewModel.brightness.setValue(it.brightness)
                     callBack?.hideLoadingDialog()
                 }, Consumer {
-                    logE("[reloadData][error] error.message=${it.message}", it)
+                    Log.e(logTag, "[reloadData][error] error.message=${it.message}", it)
                     val app = getApplication<Application>() as YLApplication
                     val message: String = when (it) {
                         is YLException -> {
@@ -167,7 +168,7 @@ class YLBioViewModel(
                     callBack?.hideLoadingDialog()
                 },
                 Action {
-                    logW("[reloadData]")
+                    Log.w(logTag, "[reloadData]")
                     if (!isOnline) {
                         callBack?.showNetworkWarning()
                     }
@@ -179,7 +180,7 @@ class YLBioViewModel(
 
     @Subscribe
     fun onEvent(event: YLReloadCouponFragmentEvent) {
-        logD("[onEvent] event=$event")
+        Log.d(logTag, "[onEvent] event=$event")
         reloadData()
     }
 
@@ -193,7 +194,7 @@ class YLBioViewModel(
             private val logTag = Factory::class.java.simpleName
         }
         override fun <T: ViewModel> create(modelClass: Class<T>): T {
-            logD("[create] modelClass=$modelClass")
+            Log.d(logTag, "[create] modelClass=$modelClass")
             return modelClass.getConstructor(Application::class.java, YLFragmentNavigator::class.java, YLBioUseCase::class.java)
                     .newInstance(application, navigator, useCase)
         }

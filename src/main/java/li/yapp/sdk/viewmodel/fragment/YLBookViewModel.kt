@@ -1,5 +1,6 @@
 package li.yapp.sdk.viewmodel.fragment
 
+import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -47,7 +48,7 @@ class YLBookViewModel(
          * @param title   表示しているfeedのタイトル
          * @param id      表示しているfeedのID
          */
-        fun sendScreenTracking(title: String, id: String)
+        fun sendScreenTracking(title: String?, id: String?)
     }
 
     /**
@@ -79,17 +80,17 @@ class YLBookViewModel(
      * @param url URL
      */
     fun reloadData(url: String) {
-        logD("[reloadData] url=$url")
+        Log.d(logTag, "[reloadData] url=$url")
 
         // 前回実行したタスクがあれば破棄する
         disposable?.takeUnless { it.isDisposed }?.dispose()
 
         // データを再取得する
         disposable = useCase.reloadData(url)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
-                    logD("[reloadData][success] bookData=$it")
+                    Log.d(logTag, "[reloadData][success] bookData=$it")
 
                     if (it.cells.size == 1) {
                         // セルが1つのみの場合書籍詳細画面へ移動
@@ -100,12 +101,12 @@ class YLBookViewModel(
                                 true
                         )
                     } else {
-                        layoutData.a(it)
+                        layoutData.postValue(it)
                     }
 
                     callback.sendScreenTracking(it.title ?: "", it.feedId)
                 }, Consumer {
-                    logE("[reloadData][error] e.message=${it.message}", it)
+                    Log.e(logTag, "[reloadData][error] e.message=${it.message}", it)
                     callback.showReloadDataError()
                 })
 
@@ -137,7 +138,7 @@ class YLBookViewModel(
         }
 
         override fun <T: ViewModel> create(modelClass: Class<T>): T {
-            logD("[create] modelClass=$modelClass")
+            Log.d(logTag, "[create] modelClass=$modelClass")
 
             return when (modelClass) {
                 YLBookViewModel::class.java -> try {
@@ -145,7 +146,7 @@ class YLBookViewModel(
                     modelClass.getConstructor(
                             YLBookUseCase::class.java,
                             Callback::class.java
-                    ).newInstance(useCase, callback)
+                    ).newInstance(useCase, callback) as T
                 } catch (e: NoSuchMethodException) {
                     throw RuntimeException("Cannot create an instance of $modelClass", e)
                 } catch (e: IllegalAccessException) {

@@ -39,7 +39,7 @@ class YLCouponDetailViewModel(
     private val useCase: YLCouponDetailUseCase) : AndroidViewModel(application)
 {
     companion object {
-        private val TAG: String = YLCouponDetailUseCase::class.java.simpleName
+        internal val TAG: String = YLCouponDetailUseCase::class.java.simpleName
     }
 
     /** 表示対象のクーポンデータ */
@@ -61,7 +61,7 @@ class YLCouponDetailViewModel(
 
     // CountDownタイマーに関する変数定義
     /** カウントダウンタイマーを使用するかフラグ */
-    private var countdownEnabled = false
+    internal var countdownEnabled = false
     /** カウントダウンタイマーが開始済みかフラグ */
     private var countdownStarted = false
     /** カウントダウンタイマーの時間（秒） */
@@ -71,7 +71,7 @@ class YLCouponDetailViewModel(
     /** クーポン使用ボタンの有効フラグ（初期値は有効） */
     var useButtonEnabled = true
     /** カウントダウンタイマーの残り時間（秒） */
-    private var countdownRemainTime: Int = 0
+    internal var countdownRemainTime: Int = 0
     /** QRクーポンであるフラグ */
     internal var isQrCoupon = false
 
@@ -91,7 +91,7 @@ class YLCouponDetailViewModel(
             val countdownSeconds = countdownRemainTime % 60
 
             // カウントダウン文字列の設定
-            couponData.value?.countdownRemain?.b(
+            couponData.value?.countdownRemain?.setValue(
                 if (countdownDays > 0) {
                     String.format(getApplication<Application>().getString(R.string.coupon_detail_countdown_timer_days, countdownDays))
                 } else {
@@ -102,11 +102,10 @@ class YLCouponDetailViewModel(
 
         cancelCountdown()
 
-        countdownDisposable = Observable.b(1L, TimeUnit.SECONDS)
-            .d()
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .a(YLCouponDetailViewModelStartCountdownCouponClosure(this), Consumer<Throwable> {
+        countdownDisposable = Observable.interval(1L, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(YLCouponDetailViewModelStartCountdownCouponClosure(this), Consumer<Throwable> {
             })
     }
 
@@ -123,11 +122,10 @@ class YLCouponDetailViewModel(
         }
 
         val remainTime = AtomicReference<Long?>(coupon.remain)
-        expirationDisposable = Observable.b(1L, TimeUnit.SECONDS)
-            .d()
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .a(YLCouponDetailViewModelStartExpirationCountdownInlinedLetLambda1(remainTime, this), Consumer<Throwable> {
+        expirationDisposable = Observable.interval(1L, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(YLCouponDetailViewModelStartExpirationCountdownInlinedLetLambda1(remainTime, this), Consumer<Throwable> {
             })
     }
 
@@ -152,7 +150,7 @@ class YLCouponDetailViewModel(
     /**
      * カウントダウンタイマーを停止する
      */
-    private fun cancelCountdown() {
+    internal fun cancelCountdown() {
         countdownDisposable?.apply {
             if (!isDisposed) {
                 dispose()
@@ -191,19 +189,19 @@ class YLCouponDetailViewModel(
             }
         }
 
-        val config = YLCouponDetailCell.DesignConfig(backgroundColor = titleBackgroundColor ?: 0,
-            textColor = titleColor ?: 0, defaultTextColor = imageTitleColor ?: 0)
-        couponData.b(YLCouponDetailCell(YLCoupon(null, null, false, 0L, 0L, false), imageUrl = imageUrl ?: "",
-            visibleImage = showImage.let { if (it) View.VISIBLE else View.GONE }, titleText = title ?: "", visibleTitle = showTitle,
-            defaultImageId = imageResourceId ?: R.drawable.bg_coupon_01,
-            visibleDefaultImage = showDefaultImage, designConfig = config, typeVisibility = favoriteVisibility ?: View.GONE).apply {
-            this.expirationContainerVisibility.b(View.GONE)
-            this.expirationDate.b("")
-            this.usedDate.b("")
-            this.useButtonVisibility.b(View.GONE)
-            this.countdownRemain.b("")
-            this.countdownVisibility.b(View.GONE)
-            this.closeVisibility.b(closeVisibility)
+        val config = YLCouponDetailCell.DesignConfig(titleBackgroundColor = titleBackgroundColor ?: 0,
+            titleColor = titleColor ?: 0, titleNoImageColor = imageTitleColor ?: 0)
+        couponData.setValue(YLCouponDetailCell(YLCoupon(null, null, false, 0L, 0L, false), imageUrl = imageUrl ?: "",
+            imageVisibility = showImage.let { if (it) View.VISIBLE else View.GONE }, title = title ?: "", titleVisibility = showTitle,
+            textOnlyImageId = imageResourceId ?: R.drawable.bg_coupon_01,
+            textOnlyImageVisibility = showDefaultImage, designConfig = config, favoriteVisibility = favoriteVisibility ?: View.GONE).apply {
+            this.expirationContainerVisibility.setValue(View.GONE)
+            this.expirationDate.setValue("")
+            this.usedDate.setValue("")
+            this.useButtonVisibility.setValue(View.GONE)
+            this.countdownRemain.setValue("")
+            this.countdownVisibility.setValue(View.GONE)
+            this.closeVisibility.setValue(closeVisibility)
         })
     }
 
@@ -226,9 +224,9 @@ class YLCouponDetailViewModel(
     fun onFavoriteClick() {
         couponData.value?.apply {
             coupon.isFavorite
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(YLCouponDetailViewModelSwitchFavoriteClosure(this@YLCouponDetailViewModel, this), Consumer<Throwable> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(YLCouponDetailViewModelSwitchFavoriteClosure(this@YLCouponDetailViewModel, this), Consumer<Throwable> {
                 })
         }
     }
@@ -285,20 +283,20 @@ class YLCouponDetailViewModel(
         val isOnline = YLNetworkUtil.isOnline(context)
         requestUrl?.let {
             useCase.reloadData(it)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     fun(data: YLCouponDetailData) {
                         if (!isOnline) {
                             callback?.showNetworkWarning()
                         }
                         feedTitle            = data.title
 
-                        couponData.b(data.couponData.apply {
-                            this.closeVisibility.b(couponData.value?.closeVisibility?.value)
+                        couponData.setValue(data.couponData.apply {
+                            this.closeVisibility.setValue(couponData.value?.closeVisibility?.value)
                         })
 
-                        informationCells.b(data.informationCells)
+                        informationCells.setValue(data.informationCells)
 
                         startExpirationCountdown()
 
@@ -339,14 +337,14 @@ class YLCouponDetailViewModel(
             val date = Date()
             if (!countdownEnabled) {
                 coupon.isUsed = true
-                coupon.lastusedDate = date
-                EventBus.getDefault().a(YLCouponUsedEvent(coupon))
+                coupon.setLastusedDate(date)
+                EventBus.getDefault().post(YLCouponUsedEvent(coupon))
             }
 
             useCase.useCoupon(coupon.id ?: "")
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     YLCouponDetailViewModelUseCouponInlinedLetLambda1(coupon, date, this),
                     fun(error: Throwable) {
                         Log.e(TAG, "[useCoupon][error] error.message=${error.message}", error)
@@ -359,7 +357,7 @@ class YLCouponDetailViewModel(
             // 使用日時を表示する
             val dateFormat = SimpleDateFormat(getApplication<Application>().getString(R.string.coupon_used_date_format))
 
-            couponData.value?.usedDate?.b(dateFormat.format(date))
+            couponData.value?.usedDate?.setValue(dateFormat.format(date))
         }
     }
 
@@ -432,7 +430,7 @@ class YLCouponDetailViewModel(
             private val TAG: String = Factory::class.java.simpleName
         }
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return if (YLCouponDetailViewModel::class.java.isAssignableFrom(modelClass)) {
                 try {
                     // ViewModelのコンストラクタは２つの引数を持つため

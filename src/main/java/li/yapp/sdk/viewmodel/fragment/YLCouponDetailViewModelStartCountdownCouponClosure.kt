@@ -23,7 +23,7 @@ class YLCouponDetailViewModelStartCountdownCouponClosure(private val viewModel :
      */
     private fun onTick() {
         if (--viewModel.countdownRemainTime <= 0) {
-            (viewModel.couponData.value as YLCouponDetailCell?)?.designConfig?.countdownTimeColor?.b(
+            (viewModel.couponData.value as YLCouponDetailCell?)?.designConfig?.countdownTimeColor?.setValue(
                     (viewModel.couponData.value as YLCouponDetailCell?)?.designConfig?.countdownShortTimeColor)
             viewModel.cancelCountdown()
         }
@@ -34,7 +34,7 @@ class YLCouponDetailViewModelStartCountdownCouponClosure(private val viewModel :
         val seconds = viewModel.countdownRemainTime % 60
 
         //フォーマットセット
-        (viewModel.couponData.value as YLCouponDetailCell?)?.countdownRemain?.b(
+        (viewModel.couponData.value as YLCouponDetailCell?)?.countdownRemain?.setValue(
                 if (days > 0) {
                     String.format(
                             viewModel.getApplication<Application>().getString(R.string.coupon_detail_countdown_timer_days, days))

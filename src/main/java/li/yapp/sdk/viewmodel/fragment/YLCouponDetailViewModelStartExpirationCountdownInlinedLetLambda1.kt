@@ -32,18 +32,18 @@ class YLCouponDetailViewModelStartExpirationCountdownInlinedLetLambda1(private v
         val seconds = remain / 1000 % 60
 
         if (days > 0) {
-            (viewModel.couponData.value as YLCouponDetailCell?)?.run { expirationDate?.b(
+            (viewModel.couponData.value as YLCouponDetailCell?)?.run { expirationDate?.setValue(
                     viewModel.getApplication<Application>().getString(R.string.coupon_remain_days, days))
             }
-            (viewModel.couponData.value as YLCouponDetailCell?)?.designConfig?.expirationDateColor?.b(
+            (viewModel.couponData.value as YLCouponDetailCell?)?.designConfig?.expirationDateColor?.setValue(
                     (viewModel.couponData.value as YLCouponDetailCell?)?.designConfig?.expirationLongDateColor
             )
         }
         else {
-            (viewModel.couponData.value as YLCouponDetailCell?)?.run { expirationDate?.b(
+            (viewModel.couponData.value as YLCouponDetailCell?)?.run { expirationDate?.setValue(
                     viewModel.getApplication<Application>().getString(R.string.coupon_remain_hours, hours, minutes, seconds))
             }
-            (viewModel.couponData.value as YLCouponDetailCell?)?.designConfig?.expirationDateColor?.b(
+            (viewModel.couponData.value as YLCouponDetailCell?)?.designConfig?.expirationDateColor?.setValue(
                     (viewModel.couponData.value as YLCouponDetailCell?)?.designConfig?.expirationShortDateColor
             )
         }

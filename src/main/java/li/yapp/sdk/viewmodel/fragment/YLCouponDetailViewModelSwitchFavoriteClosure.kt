@@ -15,21 +15,21 @@ class YLCouponDetailViewModelSwitchFavoriteClosure(private val viewModel: YLCoup
     override fun accept(isFavorite: Boolean) {
         cell.coupon
                 .setFavorite(!isFavorite)
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Action {
                     if (!isFavorite) {
                         viewModel.sendFavoriteEvent()
                     }
-                    EventBus.getDefault().a(YLFavoriteSaveDoneEvent())
+                    EventBus.getDefault().post(YLFavoriteSaveDoneEvent())
                 }, Consumer { error ->
                     Log.d(YLCouponDetailViewModel.TAG, "[coupon][error] error.message=${error.message}", error)
                     viewModel.callback?.switchFavorite(isFavorite)
                     (cell.coupon
                             .setFavorite(isFavorite)
-                            .b(io.reactivex.schedulers.Schedulers.b())
-                            .a(AndroidSchedulers.mainThread())
-                            .b())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe())
                     viewModel.callback?.showFavoriteErrorMessage()
                 })
     }

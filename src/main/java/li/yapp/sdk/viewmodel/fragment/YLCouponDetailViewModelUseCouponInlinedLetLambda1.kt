@@ -11,7 +11,7 @@ class YLCouponDetailViewModelUseCouponInlinedLetLambda1(private val coupon: YLCo
     override fun run() {
         if (viewModel.countdownEnabled) {
             coupon.isUsed = true
-            coupon.lastusedDate = date
+            coupon.setLastusedDate(date)
             viewModel.callback?.useCountdownCoupon()
             viewModel.startCountdownCoupon()
         }

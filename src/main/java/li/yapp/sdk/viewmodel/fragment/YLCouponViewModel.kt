@@ -205,7 +205,7 @@ class YLCouponViewModel(application: Application, private val useCase: YLCouponU
         Log.d(LOG_TAG, "[useCoupon] cell=$cell")
         val now = Date()
         cell.coupon.isUsed = true
-        cell.coupon.lastusedDate = now
+        cell.coupon.setLastusedDate(now)
         cell.usedDate.value =
             SimpleDateFormat(getApplication<Application>().getString(R.string.coupon_used_date_format)).format(now)
         cell.usedVisibility.value = View.VISIBLE

@@ -10,7 +10,7 @@ import li.yapp.sdk.model.data.YLEcConnectCategoryChildCell
 import li.yapp.sdk.model.data.YLEcConnectLayoutData
 import valvania.nativeapi.v1.GoodsParamOuterClass.GoodsParam.Item.Category
 
-internal class YLEcConnectCategoryChildViewModel(
+class YLEcConnectCategoryChildViewModel(
     private val categoryInfo: Category,
     val position: Int,
     val layoutData: YLEcConnectLayoutData,
@@ -46,9 +46,9 @@ internal class YLEcConnectCategoryChildViewModel(
 
     init {
         var color = Color.parseColor("#ffffff")
-        bgColor.b(color)
+        bgColor.setValue(color)
         color = Color.parseColor("#001A60")
-        iconColor.b(color)
+        iconColor.setValue(color)
     }
 
     /**
@@ -89,8 +89,8 @@ internal class YLEcConnectCategoryChildViewModel(
      * 選択チェックアイコン表示有無
      */
     fun getIconVisibility(): Int {
-        val parentId = parentCategory.value?.id?.value
-        val selectId = selectCategory?.id?.value
+        val parentId = parentCategory.value?.identifier?.value
+        val selectId = selectCategory?.identifier?.value
         if (parentId != null && parentId == selectId) {
             return View.VISIBLE
         }
@@ -114,7 +114,7 @@ internal class YLEcConnectCategoryChildViewModel(
      */
     fun updateChildCategory() {
         val lastIds = lastCategory
-        val maxPosition = if (lastIds != null) lastIds.values.size else 0
+        val maxPosition = if (lastIds != null) lastIds.valuesList.size else 0
         // child cateogry pair
         var (parentTitle, childCategory) =
             if (position == 0) {
@@ -126,9 +126,9 @@ internal class YLEcConnectCategoryChildViewModel(
                     var parentCategory = categoryInfo
                     for (i in 1..position) {
                         val children = parentCategory.childrenList
-                        lastIds?.values?.get(i)?.let { id ->
+                        lastIds?.valuesList?.get(i)?.let { id ->
                             children
-                                .filter { it.id.value == id }
+                                .filter { it.identifier.value == id }
                                 .lastOrNull()
                                 ?.let { parentCategory = it }
                         }
@@ -139,7 +139,7 @@ internal class YLEcConnectCategoryChildViewModel(
                 }
             }
 
-        categoryTitle.b(parentTitle)
+        categoryTitle.setValue(parentTitle)
 
         val itemList = mutableListOf<YLEcConnectCategoryChildCell>()
         if (childCategory != null) {
@@ -147,7 +147,7 @@ internal class YLEcConnectCategoryChildViewModel(
                 val select = selectCategory ?: categoryInfo
                 val textColor = layoutData.getColorInt("tableviewcell-detailtext-color")
                 val iconColor =
-                    if (category.id.value == select.id.value) {
+                    if (category.identifier.value == select.identifier.value) {
                         Color.parseColor("#001A60")
                     } else {
                         layoutData.getColorInt("tableviewcell-accessorytext-color")
@@ -164,8 +164,8 @@ internal class YLEcConnectCategoryChildViewModel(
         }
 
         // アダプタに設定
-        parentCategory.b(childCategory)
-        this.childCategory.b(itemList)
+        parentCategory.setValue(childCategory)
+        this.childCategory.setValue(itemList)
     }
 
     class Factory(
@@ -188,7 +188,7 @@ internal class YLEcConnectCategoryChildViewModel(
                         YLEcConnectLayoutData::class.java,
                         Callback::class.java
                     )
-                    constructor.newInstance(categoryInfo, position, layoutData, callback)
+                    constructor.newInstance(categoryInfo, position, layoutData, callback) as T
                 } catch (e: NoSuchMethodException) {
                     throw RuntimeException("Cannot create an instance of $modelClass", e)
                 } catch (e: IllegalAccessException) {

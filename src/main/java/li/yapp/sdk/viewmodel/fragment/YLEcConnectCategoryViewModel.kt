@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import li.yapp.sdk.view.fragment.YLEcConnectCategoryChildFragment
 import valvania.nativeapi.v1.GoodsParamOuterClass.GoodsParam.Item.Category
 
-internal class YLEcConnectCategoryViewModel(
+class YLEcConnectCategoryViewModel(
     private val selectCategory: Category,
     private val callback: Callback
 ) : ViewModel(), YLEcConnectCategoryChildFragment.CategorySelectListener {
@@ -50,7 +50,7 @@ internal class YLEcConnectCategoryViewModel(
                         Category::class.java,
                         Callback::class.java
                     )
-                    constructor.newInstance(selectCategory, callback)
+                    constructor.newInstance(selectCategory, callback) as T
                 } catch (e: NoSuchMethodException) {
                     throw RuntimeException("Cannot create an instance of $modelClass", e)
                 } catch (e: IllegalAccessException) {

@@ -22,9 +22,9 @@ import valvania.nativeapi.v1.Common
 import valvania.nativeapi.v1.GoodsOuterClass.Goods
 import valvania.nativeapi.v1.GoodsOuterClass.Variation
 
-class YLEcConnectDetailViewModel(
-    private val useCase: YLEcConnectDetailUseCase,
-    private val callBack: Callback
+class YLEcConnectDetailViewModel internal constructor(
+    internal val useCase: YLEcConnectDetailUseCase,
+    internal val callBack: Callback
 ) : ViewModel(), YLEcConnectVariationCell.Callback {
 
     val cautionMessageVisibility = MutableLiveData<Int>()
@@ -39,7 +39,7 @@ class YLEcConnectDetailViewModel(
     val cautionMessage = MutableLiveData<String>()
     val layoutData = MutableLiveData<YLEcConnectLayoutData>()
 
-    private var favoriteId = ""
+    internal var favoriteId = ""
     internal var cartAddUrl = ""
     internal var cartLink: YLLink? = null
 
@@ -256,11 +256,11 @@ class YLEcConnectDetailViewModel(
         fun startChangeVariation()
     }
 
-    class Factory(
+    internal class Factory(
         private val useCase: YLEcConnectDetailUseCase,
         private val callBack: Callback
     ) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (YLEcConnectDetailViewModel::class.java.isAssignableFrom(modelClass)) {
                 try {
                     return modelClass.getConstructor(
@@ -286,7 +286,7 @@ class YLEcConnectDetailViewModel(
     }
 
     companion object {
-        private val TAG = YLEcConnectDetailViewModel::class.java.simpleName
+        internal val TAG = YLEcConnectDetailViewModel::class.java.simpleName
 
         const val EVENT_KEY_ADD_CART = "add_cart"
         const val EVENT_KEY_MOVE_CART = "move_cart"

@@ -20,8 +20,8 @@ class YLEcConnectDetailViewModelAddCartHiddenWebViewClosure(
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url);
         if (!isError) {
-            viewModel.setNowCartStatus(CartStatus.ADDED)
-            viewModel.callback.changeCartButton(CartStatus.ADDED)
+            viewModel.nowCartStatus = CartStatus.ADDED
+            viewModel.callBack.changeCartButton(CartStatus.ADDED)
             webView.destroy()
         }
     }
@@ -60,9 +60,9 @@ class YLEcConnectDetailViewModelAddCartHiddenWebViewClosure(
     }
 
     fun revertCartState() {
-        viewModel.callback.showAddCartErrorSnackbar()
-        viewModel.setNowCartStatus(CartStatus.BEFORE)
-        viewModel.callback.changeCartButton(CartStatus.BEFORE)
+        viewModel.callBack.showAddCartErrorSnackbar()
+        viewModel.nowCartStatus = CartStatus.BEFORE
+        viewModel.callBack.changeCartButton(CartStatus.BEFORE)
         webView.destroy()
     }
 }

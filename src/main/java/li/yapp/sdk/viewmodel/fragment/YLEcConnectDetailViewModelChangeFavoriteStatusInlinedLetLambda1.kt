@@ -10,6 +10,6 @@ class YLEcConnectDetailViewModelChangeFavoriteStatusInlinedLetLambda1(
 ) : Action {
 
     override fun run() {
-        viewModel.isFavorite().b(false)
+        viewModel.isFavorite.setValue(false)
     }
 }

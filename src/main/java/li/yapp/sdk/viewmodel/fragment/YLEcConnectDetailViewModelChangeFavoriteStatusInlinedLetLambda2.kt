@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  *お気に入り解除に失敗した場合、お気に入りを再登録し[isFavorite]をtrueに戻す
  */
-class YLEcConnectDetailViewModelChangeFavoriteStatusInlinedLetLambda2<T>(
+class YLEcConnectDetailViewModelChangeFavoriteStatusInlinedLetLambda2(
     private val viewModel: YLEcConnectDetailViewModel
 ) : Consumer<Throwable> {
     override fun accept(error: Throwable) {
@@ -19,9 +19,9 @@ class YLEcConnectDetailViewModelChangeFavoriteStatusInlinedLetLambda2<T>(
             error
         )
         viewModel.useCase.addFavorite(viewModel.favoriteId, false)
-            .b(Schedulers.b())
-            .a(Action { viewModel.isFavorite().a(true) })
-            .b()
-        viewModel.callback.showFavoriteErrorSnackbar()
+            .subscribeOn(Schedulers.io())
+            .doFinally(Action { viewModel.isFavorite.postValue(true) })
+            .subscribe()
+        viewModel.callBack.showFavoriteErrorSnackbar()
     }
 }

@@ -10,6 +10,6 @@ class YLEcConnectDetailViewModelChangeFavoriteStatusInlinedLetLambda3(
 ) : Action {
 
     override fun run() {
-        viewModel.isFavorite().b(true)
+        viewModel.isFavorite.setValue(true)
     }
 }

@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  *お気に入り登録に失敗した場合、お気に入りを削除し[isFavorite]をfalseに戻す
  */
-class YLEcConnectDetailViewModelChangeFavoriteStatusInlinedLetLambda4<T>(
+class YLEcConnectDetailViewModelChangeFavoriteStatusInlinedLetLambda4(
     private val viewModel: YLEcConnectDetailViewModel
 ) : Consumer<Throwable> {
     override fun accept(error: Throwable) {
@@ -19,9 +19,9 @@ class YLEcConnectDetailViewModelChangeFavoriteStatusInlinedLetLambda4<T>(
             error
         )
         viewModel.useCase.deleteFavorite(viewModel.favoriteId, false)
-            .b(Schedulers.b())
-            .a(Action { viewModel.isFavorite().a(false) })
-            .b()
-        viewModel.callback.showFavoriteErrorSnackbar()
+            .subscribeOn(Schedulers.io())
+            .doFinally(Action { viewModel.isFavorite.postValue(false) })
+            .subscribe()
+        viewModel.callBack.showFavoriteErrorSnackbar()
     }
 }

@@ -2,11 +2,11 @@ package li.yapp.sdk.viewmodel.fragment
 
 import io.reactivex.functions.Consumer
 
-class YLEcConnectDetailViewModelGetFavoriteStatusClosure<T>(
+class YLEcConnectDetailViewModelGetFavoriteStatusClosure(
     private val viewModel: YLEcConnectDetailViewModel
 ) : Consumer<Boolean> {
 
     override fun accept(isFavorite: Boolean?) {
-        viewModel.isFavorite().b(isFavorite)
+        viewModel.isFavorite.setValue(isFavorite)
     }
 }

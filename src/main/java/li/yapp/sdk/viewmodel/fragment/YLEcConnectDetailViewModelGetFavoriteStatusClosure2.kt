@@ -4,7 +4,7 @@ import android.util.Log
 
 import io.reactivex.functions.Consumer
 
-class YLEcConnectDetailViewModelGetFavoriteStatusClosure2<T>(
+class YLEcConnectDetailViewModelGetFavoriteStatusClosure2(
     private val viewModel: YLEcConnectDetailViewModel
 ) : Consumer<Throwable> {
 
@@ -14,6 +14,6 @@ class YLEcConnectDetailViewModelGetFavoriteStatusClosure2<T>(
             "[getFavoriteStatus][error] error.message=${error?.message}",
             error
         )
-        viewModel.isFavorite().b(false)
+        viewModel.isFavorite.setValue(false)
     }
 }

@@ -21,7 +21,7 @@ import li.yapp.sdk.usecase.fragment.YLEcConnectListUseCase
 import valvania.nativeapi.v1.GoodsParamOuterClass.GoodsParam
 import valvania.nativeapi.v1.GoodsParamOuterClass.GoodsParamsResponse
 
-class YLEcConnectListViewModel(
+class YLEcConnectListViewModel internal constructor(
     uri: Uri,
     private val useCase: YLEcConnectListUseCase,
     private val callback: Callback
@@ -49,10 +49,10 @@ class YLEcConnectListViewModel(
     private var isLoading: Boolean = false
 
     init {
-        nowSearchParam.uri = uri
-        bgColor.b(Color.parseColor("#f1f1e8"))
-        headerBgColor.b(Color.parseColor("#ffffff"))
-        detailBgColor.b(Color.parseColor("#ffffff"))
+        nowSearchParam.setUri(uri)
+        bgColor.setValue(Color.parseColor("#f1f1e8"))
+        headerBgColor.setValue(Color.parseColor("#ffffff"))
+        detailBgColor.setValue(Color.parseColor("#ffffff"))
     }
 
     /**
@@ -74,12 +74,12 @@ class YLEcConnectListViewModel(
         val offset = loadedItemCount
 
         useCase.searchGoodsList(offset, nowSearchParam, cellCallback)
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .a({ listData ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ listData ->
                 isLoading = false
                 loadedItemCount += listData.itemList.size
-                (goodsList.a() as MutableList<YLEcConnectCell>?)?.addAll(listData.itemList)
+                (goodsList.value as MutableList<YLEcConnectCell>?)?.addAll(listData.itemList)
             }, { e ->
                 Log.e(TAG, "[addSearch][error] error.message=${e.message}", e)
                 isLoading = false
@@ -97,7 +97,7 @@ class YLEcConnectListViewModel(
      */
     private val cellCallback = object : YLEcConnectCell.Callback {
         override fun changeFavoriteStatus(favoriteId: String) {
-            goodsList.a()?.filter {
+            goodsList.value?.filter {
                 it.favoriteId == favoriteId
             }?.forEach {
                 this@YLEcConnectListViewModel.changeFavorite(it, !it.isFavorite)
@@ -147,14 +147,14 @@ class YLEcConnectListViewModel(
         isLoading = true
 
         useCase.requestSearchParam()
-            .b(Schedulers.b())
-            .a(
+            .subscribeOn(Schedulers.io())
+            .subscribe(
                 { searchParamData ->
                     isLoading = false
 
                     // sort更新
                     sortList.clear()
-                    sortList.addAll(searchParamData.sortsList)
+                    sortList.addAll(searchParamData.sortList)
 
                     paramData = searchParamData
                     callback.controlViewEnable(true)
@@ -165,13 +165,13 @@ class YLEcConnectListViewModel(
             )
 
         useCase.requestLayout()
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .a(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { data ->
-                    layoutData.b(data)
-                    headerBgColor.b(data.getColorInt("navigationbar-subbar-background-color"))
-                    detailBgColor.b(data.getColorInt("contents-background-color"))
+                    layoutData.setValue(data)
+                    headerBgColor.setValue(data.getColorInt("navigationbar-subbar-background-color"))
+                    detailBgColor.setValue(data.getColorInt("contents-background-color"))
                 },
                 { e ->
                     Log.e(TAG, "[requestLayout][error] error.message=${e.message}", e)
@@ -190,18 +190,18 @@ class YLEcConnectListViewModel(
     fun searchItemList() {
         isLoading = true
         useCase.searchGoodsList(0, nowSearchParam, cellCallback)
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .a(Action { callback.closeRefreshIcon() })
-            .a(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally(Action { callback.closeRefreshIcon() })
+            .subscribe(
                 { listData ->
                     isLoading = false
                     loadedItemCount = listData.itemList.size
                     callback.sendScreen(listData.screenName)
-                    nowSearchParam.sort = GoodsParam.Sort.Request.newBuilder().setParam(listData.sortType.param).a()
+                    nowSearchParam.sort = GoodsParam.Sort.Request.newBuilder().setParam(listData.sortType.param).build()
                     totalCount = listData.totalCount
-                    goodsList.b(listData.itemList)
-                    totalCountView.b(formatCount(listData.totalCount.toInt()))
+                    goodsList.setValue(listData.itemList)
+                    totalCountView.setValue(formatCount(listData.totalCount.toInt()))
                     callback.scrollToTop()
                 },
                 { e ->
@@ -227,9 +227,9 @@ class YLEcConnectListViewModel(
         if (changeFavoriteStatus) {
             // off -> on
             useCase.addFavorite(itemList.favoriteId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     Action {
                         itemList.isFavorite = true
                     },
@@ -238,17 +238,17 @@ class YLEcConnectListViewModel(
                         itemList.isFavorite = false
                         itemList.favoriteView?.changeSwitchStatus(false)
                         useCase.deleteFavorite(itemList.favoriteId, false)
-                            .b(Schedulers.b())
-                            .b()
+                            .subscribeOn(Schedulers.io())
+                            .subscribe()
                         callback.showFavoriteErrorSnackbar()
                     }
                 )
         } else {
             // on -> off
             useCase.deleteFavorite(itemList.favoriteId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     Action {
                         itemList.isFavorite = false
                     },
@@ -257,8 +257,8 @@ class YLEcConnectListViewModel(
                         itemList.isFavorite = true
                         itemList.favoriteView?.changeSwitchStatus(true)
                         useCase.addFavorite(itemList.favoriteId, false)
-                            .b(Schedulers.b())
-                            .b()
+                            .subscribeOn(Schedulers.io())
+                            .subscribe()
                         callback.showFavoriteErrorSnackbar()
                     }
                 )
@@ -270,11 +270,11 @@ class YLEcConnectListViewModel(
      */
     fun loadFavoriteSet() {
         useCase.getFavoriteList()
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .a(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { data ->
-                    favoriteSet.b(data)
+                    favoriteSet.setValue(data)
                 },
                 { e ->
                     Log.e(TAG, "[getFavoriteSet][error] error.message=${e.message}", e)
@@ -313,7 +313,7 @@ class YLEcConnectListViewModel(
         fun showFavoriteErrorSnackbar()
     }
 
-    class Factory(
+    internal class Factory(
         private val uri: Uri,
         private val useCase: YLEcConnectListUseCase,
         private val callback: Callback
@@ -323,7 +323,7 @@ class YLEcConnectListViewModel(
         }
 
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass == YLEcConnectListViewModel::class.java) {
                 return try {
                     modelClass.getConstructor(

@@ -126,7 +126,7 @@ class YLEcConnectSearchSelectViewModel(val title : String,
             val TAG: String = Factory::class.java.simpleName
         }
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (YLEcConnectSearchSelectViewModel::class.java.isAssignableFrom(modelClass)) {
                 try {
                     return modelClass.getConstructor(String::class.java,

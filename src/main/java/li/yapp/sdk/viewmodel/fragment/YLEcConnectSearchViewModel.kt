@@ -167,7 +167,7 @@ class YLEcConnectSearchViewModel(private val useCase : YLEcConnectSearchUseCase,
             val TAG : String = Factory::class.java.simpleName
         }
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (YLEcConnectSearchViewModel::class.java.isAssignableFrom(modelClass)) {
                 try {
                     return modelClass.getConstructor(YLEcConnectSearchUseCase::class.java,

@@ -34,7 +34,7 @@ class YLMoreViewModel(application: YLApplication, val navigator :YLFragmentNavig
             private val TAG = Factory::class.java.simpleName
         }
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return modelClass
                     .getConstructor(YLApplication::class.java, YLFragmentNavigator::class.java)
                     .newInstance(application, navigator) as T
@@ -82,18 +82,18 @@ class YLMoreViewModel(application: YLApplication, val navigator :YLFragmentNavig
             items.add(debugItem)
         }
 
-        rootItems.b(items)
+        rootItems.value = items
     }
 
     fun onItemClick(position: Int) {
-        rootItems.a()?.let {
+        rootItems.value?.let {
             val item = it[position]
-            if (item.getClss() != null) {
+            if (item.clss != null) {
                 val fragment = item.getFragment(Bundle()) as YLFragment
-                navigator.replaceFragment(fragment, item.getTitle())
+                navigator.replaceFragment(fragment, item.title)
                 return
             } else {
-                val title = item.getTitle()
+                val title = item.title
                 if (title == logoutTitle) {
                     navigator.logout()
                 } else if (title == preferenceTitle) {
@@ -112,18 +112,18 @@ class YLMoreViewModel(application: YLApplication, val navigator :YLFragmentNavig
     ): YLRouteitem {
         val item = YLRouteitem()
         item.apply {
-            setTitle(title)
-            setIcon(0)
-            setIconUrl(iconUrl)
-            setClss(clss)
-            setEntry(entry)
+            this.title = title
+            this.icon = 0
+            this.iconUrl = iconUrl
+            this.clss = clss
+            this.entry = entry
         }
         var visibility = View.VISIBLE
-        if (item.getIcon() == 0 && item.getIconUrl().isNullOrEmpty()) {
+        if (item.icon == 0 && item.iconUrl.isNullOrEmpty()) {
             visibility = View.GONE
         }
         item.apply {
-            setIconVisibility(visibility)
+            iconVisibility = visibility
         }
         return item
     }

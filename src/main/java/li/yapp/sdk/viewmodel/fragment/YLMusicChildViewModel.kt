@@ -29,12 +29,12 @@ class YLMusicChildViewModel : YLMusicCell.CallBack {
     // 現在選択されているインデックスのゲッタ
     val currentIndex: Int
         get() {
-            return currentCell.a()?.index ?: 0
+            return currentCell.value?.index ?: 0
         }
     // 再生中であるか
     val isPlaying: Boolean
         get() {
-            return currentCell.a()?.playState?.a() == YLMusicCell.PlayState.Play
+            return currentCell.value?.playState?.value == YLMusicCell.PlayState.Play
         }
     // コールバック
     var callBack: CallBack? = null
@@ -45,13 +45,13 @@ class YLMusicChildViewModel : YLMusicCell.CallBack {
 
     // -- ライフサイクルイベントに関するメソッド --
     fun setMusicData(musicData: YLMusicData) {
-        albumNameText.b(musicData.albumName)
-        artistNameText.b(musicData.artistName)
-        albumImageUrl.b(musicData.albumImageUrl)
-        designConfig.b(musicData.designConfig)
-        cells.b(musicData.cells)
+        albumNameText.setValue(musicData.albumName)
+        artistNameText.setValue(musicData.artistName)
+        albumImageUrl.setValue(musicData.albumImageUrl)
+        designConfig.setValue(musicData.designConfig)
+        cells.setValue(musicData.cells)
 
-        for (it in cells.a()?: emptyList()) {
+        for (it in cells.value?: emptyList()) {
             it.callback = this
         }
     }
@@ -80,7 +80,7 @@ class YLMusicChildViewModel : YLMusicCell.CallBack {
     }
 
     fun setCurrentCell(cell: YLMusicCell) {
-        currentCell.b(cell)
+        currentCell.setValue(cell)
     }
 
     /*************************************

@@ -41,9 +41,9 @@ class YLMusicViewModel(application: Application, private val useCase: YLMusicUse
     val musicData = MutableLiveData<YLMusicData>()
     val contentBackGroundColor = MutableLiveData<Int>()
 
-    private val mediaBrowser by lazy {
+    private val mediaBrowser: MediaBrowserCompat by lazy {
         MediaBrowserCompat(
-            getApplication(), ComponentName(getApplication(), YLMusicService::class.java),
+            getApplication<Application>(), ComponentName(getApplication<Application>(), YLMusicService::class.java),
             serviceConnectionCallback, null
         )
     }
@@ -51,16 +51,16 @@ class YLMusicViewModel(application: Application, private val useCase: YLMusicUse
     /**
      * MediaBrowserのコールバック
      */
-    private val serviceConnectionCallback = object : MediaBrowserCompat.ConnectionCallback() {
+    private val serviceConnectionCallback: MediaBrowserCompat.ConnectionCallback = object : MediaBrowserCompat.ConnectionCallback() {
 
         override fun onConnected() {
             super.onConnected()
-            musicData.a()?.let { data ->
+            musicData.value?.let { data ->
                 data.id?.let { mediaQueueId ->
-                    mediaController = MediaControllerCompat(getApplication(), mediaBrowser.a.e()).apply {
-                        a(mediaControllerCallback)
+                    mediaController = MediaControllerCompat(getApplication<Application>(), mediaBrowser.sessionToken).apply {
+                        registerCallback(mediaControllerCallback)
                     }
-                    mediaBrowser.a(mediaQueueId,
+                    mediaBrowser.subscribe(mediaQueueId,
                         Bundle().apply {
                             putInt("SUBSCRIPTION_OPTION_MUSIC_INDEX", currentIndex)
                         },
@@ -73,27 +73,27 @@ class YLMusicViewModel(application: Application, private val useCase: YLMusicUse
     /**
      * MediaControllerのコールバック
      */
-    private val mediaControllerCallback = object : MediaControllerCompat.Callback() {
+    private val mediaControllerCallback: MediaControllerCompat.Callback = object : MediaControllerCompat.Callback() {
 
         override fun onMetadataChanged(metadata: MediaMetadataCompat?) {
             super.onMetadataChanged(metadata)
-            musicData.a()?.let { musicData ->
+            musicData.value?.let { musicData ->
                 for (cell in musicData.cells) {
-                    if (cell.title == metadata?.a()?.g()) {
+                    if (cell.title == metadata?.description?.mediaId) {
                         if (cell.title != currentCell?.title) {
                             // メディア更新 変更前のCurrentIndex取得
                             val oldIndex = currentIndex
                             // セルの再生状態更新
-                            currentCell?.playState?.b(PlayState.NotSelect)
+                            currentCell?.playState?.setValue(PlayState.NotSelect)
 
-                            cell.playState.b(
-                                if (mediaController != null && mediaController?.b()?.f() == PlaybackStateCompat.STATE_PLAYING)
+                            cell.playState.setValue(
+                                if (mediaController != null && mediaController?.playbackState?.state == PlaybackStateCompat.STATE_PLAYING)
                                     PlayState.Play else PlayState.Stop)
                             currentCell = cell
                             callBack?.setNextCell(oldIndex, cell)
                         }
                         // 時間更新
-                        callBack?.setDuration(metadata!!.c(MediaMetadataCompat.METADATA_KEY_DURATION))
+                        callBack?.setDuration(metadata!!.getLong(MediaMetadataCompat.METADATA_KEY_DURATION))
                         break
                     }
                 }
@@ -103,45 +103,45 @@ class YLMusicViewModel(application: Application, private val useCase: YLMusicUse
         override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
             super.onPlaybackStateChanged(state)
             currentCell?.playState?.apply {
-                b(when (state?.f()) {
+                setValue(when (state?.state) {
                     PlaybackStateCompat.STATE_PLAYING -> {
-                        mediaController?.a()?.let { mediaMetadata ->
+                        mediaController?.metadata?.let { mediaMetadata ->
                             val duration = mediaMetadata
-                                .c(MediaMetadataCompat.METADATA_KEY_DURATION)
-                            val position: Long = state!!.e()
+                                .getLong(MediaMetadataCompat.METADATA_KEY_DURATION)
+                            val position: Long = state!!.position
                             setPosition(position, duration)
                         }
                         PlayState.Play
                     }
                     PlaybackStateCompat.STATE_PAUSED -> {
-                        mediaController?.a()?.let { mediaMetadata ->
+                        mediaController?.metadata?.let { mediaMetadata ->
                             val duration = mediaMetadata
-                                .c(MediaMetadataCompat.METADATA_KEY_DURATION)
-                            val position: Long = state!!.e()
+                                .getLong(MediaMetadataCompat.METADATA_KEY_DURATION)
+                            val position: Long = state!!.position
                             setPosition(position, duration)
                         }
                         PlayState.Stop
                     }
                     PlaybackStateCompat.STATE_FAST_FORWARDING -> {
-                        mediaController?.a()?.let { mediaMetadataCompat ->
+                        mediaController?.metadata?.let { mediaMetadataCompat ->
                             val duration = mediaMetadataCompat
-                                .c(MediaMetadataCompat.METADATA_KEY_DURATION)
-                            setPosition(state!!.e(), duration)
+                                .getLong(MediaMetadataCompat.METADATA_KEY_DURATION)
+                            setPosition(state!!.position, duration)
                         }
-                        currentCell?.playState?.a()
+                        currentCell?.playState?.value
                     }
                     PlaybackStateCompat.STATE_REWINDING -> {
-                        mediaController?.a()?.let { mediaMetadataCompat ->
+                        mediaController?.metadata?.let { mediaMetadataCompat ->
                             val duration = mediaMetadataCompat
-                                .c(MediaMetadataCompat.METADATA_KEY_DURATION)
-                            setPosition(state!!.e(), duration)
+                                .getLong(MediaMetadataCompat.METADATA_KEY_DURATION)
+                            setPosition(state!!.position, duration)
                         }
-                        currentCell?.playState?.a()
+                        currentCell?.playState?.value
                     }
                     PlaybackStateCompat.STATE_STOPPED -> {
                         PlayState.Stop
                     }
-                    else -> currentCell?.playState?.a()
+                    else -> currentCell?.playState?.value
                 })
             }
         }
@@ -268,9 +268,9 @@ class YLMusicViewModel(application: Application, private val useCase: YLMusicUse
     fun reloadData(useLocalMusic: Boolean) {
         requestUrl?.let {
             useCase.reloadData(it, useLocalMusic)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     if (it.cells.isNotEmpty()) {
                         // URLのフラグメントに曲のインデックスがあればその曲を、なければ先頭の曲を選択状態にする
                         val fragment = Uri.parse(requestUrl).fragment
@@ -282,10 +282,10 @@ class YLMusicViewModel(application: Application, private val useCase: YLMusicUse
                     }
 
                     // ミュージックの初期化(読み込み時にストップ扱いにしておく)
-                    currentCell?.playState?.b(PlayState.Stop)
+                    currentCell?.playState?.setValue(PlayState.Stop)
 
                     // 音楽プレイヤーのデータを更新
-                    musicData.b(it)
+                    musicData.setValue(it)
                     prepareMusic(it)
                 }, {
                     Log.e(TAG, "[reloadData][error] error.message=${it.message}", it)
@@ -301,23 +301,23 @@ class YLMusicViewModel(application: Application, private val useCase: YLMusicUse
         val list = mutableListOf<YLMusicService.MediaMetaData>()
         data.cells.forEach { cell ->
             val metaData = MediaMetadataCompat.Builder().apply {
-                a(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, cell.title)
-                a(MediaMetadataCompat.METADATA_KEY_ARTIST, data.artistName)
-                a(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, data.albumImageUrl)
-                a(MediaMetadataCompat.METADATA_KEY_ART_URI, cell.imageUrl)
-                a(MediaMetadataCompat.METADATA_KEY_TITLE, cell.title)
-                a(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, cell.link?._href)
-            }.a()
+                putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, cell.title)
+                putString(MediaMetadataCompat.METADATA_KEY_ARTIST, data.artistName)
+                putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, data.albumImageUrl)
+                putString(MediaMetadataCompat.METADATA_KEY_ART_URI, cell.imageUrl)
+                putString(MediaMetadataCompat.METADATA_KEY_TITLE, cell.title)
+                putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, cell.link?._href)
+            }.build()
 
             list.add(YLMusicService.MediaMetaData(metaData, cell.link?._type ?: ""))
         }
         YLMusicService.setMusic(data.id, list)
 
-        if (!mediaBrowser.a.c()) {
-            mediaBrowser.a.b()
+        if (!mediaBrowser.isConnected) {
+            mediaBrowser.connect()
         } else {
             data.id.let {
-                mediaBrowser.a(data.id,
+                mediaBrowser.subscribe(data.id,
                     Bundle().apply {
                         putInt("SUBSCRIPTION_OPTION_MUSIC_INDEX", currentIndex)
                     },
@@ -327,22 +327,22 @@ class YLMusicViewModel(application: Application, private val useCase: YLMusicUse
     }
 
     fun fadeoutStop() {
-        mediaController?.c()?.b("CUSTOM_ACTION_STOP_FADE_OUT", null)
-        mediaController?.b(mediaControllerCallback)
-        mediaBrowser.a.a()
+        mediaController?.transportControls?.sendCustomAction("CUSTOM_ACTION_STOP_FADE_OUT", null)
+        mediaController?.unregisterCallback(mediaControllerCallback)
+        mediaBrowser.disconnect()
     }
 
     fun stopMusicService() {
-        mediaController?.c()?.b("CUSTOM_ACTION_KILL_SERVICE", null)
-        mediaController?.b(mediaControllerCallback)
-        mediaBrowser.a.a()
+        mediaController?.transportControls?.sendCustomAction("CUSTOM_ACTION_KILL_SERVICE", null)
+        mediaController?.unregisterCallback(mediaControllerCallback)
+        mediaBrowser.disconnect()
     }
 
     val currentIndex: Int
         get() = currentCell?.index ?: 0
 
     val musicDuration: Long?
-        get() = mediaController?.a()?.c(MediaMetadataCompat.METADATA_KEY_DURATION)
+        get() = mediaController?.metadata?.getLong(MediaMetadataCompat.METADATA_KEY_DURATION)
 
     /**
      * プレイヤー画面を遷移するかどうか。 「#」が付いているURL
@@ -357,7 +357,7 @@ class YLMusicViewModel(application: Application, private val useCase: YLMusicUse
      * 次へボタンをクリック
      */
     fun onSkipButtonClick() {
-        mediaController?.c()?.f()
+        mediaController?.transportControls?.skipToNext()
     }
 
     /**
@@ -365,26 +365,26 @@ class YLMusicViewModel(application: Application, private val useCase: YLMusicUse
      */
     fun onPlayButtonClick() {
         currentCell?.run {
-            lastState = when (playState.a()) {
+            lastState = when (playState.value) {
                 PlayState.Play -> {
-                    mediaController?.c()?.b()
+                    mediaController?.transportControls?.pause()
                     PlayState.Stop
                 }
                 PlayState.Stop -> {
-                    if(mediaController != null  && (mediaController?.b()?.f() == PlaybackStateCompat.STATE_STOPPED)){
-                        mediaController?.c()?.a(currentCell?.title, null)
+                    if(mediaController != null  && (mediaController?.playbackState?.state == PlaybackStateCompat.STATE_STOPPED)){
+                        mediaController?.transportControls?.playFromMediaId(currentCell?.title, null)
                     }else{
-                        mediaController?.c()?.c()
+                        mediaController?.transportControls?.play()
                     }
 
                     PlayState.Play
                 }
                 else -> {
-                    mediaController?.c()?.b()
+                    mediaController?.transportControls?.pause()
                     PlayState.Stop
                 }
             }
-            playState.b(lastState)
+            playState.setValue(lastState)
         }
         currentCell?.let { callBack?.setCurrentCell(it) }
     }
@@ -393,7 +393,7 @@ class YLMusicViewModel(application: Application, private val useCase: YLMusicUse
      * 前へボタンをクリック
      */
     fun onPrevButtonClick() {
-        mediaController?.c()?.g()
+        mediaController?.transportControls?.skipToPrevious()
     }
 
     /**
@@ -403,13 +403,13 @@ class YLMusicViewModel(application: Application, private val useCase: YLMusicUse
     fun onSelectMusic(cell: YLMusicCell) {
         // セルを再生中にして再生
         val oldIndex = currentIndex
-        currentCell?.playState?.b(PlayState.NotSelect)
+        currentCell?.playState?.setValue(PlayState.NotSelect)
 
-        cell.playState.b(PlayState.Play)
+        cell.playState.setValue(PlayState.Play)
         lastState = PlayState.Play
         currentCell = cell
         callBack?.setCurrentCells(oldIndex, cell)
-        mediaController?.c()?.a(cell.title, null)
+        mediaController?.transportControls?.playFromMediaId(cell.title, null)
     }
 
     /**
@@ -417,9 +417,9 @@ class YLMusicViewModel(application: Application, private val useCase: YLMusicUse
      */
     fun onFastBackwardLongClickListener() {
         lastState = currentCell?.run {
-            if (playState != null) playState.a() else null
+            if (playState != null) playState.value else null
         }
-        mediaController?.c()?.e()
+        mediaController?.transportControls?.rewind()
     }
 
     /**
@@ -427,9 +427,9 @@ class YLMusicViewModel(application: Application, private val useCase: YLMusicUse
      */
     fun onFastForwardLongClickListener() {
         lastState = currentCell?.run {
-            if (playState != null) playState.a() else null
+            if (playState != null) playState.value else null
         }
-        mediaController?.c()?.a()
+        mediaController?.transportControls?.fastForward()
     }
 
     /**
@@ -437,14 +437,14 @@ class YLMusicViewModel(application: Application, private val useCase: YLMusicUse
      */
     fun onLongClickTouchUp() {
         if (lastState == PlayState.Play) {
-            mediaController?.c()?.c()
+            mediaController?.transportControls?.play()
         } else {
-            mediaController?.c()?.b()
+            mediaController?.transportControls?.pause()
         }
     }
 
     fun setPosFromUser(progress: Int){
-        mediaController?.c()?.a(progress.toLong())
+        mediaController?.transportControls?.seekTo(progress.toLong())
     }
 
     companion object {

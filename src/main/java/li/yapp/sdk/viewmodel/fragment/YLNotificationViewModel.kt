@@ -78,8 +78,8 @@ class YLNotificationViewModel constructor(
         }
         useCase
             .reloadData(requestUrl!!)
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 Consumer { data ->
                     if (!isOnline) {
@@ -89,7 +89,7 @@ class YLNotificationViewModel constructor(
                     for (cell in data.cells) {
                         cell.callback = this
                     }
-                    cells.b(data.cells)
+                    cells.setValue(data.cells)
 
                     callback?.sendScreen(data.id)
                 },
@@ -116,9 +116,9 @@ class YLNotificationViewModel constructor(
     override fun sendEventForNotificationOpen(id: String, summary: String?, date: Date) {
         useCase.isReadNotification(id)
             // 非同期でNotificationの既読判定を行う
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .a(Function<Boolean, Single<Boolean>> { isRead ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .flatMap(Function<Boolean, Single<Boolean>> { isRead ->
                 if (!isRead) {
                     callback?.sendEventForNotificationOpen(summary, date)
                     // 既読フラグを更新する
@@ -134,7 +134,7 @@ class YLNotificationViewModel constructor(
     interface Callback {
         fun showErrorSnackbar()
         fun showNetworkWarning()
-        fun sendScreen(id: String)
+        fun sendScreen(id: String?)
         fun sendEventForNotificationDetail(summary: String?, date: Date)
         fun sendEventForNotificationOpen(summary: String?, date: Date)
     }

@@ -67,8 +67,8 @@ class YLPhotoFrameViewModel(
     private var frontCameraSupported: Boolean = false
 
     init {
-        previewIconLeftMargin.b(application.resources.getDimension(R.dimen.photo_frame_preview_icon_margin))
-        frameVisibility.b(View.INVISIBLE)
+        previewIconLeftMargin.setValue(application.resources.getDimension(R.dimen.photo_frame_preview_icon_margin))
+        frameVisibility.setValue(View.INVISIBLE)
         changeMode(true)
     }
 
@@ -92,14 +92,14 @@ class YLPhotoFrameViewModel(
     fun callBackSaveAndShare() {
         if (null != selectFrame?: return) {
             if (null != callBack ?: return) {
-                this.callBack?.saveAndShare(this.selectFrame!!.getShareMessage(), this.selectFrame!!.analytics)
+                this.callBack?.saveAndShare(this.selectFrame!!.shareMessage, this.selectFrame!!.analytics)
             }
         }
     }
 
     fun changeMode(isCameraMode: Boolean) {
         this.callBack?.changeMode(isCameraMode)
-        this.isCameraMode.b(isCameraMode)
+        this.isCameraMode.setValue(isCameraMode)
         updateFrontCameraSupported(this.frontCameraSupported)
     }
 
@@ -152,7 +152,7 @@ class YLPhotoFrameViewModel(
     }
 
     fun onKey() {
-        if (this.isCameraMode.a() != false) {
+        if (this.isCameraMode.value != false) {
             navigator.finishActivity()
         } else {
             changeMode(true)
@@ -162,13 +162,13 @@ class YLPhotoFrameViewModel(
     override fun onSelectFrame(cell: YLPhotoFrameCell, left: Int, right: Int) {
         this.callBack?.scrollList(left, right)
 
-        cells.a()?.forEach {
-            it.isSelected.b(false)
+        cells.value?.forEach {
+            it.isSelected.setValue(false)
         }
 
-        cell.isSelected.b(true)
+        cell.isSelected.setValue(true)
         this.selectFrame = cell
-        this.selectedFrameUrl.b(cell.url)
+        this.selectedFrameUrl.setValue(cell.url)
     }
 
     fun reloadData() {
@@ -177,9 +177,9 @@ class YLPhotoFrameViewModel(
         }
 
         useCase.reloadData(this.requestUrl!!)
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.a())
-            .a(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     this.screenName = it.screenName
                     if (null != this.screenName) {
@@ -189,17 +189,17 @@ class YLPhotoFrameViewModel(
                     val ylPhotoFrameCells = it.cells
 
                     ylPhotoFrameCells.forEach { value ->
-                        value.setCallback(this)
-                        value.isSelected.b(false)
+                        value.callback = this
+                        value.isSelected.setValue(false)
                     }
 
-                    this.cells.b(ylPhotoFrameCells)
+                    this.cells.setValue(ylPhotoFrameCells)
 
-                    cells.a()?.let { value ->
+                    cells.value?.let { value ->
                         val selectedItem = value[0]
-                        this.selectedFrameUrl.b(selectedItem.url)
+                        this.selectedFrameUrl.setValue(selectedItem.url)
                         this.selectFrame = selectedItem
-                        value[0].isSelected.b(true)
+                        value[0].isSelected.setValue(true)
                     }
                 },
                 {
@@ -216,11 +216,11 @@ class YLPhotoFrameViewModel(
 
     fun updateFrontCameraSupported(frontCameraSupported: Boolean) {
         this.frontCameraSupported = frontCameraSupported
-        this.isCameraMode.a()?.let {
+        this.isCameraMode.value?.let {
             if (it && frontCameraSupported) {
-                changeCameraButtonVisibility.b(View.VISIBLE)
+                changeCameraButtonVisibility.setValue(View.VISIBLE)
             } else {
-                changeCameraButtonVisibility.b(View.GONE)
+                changeCameraButtonVisibility.setValue(View.GONE)
             }
         }
     }

@@ -49,7 +49,7 @@ class YLPrDetailViewModel(
             return when (modelClass) {
                 YLPrDetailViewModel::class.java -> {
                     try {
-                        val constructor: Constructor<T> = modelClass.getConstructor(YLPrDetailUseCase::class.java, YLFragmentNavigator::class.java, Callback::class.java)
+                        val constructor: Constructor<T> = modelClass.getConstructor(YLPrDetailUseCase::class.java, YLFragmentNavigator::class.java, Callback::class.java) as Constructor<T>
                         constructor.newInstance(useCase, navigator, callback)
                     } catch (e: NoSuchMethodException) {
                         throw RuntimeException("Cannot create an instance of $modelClass", e)
@@ -111,9 +111,9 @@ class YLPrDetailViewModel(
 
         useCase
             .reloadData(link, this)
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.a())
-            .a(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { prData ->
                     if (!isOnline) {
                         callback.showNetworkWarning()
@@ -132,7 +132,7 @@ class YLPrDetailViewModel(
                     }
 
                     if (prData.hasUpdate) {
-                        cells.b(prData.cells)
+                        cells.setValue(prData.cells)
                     }
                 },
                 { e ->

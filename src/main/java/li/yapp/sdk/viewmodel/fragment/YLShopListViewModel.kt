@@ -12,8 +12,8 @@ import li.yapp.sdk.model.data.YLShopListCell
 import li.yapp.sdk.model.data.YLShopSectionCell
 import li.yapp.sdk.usecase.fragment.YLShopListUseCase
 
-class YLShopListViewModel(
-    val useCase: YLShopListUseCase
+class YLShopListViewModel internal constructor(
+    internal val useCase: YLShopListUseCase
 ) : ViewModel(), YLShopListCell.Callback {
 
     companion object {
@@ -117,7 +117,7 @@ class YLShopListViewModel(
 
     // ==============================================================================================
     // # Factory
-    class Factory(
+    internal class Factory(
         private val useCase: YLShopListUseCase
     ) : ViewModelProvider.NewInstanceFactory() {
 
@@ -129,7 +129,7 @@ class YLShopListViewModel(
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass == YLShopListViewModel::class.java) {
                 try {
-                    return modelClass.getConstructor(YLShopListUseCase::class.java).newInstance(useCase)
+                    return modelClass.getConstructor(YLShopListUseCase::class.java).newInstance(useCase) as T
                 } catch (e: NoSuchMethodException) {
                     throw RuntimeException("Cannot create an instance of $modelClass", e)
                 } catch (e: IllegalAccessException) {

@@ -20,7 +20,7 @@ import kotlin.math.min
  *
  * @property useCase YLShopMapUseCase
  */
-class YLShopMapViewModel(
+class YLShopMapViewModel internal constructor(
     private val useCase: YLShopMapUseCase
 ) : ViewModel() {
 
@@ -135,7 +135,7 @@ class YLShopMapViewModel(
      * @param isFavorite Boolean
      */
     fun setFavorite(favoriteId: String, isFavorite: Boolean) {
-        cells.value?.firstOrNull { it.id == favoriteId }?.favorite = isFavorite
+        cells.value?.firstOrNull { it.id == favoriteId }?.isFavorite = isFavorite
     }
 
     // Map
@@ -183,7 +183,7 @@ class YLShopMapViewModel(
      *
      * @property useCase YLShopMapUseCase
      */
-    class Factory(
+    internal class Factory(
         private val useCase: YLShopMapUseCase
     ) : ViewModelProvider.NewInstanceFactory() {
 
@@ -191,7 +191,7 @@ class YLShopMapViewModel(
             private val TAG = Factory::class.java.simpleName
         }
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return if (YLShopMapViewModel::class.java.isAssignableFrom(modelClass)) {
                 try {
                     modelClass.getConstructor(YLShopMapUseCase::class.java).newInstance(useCase)

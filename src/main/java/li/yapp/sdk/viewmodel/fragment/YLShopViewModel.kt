@@ -26,7 +26,7 @@ import li.yapp.sdk.usecase.fragment.YLShopUseCase
 import li.yapp.sdk.util.YLNetworkUtil
 import li.yapp.sdk.view.fragment.YLShopFragment
 
-class YLShopViewModel(application: Application, val useCase: YLShopUseCase) : AndroidViewModel(application) {
+class YLShopViewModel internal constructor(application: Application, internal val useCase: YLShopUseCase) : AndroidViewModel(application) {
 
     interface CallBack {
         fun showNetworkWarning()
@@ -232,7 +232,7 @@ class YLShopViewModel(application: Application, val useCase: YLShopUseCase) : An
         }
 
         //リスト出力
-        cells.b(if(location != null)nearestCells else prefSectionCells)
+        cells.setValue(if(location != null)nearestCells else prefSectionCells)
     }
 
     fun createFavoriteSectionCells(): List<YLShopCell> {
@@ -269,13 +269,13 @@ class YLShopViewModel(application: Application, val useCase: YLShopUseCase) : An
         return cells
     }
 
-    class Factory(private val application: Application, private val useCase: YLShopUseCase) : ViewModelProvider.NewInstanceFactory() {
+    internal class Factory(private val application: Application, private val useCase: YLShopUseCase) : ViewModelProvider.NewInstanceFactory() {
         companion object {
             private val TAG = Factory::class.java.simpleName
         }
 
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (YLShopViewModel::class.java.isAssignableFrom(modelClass)) {
                 try {
                     return modelClass.getConstructor(Application::class.java, YLShopUseCase::class.java).newInstance(application, useCase)

@@ -12,6 +12,7 @@ public class YLAppJSON {
     {
         public String sku =""; //商品id
         public String content =""; //base64文字列のコンテンツ
+        public Long show_start_at = 0L; //公開開始日時(エンタープライズ一覧の並び順)
 
         /**
          * contentをBase64デコードしたバイト列を返す。contentが空の場合はnull

@@ -1,0 +1,70 @@
+package li.yapp.sdk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import li.yapp.sdk.R;
+
+public abstract class CellEcConnectSearchChildBinding extends ViewDataBinding {
+  protected CellEcConnectSearchChildBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static CellEcConnectSearchChildBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.cell_ec_connect_search_child, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static CellEcConnectSearchChildBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CellEcConnectSearchChildBinding>inflateInternal(inflater, R.layout.cell_ec_connect_search_child, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CellEcConnectSearchChildBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.cell_ec_connect_search_child, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static CellEcConnectSearchChildBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<CellEcConnectSearchChildBinding>inflateInternal(inflater, R.layout.cell_ec_connect_search_child, null, false, component);
+  }
+
+  public static CellEcConnectSearchChildBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static CellEcConnectSearchChildBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CellEcConnectSearchChildBinding)bind(component, view, R.layout.cell_ec_connect_search_child);
+  }
+}

@@ -1,6 +1,0 @@
-package valvania.nativeapi.v1;
-
-import com.google.protobuf.MessageLiteOrBuilder;
-
-public interface GoodsOuterClass$GoodsDetailRequestOrBuilder extends MessageLiteOrBuilder {
-}

@@ -1,0 +1,11 @@
+/* Stand-in for ExoPlayer 2.9 (com.google.android.exoplayer2, not served): only what the app calls. */
+package com.google.android.exoplayer2.upstream;
+
+/** A component that media data would be read from (the stand-in player reads none). */
+public interface DataSource {
+
+    /** Creates {@link DataSource}s. */
+    interface Factory {
+        DataSource createDataSource();
+    }
+}

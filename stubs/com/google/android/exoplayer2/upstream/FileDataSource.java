@@ -1,0 +1,9 @@
+/* Stand-in for ExoPlayer 2.9 (com.google.android.exoplayer2, not served): only what the app calls. */
+package com.google.android.exoplayer2.upstream;
+
+/** Reads local files. */
+public final class FileDataSource implements DataSource {
+
+    public FileDataSource() {
+    }
+}
