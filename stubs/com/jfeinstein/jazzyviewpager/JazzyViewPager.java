@@ -17,6 +17,7 @@ public class JazzyViewPager extends ViewPager {
 
     private TransitionEffect effect = TransitionEffect.Standard;
     private boolean fadeEnabled;
+    private boolean pagingEnabled = true;
 
     public JazzyViewPager(Context context) {
         this(context, null);
@@ -39,6 +40,28 @@ public class JazzyViewPager extends ViewPager {
 
     public void setFadeEnabled(boolean enabled) {
         fadeEnabled = enabled;
+    }
+
+    private final java.util.Map<Integer, Object> objects = new java.util.HashMap<>();
+
+    /** The page object shown at a position (the adapter's instantiateItem result), for the page transitions. */
+    public void setObjectForPosition(Object object, int position) {
+        objects.put(position, object);
+    }
+
+    /** false: swipes do not turn the pages (setCurrentItem still does). */
+    public void setPagingEnabled(boolean enabled) {
+        pagingEnabled = enabled;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(android.view.MotionEvent event) {
+        return pagingEnabled && super.onInterceptTouchEvent(event);
+    }
+
+    @Override
+    public boolean onTouchEvent(android.view.MotionEvent event) {
+        return pagingEnabled && super.onTouchEvent(event);
     }
 
     /** position: -1 = one page to the left, 0 = shown, 1 = one page to the right. */

@@ -202,4 +202,21 @@ public class LoopViewPager extends ViewPager {
             adapter.restoreState(state, loader);
         }
     }
+
+    private boolean pagingEnabled = true;
+
+    /** false: swipes do not turn the pages (setCurrentItem still does). */
+    public void setPagingEnabled(boolean enabled) {
+        pagingEnabled = enabled;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(android.view.MotionEvent event) {
+        return pagingEnabled && super.onInterceptTouchEvent(event);
+    }
+
+    @Override
+    public boolean onTouchEvent(android.view.MotionEvent event) {
+        return pagingEnabled && super.onTouchEvent(event);
+    }
 }

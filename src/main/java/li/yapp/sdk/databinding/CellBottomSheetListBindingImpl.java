@@ -127,7 +127,7 @@ public class CellBottomSheetListBindingImpl extends CellBottomSheetListBinding i
             }
                 if (itemOrder != null) {
                     // read item.sort.field
-                    itemLabel = itemOrder.field;
+                    itemLabel = itemOrder.getField();
                 }
 
             // read (item.selectedSort) ? (0x0) : (0x8)

@@ -15,7 +15,7 @@ import li.yapp.sdk.generated.callback.OnClickListener;
 import li.yapp.sdk.model.data.YLEcConnectCategoryChildCell;
 import li.yapp.sdk.view.binding.YLBindingAdapterKt;
 
-import valvania.nativeapi.v1.GoodsParamOuterClass$GoodsParam$Item$Category;
+import valvania.nativeapi.v1.GoodsParamOuterClass.GoodsParam.Item.Category;
 
 public class CellEcConnectCategoryChildBindingImpl extends CellEcConnectCategoryChildBinding implements OnClickListener.Listener {
 
@@ -101,7 +101,7 @@ public class CellEcConnectCategoryChildBindingImpl extends CellEcConnectCategory
         int android_src = 0;
         int android_textColor = 0;
         int android_imageTintList = 0;
-        GoodsParamOuterClass$GoodsParam$Item$Category category = null;
+        Category category = null;
         String data_category_name = null;
 
         // initialize the assigned values
@@ -116,7 +116,7 @@ public class CellEcConnectCategoryChildBindingImpl extends CellEcConnectCategory
             }
             // if not null set to real values
             if (category != null) {
-                data_category_name = category.name;
+                data_category_name = category.getName();
             }
         }
 

@@ -113,7 +113,7 @@ public class CellEcConnectTypeVariationItemBindingImpl extends CellEcConnectType
 
                 if (itemVariation != null) {
                     // read item.variation.name
-                    itemVariationName = itemVariation.name;
+                    itemVariationName = itemVariation.getName();
                 }
         }
         // batch finished

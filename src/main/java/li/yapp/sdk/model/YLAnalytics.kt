@@ -41,6 +41,7 @@ object YLAnalytics {
         BIO(Screen("Bio", "bio")),
         PR_MASTER(Screen("PrMaster", "pr_master")),
         AR(Screen("AR", "ar")),
+        COUPON_MASTER(Screen("CouponMaster", "coupon_master")),
         COUPON_DETAIL(Screen("CouponDetail", "coupon_detail")),
         MUSIC_LIST(Screen("MusicList", "music_list")),
         MUSIC_PLAYER(Screen("MusicPlayer", "music_player")),
@@ -82,6 +83,7 @@ object YLAnalytics {
         PHOTO_FRAME_LIBRARY(Event("photo_frame_library", YLAnalyticsScreen.PHOTO_FRAME)),
         AR_TAP(Event("ar_tap", YLAnalyticsScreen.AR)),
         AR_RECOGNITION(Event("ar_recognition", YLAnalyticsScreen.AR)),
+        COUPON_MASTER_FAVORITE(Event("coupon_master_favorite", YLAnalyticsScreen.COUPON_MASTER)),
         COUPON_DETAIL_FAVORITE(Event("coupon_detail_favorite", YLAnalyticsScreen.COUPON_DETAIL)),
         COUPON_DETAIL_USE(Event("coupon_detail_use", YLAnalyticsScreen.COUPON_DETAIL)),
         MUSIC_PLAYER(Event("music_player", YLAnalyticsScreen.MUSIC_PLAYER)),
@@ -424,6 +426,14 @@ object YLAnalytics {
         sendScreenTracking(activity, YLAnalyticsScreen.COUPON_DETAIL, title, id)
 
     @JvmStatic
+    fun sendScreenTrackingForCouponMaster(activity: Activity, title: String?, id: String?) =
+        sendScreenTracking(activity, YLAnalyticsScreen.COUPON_MASTER, title, id)
+
+    @JvmStatic
+    fun sendEventForCouponMasterFavorite(activity: Activity, category: String?, label: String?) =
+        post(activity, YLAnalyticsEventTracking.COUPON_MASTER_FAVORITE, category, "Favorite", label)
+
+    @JvmStatic
     fun sendEventForCouponDetailFavorite(activity: Activity, category: String?, label: String?) =
         post(activity, YLAnalyticsEventTracking.COUPON_DETAIL_FAVORITE, category, "Favorite", label)
 
@@ -489,9 +499,42 @@ object YLAnalytics {
 
     @JvmStatic
     fun sendScreenTrackingForEcMaster(activity: Activity, title: String, id: String) {
-        Completable.create(YLAnalyticsSendScreenTrackingForEcMasterClosure(activity, title, id))
+        background(Completable.create(YLAnalyticsSendScreenTrackingForEcMasterClosure(activity, title, id)))
+    }
+
+    @JvmStatic
+    fun sendScreenTrackingForEcDetail(activity: Activity, title: String, id: String) {
+        background(Completable.create(YLAnalyticsSendScreenTrackingForEcDetailClosure(activity, title, id)))
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun sendEventForEcAddCart(activity: Activity, category: String, action: String, label: String, value: Long? = null) {
+        background(Completable.create(YLAnalyticsSendEventForEcAddCartClosure(activity, category, action, label, value)))
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun sendEventForEcMoveCart(activity: Activity, category: String, action: String, label: String, value: Long? = null) {
+        background(Completable.create(YLAnalyticsSendEventForEcMoveCartClosure(activity, category, action, label, value)))
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun sendEventForEcColorChange(activity: Activity, category: String, action: String, label: String, value: Long? = null) {
+        background(Completable.create(YLAnalyticsSendEventForEcColorChangeClosure(activity, category, action, label, value)))
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun sendEventForEcTypeChange(activity: Activity, category: String, action: String, label: String, value: Long? = null) {
+        background(Completable.create(YLAnalyticsSendEventForEcTypeChangeClosure(activity, category, action, label, value)))
+    }
+
+    private fun background(completable: Completable) {
+        completable
             .subscribeOn(Schedulers.io())
-            .subscribe({}, { Log.e(TAG, "[sendScreenTrackingForEcMaster] e.message=${it.message}", it) })
+            .subscribe({}, { Log.e(TAG, "[send] e.message=${it.message}", it) })
     }
 
     //endregion

@@ -21,6 +21,9 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
+import com.google.firebase.FirebaseApp;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +35,12 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GsonizerTest {
+
+    /* YLApplication sets Firebase up at each start; in one test JVM the app starts once a test */
+    @After
+    public void clearFirebase() {
+        FirebaseApp.clearInstancesForTest();
+    }
 
     private final Context context = ApplicationProvider.getApplicationContext();
 

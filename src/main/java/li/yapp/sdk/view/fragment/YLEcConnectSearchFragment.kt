@@ -445,7 +445,7 @@ class YLEcConnectSearchFragment : YLBaseFragment()
         var typeString = resources.getString(R.string.ec_connect_search_not_select_label)
         searchData?.type?.let { type ->
             param.typeList.forEach{
-                if (it.id.value == type.id.value) {
+                if (it.id.number == type.id.number) {
                     typeString = it.code
                     selectType.set(it)
                 }
@@ -473,7 +473,7 @@ class YLEcConnectSearchFragment : YLBaseFragment()
         var colortString = resources.getString(R.string.ec_connect_search_not_select_label)
         searchData?.color?.let { color ->
             param.colorList.forEach{
-                if (it.id.value == color.id.value) {
+                if (it.id.number == color.id.number) {
                     colortString = it.text
                     selectColor.set(it)
                 }

@@ -71,7 +71,7 @@ class YLEcConnectDetailViewModel internal constructor(
                     itemName.value = data.goods.name
                     itemYomi.value = data.goods.yomi
                     itemPrice.value = if (isSale) // セール中
-                        data.goods.price.salePrice else data.goods.price.regularPrice
+                        data.goods.price.textSale else data.goods.price.textNormal
                     priceColor.value =
                         if (isSale) data.layoutData.getColorInt("sale-text-color")
                         else data.layoutData.getColorInt("tableviewcell-detailtext-color")

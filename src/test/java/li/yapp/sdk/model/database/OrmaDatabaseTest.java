@@ -12,6 +12,9 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import com.google.firebase.FirebaseApp;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +25,12 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrmaDatabaseTest {
+
+    /* YLApplication sets Firebase up at each start; in one test JVM the app starts once a test */
+    @After
+    public void clearFirebase() {
+        FirebaseApp.clearInstancesForTest();
+    }
 
     private final Context context = ApplicationProvider.getApplicationContext();
 
