@@ -23,12 +23,14 @@ import java.util.List;
 
 import li.yapp.contentserver.ContentServer;
 import li.yapp.sdk.YLSplashActivity;
+import li.yapp.sdk.service.YLBeaconService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /*
@@ -42,6 +44,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = DeviceWebViewShadow.class)
 public class AppLauncher {
 
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
@@ -56,6 +59,10 @@ public class AppLauncher {
         try {
             screens.mkdirs();
             Application app = ApplicationProvider.getApplicationContext();
+            // the host runs the services the app binds (Robolectric connects bindService to this binder)
+            Intent beacon = new Intent(app, YLBeaconService.class);
+            shadowOf(app).setComponentNameAndServiceForBindService(beacon.getComponent(),
+                    Robolectric.setupService(YLBeaconService.class).onBind(beacon));
             Uri uri = Uri.parse(app.getString(li.yapp.sdk.R.string.app_scheme) + "://open").buildUpon()
                     .appendQueryParameter("code", code).appendQueryParameter("host", server.baseUrl()).build();
             Intent intent = new Intent(Intent.ACTION_VIEW, uri, app, YLSplashActivity.class);
