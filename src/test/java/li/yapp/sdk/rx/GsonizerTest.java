@@ -13,7 +13,7 @@ import androidx.test.core.app.ApplicationProvider;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import li.yapp.sdk.model.gson.fragmented.YLRedirectJSON;
+import li.yapp.sdk.model.gson.fragmented.YLTabbarJSON;
 import li.yapp.sdk.util.YLAPIUtil;
 import okhttp3.MediaType;
 import okhttp3.Protocol;
@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 /*
  * The tab-bar feed (api/tabbar, Atom-style JSON) through the app's own Gsonizer.
  * YLTabbarJSON itself needs the main screen's classes (YLEntry -> YLImageUtil -> YLGlideSupport -> YLWindowUtil
- * -> YLMainActivity); until they are in the build the feed is read through YLRedirectJSON, the same Atom feed classes.
+ * -> YLMainActivity); until they are in the build the feed is read through YLTabbarJSON, the same Atom feed classes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GsonizerTest {
@@ -68,12 +68,11 @@ public class GsonizerTest {
     @Test
     public void tabbarFeedComesOutWithTabsLinksAndCategories() throws Exception {
         Response response = response(tabbarFeed("\"updated\":\"2020-04-01T10:00:00+0900\","));
-        YLRedirectJSON json = new Gsonizer<>(YLRedirectJSON.class).apply(response);
+        YLTabbarJSON json = new Gsonizer<>(YLTabbarJSON.class).apply(response);
 
-        assertSame(response, json.getResponse());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ssZ", Locale.US).parse("2020-04-01 01:00:00+0000"),
                 json.feed.updated);
-        assertEquals(json.feed.updated.toString(), json.signature());
+        assertSame(json.feed.entry.get(0), json.getFirstRightButtonEntry());
         assertEquals("welcome", json.feed.link.get(0)._rel);
 
         assertEquals(3, json.feed.entry.size());
@@ -87,13 +86,15 @@ public class GsonizerTest {
 
     @Test
     public void missingFieldsTakeTheCodesOwnPath() throws Exception {
-        YLRedirectJSON json = new Gsonizer<>(YLRedirectJSON.class).apply(response(tabbarFeed("")));
+        YLTabbarJSON json = new Gsonizer<>(YLTabbarJSON.class).apply(response(tabbarFeed("")));
 
+        // no entry is the navigation bar's right button
+        assertNull(new Gsonizer<>(YLTabbarJSON.class).apply(response("{\"feed\":{\"entry\":[]}}")).getFirstRightButtonEntry());
         // no loadable link: only an image link
         assertNull(json.feed.entry.get(2).getUrlLink());
         assertEquals("http://127.0.0.1/logo.png", json.feed.entry.get(2).findImageLink()._href);
         // no "updated": the feed never counts as changed
-        YLRedirectJSON dated = new Gsonizer<>(YLRedirectJSON.class)
+        YLTabbarJSON dated = new Gsonizer<>(YLTabbarJSON.class)
                 .apply(response(tabbarFeed("\"updated\":\"2020-04-01T10:00:00+0900\",")));
         assertNull(json.feed.updated);
         assertFalse(json.feed.updateComparison(dated.feed));
