@@ -1,0 +1,173 @@
+package li.yapp.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import li.yapp.contentserver.ContentServer;
+import li.yapp.sdk.application.YLApplication;
+import li.yapp.sdk.config.YLRouter;
+import li.yapp.sdk.fragment.YLLegalFragment;
+import li.yapp.sdk.fragment.webview.YLCustomDetailFragment;
+import li.yapp.sdk.service.YLBeaconService;
+import li.yapp.sdk.util.YLAPIUtil;
+import li.yapp.sdk.view.activity.YLMainActivity;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = li.yapp.launcher.DeviceWebViewShadow.class)
+public class YLSplashActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private final Application app = ApplicationProvider.getApplicationContext();
+    private ContentServer server;
+
+    @After
+    public void tearDown() {
+        com.google.firebase.FirebaseApp.clearInstancesForTest();
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void deepLinkReachesMainWithOneTabPerEntry() throws Exception {
+        Activity splash = splash(startServer(), "example");
+        Intent next = settle(splash, 10000);
+        assertEquals(YLMainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, ((YLApplication) app).getTabbarJson().feed.entry.size());
+
+        YLMainActivity main = Robolectric.buildActivity(YLMainActivity.class, next).setup().get();
+        settle(main, 1500);
+        ViewGroup tabbar = main.getTabbar();
+        assertEquals(2, tabbar.getChildCount());
+        List<String> titles = texts(tabbar, new ArrayList<String>());
+        assertTrue(titles.toString(), titles.contains("Web") && titles.contains("Legal"));
+    }
+
+    @Test
+    public void withoutCodeStartsNothing() throws Exception {
+        Activity splash = Robolectric.buildActivity(YLSplashActivity.class, new Intent(app, YLSplashActivity.class))
+                .setup().get();
+        assertNull(settle(splash, 1500));
+        assertFalse(splash.isFinishing());
+        // the built app has no activation code of its own (a preview app) and no activation screen: it says so
+        assertEquals(app.getString(R.string.splash_message_preview_login_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void serverDownShowsNoDataFound() throws Exception {
+        String base = startServer();
+        server.stop();
+        server = null;
+        Activity splash = splash(base, "example");
+        long end = System.currentTimeMillis() + 10000;
+        while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(app.getString(R.string.no_data_found), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void routerMapsContentHrefsToScreens() throws Exception {
+        String base = "http://127.0.0.1:8080";
+        YLAPIUtil.setHostToSharedPreferences(app, base);
+        assertEquals(YLLegalFragment.class, YLRouter.getFragmentClass(app, base + "/api/tab/legal/1"));
+        assertEquals(YLCustomDetailFragment.class, YLRouter.getFragmentClass(app, base + "/api/tab/custom/1"));
+        assertNull(YLRouter.getFragmentClass(app, base + "/api/tab/nosuchscreen/1"));
+    }
+
+    private String startServer() throws Exception {
+        write("api/tabbar.json", "{\"feed\": {\"id\": \"test-app\", \"title\": \"Test\", \"subtitle\": \"More\","
+                + " \"updated\": \"2020-04-01T10:00:00+0900\", \"category\": [], \"link\": [], \"entry\": ["
+                + tab("1", "Web", "custom") + "," + tab("2", "Legal", "legal") + "]}}");
+        write("api/tab/custom/1.html", "<html><body><h1>Welcome</h1></body></html>");
+        write("api/tab/legal/1.json", "{\"feed\": {\"id\": \"legal\", \"title\": \"Legal\","
+                + " \"updated\": \"2020-04-01T10:00:00+0900\", \"rights\": \"(c) Test\", \"entry\": []}}");
+        server = new ContentServer(folder.getRoot(), 0).start();
+        return server.baseUrl();
+    }
+
+    private static String tab(String id, String title, String type) {
+        return "{\"id\": \"" + id + "\", \"title\": \"" + title + "\", \"content\": {\"_src\": \"ico.png\", \"_type\": \"image/png\"},"
+                + " \"link\": [{\"_href\": \"${base}/api/tab/" + type + "/" + id + "\", \"_title\": \"" + title + "\"}]}";
+    }
+
+    private void write(String path, String text) throws Exception {
+        File file = new File(folder.getRoot(), path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /* Opens the splash with the deep link <app_scheme>://open?code=&host=, as AppLauncher does. */
+    private Activity splash(String base, String code) {
+        Intent beacon = new Intent(app, YLBeaconService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(beacon.getComponent(),
+                Robolectric.setupService(YLBeaconService.class).onBind(beacon));
+        Uri uri = Uri.parse(app.getString(R.string.app_scheme) + "://open").buildUpon()
+                .appendQueryParameter("code", code).appendQueryParameter("host", base).build();
+        return Robolectric.buildActivity(YLSplashActivity.class,
+                new Intent(Intent.ACTION_VIEW, uri, app, YLSplashActivity.class)).setup().get();
+    }
+
+    /* Idles the main looper until the activity (or the app) starts another activity, or the time is up. */
+    private Intent settle(Activity activity, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(activity).getNextStartedActivity();
+            }
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view, List<String> out) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+}
