@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -133,11 +134,18 @@ public class AppLauncher {
             if (view == null) {
                 System.out.println("[launcher] no view shows \"" + step.substring(4) + "\"");
             } else {
-                View target = view;
-                while (!target.isClickable() && target.getParent() instanceof View) {
-                    target = (View) target.getParent();
-                }
-                target.performClick();
+                // a finger on the middle of the view: the touch goes to whatever takes it there, as on a device
+                int[] at = new int[2];
+                view.getLocationInWindow(at);
+                float x = at[0] + view.getWidth() / 2f;
+                float y = at[1] + view.getHeight() / 2f;
+                long now = android.os.SystemClock.uptimeMillis();
+                MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+                MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+                root.dispatchTouchEvent(down);
+                root.dispatchTouchEvent(up);
+                down.recycle();
+                up.recycle();
             }
         } else if (step.startsWith("type:")) {
             View focused = activity.getCurrentFocus();
