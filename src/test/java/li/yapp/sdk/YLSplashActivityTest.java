@@ -15,22 +15,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import li.yapp.contentserver.ContentServer;
 import li.yapp.sdk.application.YLApplication;
+import li.yapp.sdk.config.YLActivationCodeManager;
+import li.yapp.sdk.config.YLDefaultManager;
 import li.yapp.sdk.config.YLRouter;
 import li.yapp.sdk.fragment.YLLegalFragment;
 import li.yapp.sdk.fragment.webview.YLCustomDetailFragment;
 import li.yapp.sdk.service.YLBeaconService;
 import li.yapp.sdk.util.YLAPIUtil;
 import li.yapp.sdk.view.activity.YLMainActivity;
+import li.yapp.sdk.view.fragment.YLRootFragment;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -54,6 +59,8 @@ public class YLSplashActivityTest {
 
     @After
     public void tearDown() {
+        YLActivationCodeManager.instance = null;
+        YLDefaultManager.instance = null;
         com.google.firebase.FirebaseApp.clearInstancesForTest();
         if (server != null) {
             server.stop();
@@ -62,17 +69,33 @@ public class YLSplashActivityTest {
 
     @Test
     public void deepLinkReachesMainWithOneTabPerEntry() throws Exception {
-        Activity splash = splash(startServer(), "example");
-        Intent next = settle(splash, 10000);
-        assertEquals(YLMainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(2, ((YLApplication) app).getTabbarJson().feed.entry.size());
-
-        YLMainActivity main = Robolectric.buildActivity(YLMainActivity.class, next).setup().get();
-        settle(main, 1500);
+        YLMainActivity main = main();
+        assertEquals(3, ((YLApplication) app).getTabbarJson().feed.entry.size());
         ViewGroup tabbar = main.getTabbar();
-        assertEquals(2, tabbar.getChildCount());
+        assertEquals(3, tabbar.getChildCount());
         List<String> titles = texts(tabbar, new ArrayList<String>());
-        assertTrue(titles.toString(), titles.contains("Web") && titles.contains("Legal"));
+        assertTrue(titles.toString(), titles.containsAll(Arrays.asList("Web", "Legal", "Other")));
+    }
+
+    @Test
+    public void tappingATabShowsTheScreenTheRouterPicks() throws Exception {
+        YLMainActivity main = main();
+        Fragment root = main.getSupportFragmentManager().findFragmentById(R.id.content);
+        assertTrue(root instanceof YLRootFragment);
+        assertTrue(root.getChildFragmentManager().findFragmentById(R.id.content_fragment) instanceof YLCustomDetailFragment);
+
+        main.getTabbar().getChildAt(1).findViewById(R.id.tab_button).performClick();
+        settle(main, 1500);
+        root = main.getSupportFragmentManager().findFragmentById(R.id.content);
+        assertTrue(root.getChildFragmentManager().findFragmentById(R.id.content_fragment) instanceof YLLegalFragment);
+        assertTrue(texts(root.getView(), new ArrayList<String>()).contains("(c) Test"));
+
+        // no screen handles the third tab's link: the root fragment restarts the app from the splash
+        main.getTabbar().getChildAt(2).findViewById(R.id.tab_button).performClick();
+        Intent next = settle(main, 1500);
+        assertEquals(YLSplashActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(app.getString(R.string.app_launch_error_message), ShadowToast.getTextOfLatestToast());
+        assertTrue(main.isFinishing());
     }
 
     @Test
@@ -112,9 +135,9 @@ public class YLSplashActivityTest {
     private String startServer() throws Exception {
         write("api/tabbar.json", "{\"feed\": {\"id\": \"test-app\", \"title\": \"Test\", \"subtitle\": \"More\","
                 + " \"updated\": \"2020-04-01T10:00:00+0900\", \"category\": [], \"link\": [], \"entry\": ["
-                + tab("1", "Web", "custom") + "," + tab("2", "Legal", "legal") + "]}}");
+                + tab("1", "Web", "custom") + "," + tab("2", "Legal", "legal") + "," + tab("3", "Other", "nosuchscreen") + "]}}");
         write("api/tab/custom/1.html", "<html><body><h1>Welcome</h1></body></html>");
-        write("api/tab/legal/1.json", "{\"feed\": {\"id\": \"legal\", \"title\": \"Legal\","
+        write("api/tab/legal/2.json", "{\"feed\": {\"id\": \"legal\", \"title\": \"Legal\","
                 + " \"updated\": \"2020-04-01T10:00:00+0900\", \"rights\": \"(c) Test\", \"entry\": []}}");
         server = new ContentServer(folder.getRoot(), 0).start();
         return server.baseUrl();
@@ -129,6 +152,15 @@ public class YLSplashActivityTest {
         File file = new File(folder.getRoot(), path);
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /* The main screen as the splash starts it after activation. */
+    private YLMainActivity main() throws Exception {
+        Intent next = settle(splash(startServer(), "example"), 10000);
+        assertEquals(YLMainActivity.class.getName(), next.getComponent().getClassName());
+        YLMainActivity main = Robolectric.buildActivity(YLMainActivity.class, next).setup().get();
+        settle(main, 1500);
+        return main;
     }
 
     /* Opens the splash with the deep link <app_scheme>://open?code=&host=, as AppLauncher does. */
