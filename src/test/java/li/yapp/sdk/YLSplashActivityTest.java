@@ -13,8 +13,10 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -30,11 +32,14 @@ import li.yapp.sdk.application.YLApplication;
 import li.yapp.sdk.config.YLActivationCodeManager;
 import li.yapp.sdk.config.YLDefaultManager;
 import li.yapp.sdk.config.YLRouter;
+import li.yapp.sdk.databinding.FragmentAuthBinding;
 import li.yapp.sdk.fragment.YLLegalFragment;
 import li.yapp.sdk.fragment.webview.YLCustomDetailFragment;
 import li.yapp.sdk.service.YLBeaconService;
 import li.yapp.sdk.util.YLAPIUtil;
+import li.yapp.sdk.view.activity.YLAuthActivity;
 import li.yapp.sdk.view.activity.YLMainActivity;
+import li.yapp.sdk.view.activity.YLWelcomeActivity;
 import li.yapp.sdk.view.fragment.YLRootFragment;
 
 import org.junit.After;
@@ -99,6 +104,49 @@ public class YLSplashActivityTest {
     }
 
     @Test
+    public void welcomePagesComeFirstAndFinishingThemReachesMain() throws Exception {
+        String base = startServer("{\"_href\": \"${base}/welcome/1.html\", \"_type\": \"text/html\", \"_rel\": \"related\"}");
+        write("welcome/1.html", "<html><body><a href=\"native:next\">Start</a></body></html>");
+        Intent next = settle(splash(base, "example"), 10000);
+        assertEquals(YLWelcomeActivity.class.getName(), next.getComponent().getClassName());
+
+        YLWelcomeActivity welcome = Robolectric.buildActivity(YLWelcomeActivity.class, next).setup().get();
+        settle(welcome, 1000);
+        WebView web = find(welcome.getWindow().getDecorView(), WebView.class);
+        assertEquals(base + "/welcome/1.html", shadowOf(web).getLastLoadedUrl());
+        // the page's link back to the app ends the welcome pages
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "native:next");
+        next = settle(welcome, 1000);
+        assertEquals(YLMainActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(YLWelcomeActivity.Companion.hasWelcome(app, ((YLApplication) app).getTabbarJson()));
+    }
+
+    @Test
+    public void signInScreenLoadsItsContentAndEnablesLoginOnlyWithBothFields() throws Exception {
+        YLAPIUtil.setHostToSharedPreferences(app, startServer(""));
+        write("api/auth.json", "{\"feed\": {\"id\": \"auth\", \"title\": \"Sign in\", \"entry\": [],"
+                + " \"category\": [{\"_scheme\": \"appearance?logo-text\", \"_term\": \"Members\"}],"
+                + " \"analytics\": {\"screen-name\": \"login\", \"category\": \"auth\"}}}");
+        // as the splash opens it for a user who is not signed in
+        YLAuthActivity auth = Robolectric.buildActivity(YLAuthActivity.class, new Intent(app, YLAuthActivity.class)).setup().get();
+        settle(auth, 1500);
+        FragmentAuthBinding binding = DataBindingUtil.getBinding(
+                auth.getSupportFragmentManager().findFragmentById(R.id.login).getView());
+        assertEquals("Members", binding.logoText.getText().toString());
+        assertFalse(binding.loginContainer.isEnabled());
+
+        binding.idInput.setText("user@example.com");
+        settle(auth, 200);
+        assertFalse(binding.loginContainer.isEnabled());
+        binding.passwordInput.setText("secret");
+        settle(auth, 200);
+        assertTrue(binding.loginContainer.isEnabled());
+        binding.idInput.setText("");
+        settle(auth, 200);
+        assertFalse(binding.loginContainer.isEnabled());
+    }
+
+    @Test
     public void withoutCodeStartsNothing() throws Exception {
         Activity splash = Robolectric.buildActivity(YLSplashActivity.class, new Intent(app, YLSplashActivity.class))
                 .setup().get();
@@ -110,7 +158,7 @@ public class YLSplashActivityTest {
 
     @Test
     public void serverDownShowsNoDataFound() throws Exception {
-        String base = startServer();
+        String base = startServer("");
         server.stop();
         server = null;
         Activity splash = splash(base, "example");
@@ -132,9 +180,9 @@ public class YLSplashActivityTest {
         assertNull(YLRouter.getFragmentClass(app, base + "/api/tab/nosuchscreen/1"));
     }
 
-    private String startServer() throws Exception {
+    private String startServer(String links) throws Exception {
         write("api/tabbar.json", "{\"feed\": {\"id\": \"test-app\", \"title\": \"Test\", \"subtitle\": \"More\","
-                + " \"updated\": \"2020-04-01T10:00:00+0900\", \"category\": [], \"link\": [], \"entry\": ["
+                + " \"updated\": \"2020-04-01T10:00:00+0900\", \"category\": [], \"link\": [" + links + "], \"entry\": ["
                 + tab("1", "Web", "custom") + "," + tab("2", "Legal", "legal") + "," + tab("3", "Other", "nosuchscreen") + "]}}");
         write("api/tab/custom/1.html", "<html><body><h1>Welcome</h1></body></html>");
         write("api/tab/legal/2.json", "{\"feed\": {\"id\": \"legal\", \"title\": \"Legal\","
@@ -156,7 +204,7 @@ public class YLSplashActivityTest {
 
     /* The main screen as the splash starts it after activation. */
     private YLMainActivity main() throws Exception {
-        Intent next = settle(splash(startServer(), "example"), 10000);
+        Intent next = settle(splash(startServer(""), "example"), 10000);
         assertEquals(YLMainActivity.class.getName(), next.getComponent().getClassName());
         YLMainActivity main = Robolectric.buildActivity(YLMainActivity.class, next).setup().get();
         settle(main, 1500);
@@ -187,6 +235,19 @@ public class YLSplashActivityTest {
                 return next;
             }
             Thread.sleep(50);
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
         }
         return null;
     }
