@@ -4,11 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,37 +25,73 @@ import androidx.test.core.app.ApplicationProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import li.yapp.contentserver.ContentServer;
 import li.yapp.sdk.YLSplashActivity;
-import li.yapp.sdk.service.YLBeaconService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 
 /*
  * The host's part only: Robolectric is the app's host here. Starts the content-server stand-in on a content folder,
- * opens YLSplashActivity with the deep link (?code=&host=), runs the main looper until the app settles, and after
- * the start and after each step prints the showing activity and its texts and saves a PNG of its window.
+ * opens YLSplashActivity with the deep link (?code=&host=), lets the app's clock pass with the wall clock until the
+ * app settles, and after the start and after each step prints the showing activity and its texts and saves a PNG of
+ * its window. As a device's host it starts the activities the app starts (pausing and stopping the one below,
+ * resuming it and handing it the result when the top one finishes), answers permission requests as a user taps
+ * "Allow", binds services (HostServicesShadow) and, with launch.location, gives the location providers a fix.
  *   mvn -B test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false \
- *       [-Dlaunch.content=stubs/content] [-Dlaunch.code=example] [-Dlaunch.steps="tap:News;back;wait:1000"]
- * Steps (';' between): tap:<text shown>, type:<text>  (into the focused or first field), back, wait:<ms>.
+ *       [-Dlaunch.content=stubs/content] [-Dlaunch.code=example] [-Dlaunch.location=35.68,139.76] \
+ *       [-Dlaunch.steps="tap:News;back;wait:1000"]
+ * Steps (';' between): tap:<text shown>, type:<text>  (into the focused or first field), back, wait:<ms> (on the
+ * app's clock), deny:<permission> (the user refuses it from then on; "CAMERA" means android.permission.CAMERA).
  * Not a test: surefire leaves it out unless -Dtest names it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = DeviceWebViewShadow.class)
+@Config(shadows = {DeviceWebViewShadow.class, HostServicesShadow.class})
 public class AppLauncher {
 
-    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    private static final long TICK = 50;
+
+    /* an activity the host started, who started it and for which request code (-1: no result wanted) */
+    private static class Started {
+        final ActivityController<? extends Activity> controller;
+        final Activity caller;
+        final Intent intent;
+        final int requestCode;
+        boolean stopped;
+        boolean gone;
+
+        Started(ActivityController<? extends Activity> controller, Activity caller, Intent intent, int requestCode) {
+            this.controller = controller;
+            this.caller = caller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final List<Started> started = new ArrayList<>();
+    private final Map<Activity, ShadowActivity.PermissionsRequest> answered = new HashMap<>();
+    private final Set<String> denied = new HashSet<>();
     private final File screens = new File("target/screens");
+    private Location[] fixes = new Location[0];
+    private long lastFix = Long.MIN_VALUE;
 
     @Test
     public void launch() throws Exception {
@@ -60,14 +102,11 @@ public class AppLauncher {
         try {
             screens.mkdirs();
             Application app = ApplicationProvider.getApplicationContext();
-            // the host runs the services the app binds (Robolectric connects bindService to this binder)
-            Intent beacon = new Intent(app, YLBeaconService.class);
-            shadowOf(app).setComponentNameAndServiceForBindService(beacon.getComponent(),
-                    Robolectric.setupService(YLBeaconService.class).onBind(beacon));
+            locate(app, System.getProperty("launch.location", ""));
             Uri uri = Uri.parse(app.getString(li.yapp.sdk.R.string.app_scheme) + "://open").buildUpon()
                     .appendQueryParameter("code", code).appendQueryParameter("host", server.baseUrl()).build();
             Intent intent = new Intent(Intent.ACTION_VIEW, uri, app, YLSplashActivity.class);
-            started.add(Robolectric.buildActivity(YLSplashActivity.class, intent).setup());
+            started.add(new Started(Robolectric.buildActivity(YLSplashActivity.class, intent).setup(), null, intent, -1));
             settle(3000);
             show("start", 0);
             int n = 0;
@@ -84,65 +123,176 @@ public class AppLauncher {
         }
     }
 
-    private Activity current() {
-        for (int i = started.size() - 1; i >= 0; i--) {
-            Activity activity = started.get(i).get();
-            if (!activity.isFinishing() && !activity.isDestroyed()) {
-                return activity;
-            }
+    /* the device's position: GPS and network providers on, each with a fix at <lat>,<lng> */
+    private void locate(Application app, String latLng) {
+        if (latLng.isEmpty()) {
+            return;
         }
-        return started.get(started.size() - 1).get();
+        String[] parts = latLng.split(",");
+        ShadowLocationManager manager = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        String[] providers = {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER};
+        fixes = new Location[providers.length];
+        for (int i = 0; i < providers.length; i++) {
+            manager.setProviderEnabled(providers[i], true);
+            fixes[i] = new Location(providers[i]);
+            fixes[i].setLatitude(Double.parseDouble(parts[0].trim()));
+            fixes[i].setLongitude(Double.parseDouble(parts[1].trim()));
+            fixes[i].setAccuracy(10);
+        }
     }
 
-    /* Runs the main looper, starting the activities the app starts, until nothing new happens for a while. */
+    private Started top() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            if (!started.get(i).gone) {
+                return started.get(i);
+            }
+        }
+        return started.get(started.size() - 1);
+    }
+
+    private Activity current() {
+        return top().controller.get();
+    }
+
+    /* Lets the app's clock pass with the wall clock, doing the host's part, until nothing new happens for a while. */
     private void settle(long quietMillis) throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 30000;
         while (System.currentTimeMillis() - quietSince < quietMillis && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            for (Activity activity : activities()) {
-                Intent fromActivity = shadowOf(activity).getNextStartedActivity();
-                if (next == null) {
-                    next = fromActivity;
-                }
-            }
-            if (next != null && next.getComponent() != null) {
-                @SuppressWarnings("unchecked")
-                Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-                started.add(Robolectric.buildActivity(cls, next).setup());
+            if (tick()) {
                 quietSince = System.currentTimeMillis();
             }
-            Thread.sleep(50);
         }
     }
 
-    private List<Activity> activities() {
-        List<Activity> list = new ArrayList<>();
-        for (ActivityController<? extends Activity> controller : started) {
-            list.add(controller.get());
+    /* One step of time; true when an activity was started or finished. */
+    private boolean tick() throws Exception {
+        Thread.sleep(TICK);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TICK));
+        fix();
+        answerPermissions();
+        boolean changed = false;
+        ShadowActivity.IntentForResult next;
+        while ((next = shadowOf(current()).getNextStartedActivityForResult()) != null) {
+            changed |= start(next);
         }
-        return list;
+        for (int i = started.size() - 1; i >= 0; i--) {
+            Started s = started.get(i);
+            if (!s.gone && s.controller.get().isFinishing()) {
+                finish(s);
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    private void fix() {
+        long now = SystemClock.uptimeMillis();
+        if (fixes.length == 0 || now - lastFix < 1000) {
+            return;
+        }
+        lastFix = now;
+        ShadowLocationManager manager = shadowOf((LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE));
+        for (Location fix : fixes) {
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            manager.simulateLocation(new Location(fix));
+        }
+    }
+
+    /* A permission request is answered as the user taps "Allow", or "Deny" for what a deny: step named. */
+    private void answerPermissions() {
+        for (Started s : started) {
+            Activity activity = s.controller.get();
+            ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+            if (s.gone || request == null || answered.get(activity) == request) {
+                continue;
+            }
+            answered.put(activity, request);
+            int[] results = new int[request.requestedPermissions.length];
+            for (int i = 0; i < results.length; i++) {
+                String permission = request.requestedPermissions[i];
+                if (denied.contains(permission)) {
+                    shadowOf(activity.getApplication()).denyPermissions(permission);
+                    results[i] = PackageManager.PERMISSION_DENIED;
+                } else {
+                    shadowOf(activity.getApplication()).grantPermissions(permission);
+                    results[i] = PackageManager.PERMISSION_GRANTED;
+                }
+            }
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        }
+    }
+
+    /* Starts an activity of the app over the current one, which is paused and stopped (and destroyed if finishing). */
+    private boolean start(ShadowActivity.IntentForResult next) throws Exception {
+        if (next.intent.getComponent() == null) {
+            System.out.println("[launcher] to the system: " + next.intent);
+            return false;
+        }
+        Started below = top();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.intent.getComponent().getClassName());
+        if (!below.gone && !below.stopped) {
+            below.controller.pause();
+        }
+        started.add(new Started(Robolectric.buildActivity(cls, next.intent).setup(), below.controller.get(),
+                next.intent, next.requestCode));
+        if (!below.gone && !below.stopped) {
+            below.controller.stop();
+            below.stopped = true;
+        }
+        if (!below.gone && below.controller.get().isFinishing()) {
+            below.controller.destroy();
+            below.gone = true;
+        }
+        return true;
+    }
+
+    /* A finishing activity goes; the one below comes back and gets its result, as on a device. */
+    private void finish(Started s) {
+        s.gone = true;
+        if (!s.stopped) {
+            s.controller.pause();
+        }
+        Started below = top();
+        if (below != s && below.stopped) {
+            below.controller.restart();
+        }
+        Activity activity = s.controller.get();
+        if (s.requestCode >= 0 && s.caller != null && !s.caller.isDestroyed()) {
+            shadowOf(s.caller).receiveResult(s.intent, shadowOf(activity).getResultCode(),
+                    shadowOf(activity).getResultIntent());
+        }
+        if (below != s && below.stopped) {
+            below.controller.resume();
+            below.stopped = false;
+        }
+        if (!s.stopped) {
+            s.controller.stop();
+        }
+        s.controller.destroy();
     }
 
     private void run(String step) throws Exception {
         Activity activity = current();
-        View root = activity.getWindow().getDecorView();
+        View root = window(activity);
         if (step.startsWith("tap:")) {
             View view = find(root, step.substring(4));
             if (view == null) {
                 System.out.println("[launcher] no view shows \"" + step.substring(4) + "\"");
             } else {
-                // a finger on the middle of the view: the touch goes to whatever takes it there, as on a device
+                // a finger on the middle of the view for a moment: the touch goes to whatever takes it there
                 int[] at = new int[2];
                 view.getLocationInWindow(at);
                 float x = at[0] + view.getWidth() / 2f;
                 float y = at[1] + view.getHeight() / 2f;
-                long now = android.os.SystemClock.uptimeMillis();
-                MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-                MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+                long downTime = SystemClock.uptimeMillis();
+                MotionEvent down = MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, x, y, 0);
                 root.dispatchTouchEvent(down);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TICK));
+                MotionEvent up = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0);
                 root.dispatchTouchEvent(up);
                 down.recycle();
                 up.recycle();
@@ -156,13 +306,20 @@ public class AppLauncher {
         } else if (step.equals("back")) {
             activity.onBackPressed();
         } else if (step.startsWith("wait:")) {
-            long until = System.currentTimeMillis() + Long.parseLong(step.substring(5));
-            while (System.currentTimeMillis() < until) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(50);
+            for (long waited = 0; waited < Long.parseLong(step.substring(5)); waited += TICK) {
+                tick();
             }
+        } else if (step.startsWith("deny:")) {
+            String permission = step.substring(5);
+            denied.add(permission.contains(".") ? permission : "android.permission." + permission);
         }
         settle(1500);
+    }
+
+    /* the top window: a dialog the app shows, else the activity's */
+    private static View window(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
     }
 
     private static View find(View view, String text) {
@@ -218,8 +375,9 @@ public class AppLauncher {
     private void show(String step, int n) throws Exception {
         Activity activity = current();
         View root = activity.getWindow().getDecorView();
+        View top = window(activity);
         List<String> shown = new ArrayList<>();
-        texts(root, shown);
+        texts(top, shown);
         int width = root.getWidth() > 0 ? root.getWidth() : 1080;
         int height = root.getHeight() > 0 ? root.getHeight() : 1920;
         if (root.getWidth() == 0) {
@@ -228,12 +386,20 @@ public class AppLauncher {
             root.layout(0, 0, width, height);
         }
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        if (top != root) {
+            // a dialog's window in the middle of the screen, over a dimmed activity
+            canvas.drawColor(0x99000000);
+            canvas.translate((width - top.getWidth()) / 2f, (height - top.getHeight()) / 2f);
+            top.draw(canvas);
+        }
         File png = new File(screens, String.format("%02d.png", n));
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("[launcher] after \"" + step + "\": " + activity.getClass().getName());
+        System.out.println("[launcher] after \"" + step + "\": " + activity.getClass().getName()
+                + (top != root ? " (dialog)" : "") + (activity.isFinishing() ? " (finished)" : ""));
         System.out.println("[launcher]   texts: " + shown);
         System.out.println("[launcher]   screen: " + png.getPath());
     }

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -39,6 +40,7 @@ import li.yapp.sdk.service.YLBeaconService;
 import li.yapp.sdk.util.YLAPIUtil;
 import li.yapp.sdk.view.activity.YLAuthActivity;
 import li.yapp.sdk.view.activity.YLMainActivity;
+import li.yapp.sdk.view.activity.YLWebActivity;
 import li.yapp.sdk.view.activity.YLWelcomeActivity;
 import li.yapp.sdk.view.fragment.YLRootFragment;
 
@@ -101,6 +103,24 @@ public class YLSplashActivityTest {
         assertEquals(YLSplashActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(app.getString(R.string.app_launch_error_message), ShadowToast.getTextOfLatestToast());
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void legalScreensLicenceRowOpensTheLicencePage() throws Exception {
+        YLMainActivity main = main();
+        main.getTabbar().getChildAt(1).findViewById(R.id.tab_button).performClick();
+        settle(main, 1500);
+        ListView list = find(main.getSupportFragmentManager().findFragmentById(R.id.content).getView(), ListView.class);
+        // the rows are the feed's entries, then the licence row
+        int last = list.getAdapter().getCount() - 1;
+        assertEquals(app.getString(R.string.license), ((TextView) list.getChildAt(last).findViewById(R.id.title)).getText());
+        list.performItemClick(list.getChildAt(last), last, last);
+        Intent next = settle(main, 1500);
+        assertEquals(YLWebActivity.class.getName(), next.getComponent().getClassName());
+
+        YLWebActivity web = Robolectric.buildActivity(YLWebActivity.class, next).setup().get();
+        String page = shadowOf(find(web.getWindow().getDecorView(), WebView.class)).getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.contains("Open source licenses") && page.contains("Apache License, Version 2.0"));
     }
 
     @Test
