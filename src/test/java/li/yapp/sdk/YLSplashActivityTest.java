@@ -200,10 +200,12 @@ public class YLSplashActivityTest {
         assertNull(YLRouter.getFragmentClass(app, base + "/api/tab/nosuchscreen/1"));
     }
 
-    private String startServer(String links) throws Exception {
+    /* Serves a tab bar of Web, Legal, Other (a type no screen handles) and the given tabs (tab(...) entries). */
+    private String startServer(String links, String... tabs) throws Exception {
         write("api/tabbar.json", "{\"feed\": {\"id\": \"test-app\", \"title\": \"Test\", \"subtitle\": \"More\","
                 + " \"updated\": \"2020-04-01T10:00:00+0900\", \"category\": [], \"link\": [" + links + "], \"entry\": ["
-                + tab("1", "Web", "custom") + "," + tab("2", "Legal", "legal") + "," + tab("3", "Other", "nosuchscreen") + "]}}");
+                + tab("1", "Web", "custom") + "," + tab("2", "Legal", "legal") + "," + tab("3", "Other", "nosuchscreen")
+                + (tabs.length > 0 ? "," + String.join(",", tabs) : "") + "]}}");
         write("api/tab/custom/1.html", "<html><body><h1>Welcome</h1></body></html>");
         write("api/tab/legal/2.json", "{\"feed\": {\"id\": \"legal\", \"title\": \"Legal\","
                 + " \"updated\": \"2020-04-01T10:00:00+0900\", \"rights\": \"(c) Test\", \"entry\": []}}");
@@ -223,8 +225,8 @@ public class YLSplashActivityTest {
     }
 
     /* The main screen as the splash starts it after activation. */
-    private YLMainActivity main() throws Exception {
-        Intent next = settle(splash(startServer(""), "example"), 10000);
+    private YLMainActivity main(String... tabs) throws Exception {
+        Intent next = settle(splash(startServer("", tabs), "example"), 10000);
         assertEquals(YLMainActivity.class.getName(), next.getComponent().getClassName());
         YLMainActivity main = Robolectric.buildActivity(YLMainActivity.class, next).setup().get();
         settle(main, 1500);
