@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +21,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.material.snackbar.Snackbar;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -35,10 +38,13 @@ import li.yapp.sdk.config.YLDefaultManager;
 import li.yapp.sdk.config.YLRouter;
 import li.yapp.sdk.databinding.FragmentAuthBinding;
 import li.yapp.sdk.fragment.YLLegalFragment;
+import li.yapp.sdk.fragment.YLPDFFragment;
 import li.yapp.sdk.fragment.webview.YLCustomDetailFragment;
 import li.yapp.sdk.service.YLBeaconService;
 import li.yapp.sdk.util.YLAPIUtil;
 import li.yapp.sdk.view.activity.YLAuthActivity;
+import li.yapp.sdk.view.activity.YLBarcodeReaderActivity;
+import li.yapp.sdk.view.activity.YLFragmentBaseActivity;
 import li.yapp.sdk.view.activity.YLMainActivity;
 import li.yapp.sdk.view.activity.YLWebActivity;
 import li.yapp.sdk.view.activity.YLWelcomeActivity;
@@ -201,6 +207,71 @@ public class YLSplashActivityTest {
     }
 
     /* Serves a tab bar of Web, Legal, Other (a type no screen handles) and the given tabs (tab(...) entries). */
+    @Test
+    public void navigationBarShowsTheTitleOfTheTabAndOfTheSubScreenAboveItsContent() throws Exception {
+        YLMainActivity main = main();
+        assertEquals("Web", main.getNavigationBarBinding().titleText.getText().toString());
+        main.getTabbar().getChildAt(1).findViewById(R.id.tab_button).performClick();
+        settle(main, 1500);
+        assertEquals("Legal", main.getNavigationBarBinding().titleText.getText().toString());
+
+        ListView list = find(main.getSupportFragmentManager().findFragmentById(R.id.content).getView(), ListView.class);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent next = settle(main, 1500);
+        YLFragmentBaseActivity sub = Robolectric.buildActivity(YLFragmentBaseActivity.class, next).setup().get();
+        settle(sub, 500);
+        assertEquals("Terms", sub.getNavigationBarBinding().titleText.getText().toString());
+        int[] bar = new int[2];
+        int[] content = new int[2];
+        sub.binding.navigationBar.getLocationInWindow(bar);
+        sub.binding.content.getLocationInWindow(content);
+        assertTrue(sub.binding.navigationBar.getHeight() > 0);
+        assertEquals(bar[1] + sub.binding.navigationBar.getHeight(), content[1]);
+    }
+
+    @Test
+    public void backPopsTheScreenPushedInsideTheTabBeforeLeaving() throws Exception {
+        YLMainActivity main = main();
+        write("doc.pdf", "%PDF-1.0");
+        Fragment root = main.getSupportFragmentManager().findFragmentById(R.id.content);
+        WebView web = find(root.getView(), WebView.class);
+        // the web page downloads a PDF: the tab shows it over the page
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf");
+        shadowOf(web).getDownloadListener().onDownloadStart(server.baseUrl() + "/doc.pdf", "", "", "application/pdf", 8);
+        long end = System.currentTimeMillis() + 5000;
+        while (!(root.getChildFragmentManager().findFragmentById(R.id.content_fragment) instanceof YLPDFFragment)
+                && System.currentTimeMillis() < end) {
+            settle(main, 100);
+        }
+        assertTrue(root.getChildFragmentManager().findFragmentById(R.id.content_fragment) instanceof YLPDFFragment);
+
+        main.onBackPressed();
+        settle(main, 200);
+        assertTrue(root.getChildFragmentManager().findFragmentById(R.id.content_fragment) instanceof YLCustomDetailFragment);
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void errorBarLiesInTheTabsScreenAboveTheTabBar() throws Exception {
+        YLMainActivity main = main(tab("4", "Gone", "legal"));
+        main.getTabbar().getChildAt(3).findViewById(R.id.tab_button).performClick();
+        settle(main, 1500);
+        Snackbar.SnackbarLayout bar = find(main.getWindow().getDecorView(), Snackbar.SnackbarLayout.class);
+        View root = main.getSupportFragmentManager().findFragmentById(R.id.content).getView();
+        assertEquals(root.findViewById(R.id.snack_bar_base_layout), bar.getParent());
+    }
+
+    @Test
+    public void aTabOfAnActivityTypeOpensThatActivity() throws Exception {
+        YLMainActivity main = main(tab("4", "Scan", "codereader"));
+        main.getTabbar().getChildAt(3).findViewById(R.id.tab_button).performClick();
+        Intent next = settle(main, 1500);
+        assertEquals(YLBarcodeReaderActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(main.isFinishing());
+    }
+
     private String startServer(String links, String... tabs) throws Exception {
         write("api/tabbar.json", "{\"feed\": {\"id\": \"test-app\", \"title\": \"Test\", \"subtitle\": \"More\","
                 + " \"updated\": \"2020-04-01T10:00:00+0900\", \"category\": [], \"link\": [" + links + "], \"entry\": ["
@@ -208,7 +279,8 @@ public class YLSplashActivityTest {
                 + (tabs.length > 0 ? "," + String.join(",", tabs) : "") + "]}}");
         write("api/tab/custom/1.html", "<html><body><h1>Welcome</h1></body></html>");
         write("api/tab/legal/2.json", "{\"feed\": {\"id\": \"legal\", \"title\": \"Legal\","
-                + " \"updated\": \"2020-04-01T10:00:00+0900\", \"rights\": \"(c) Test\", \"entry\": []}}");
+                + " \"updated\": \"2020-04-01T10:00:00+0900\", \"rights\": \"(c) Test\", \"entry\": [{\"id\": \"t1\", \"title\": \"Terms\","
+                + " \"link\": [{\"_href\": \"${base}/api/tab/custom/1\", \"_type\": \"text/html\"}]}]}}");
         server = new ContentServer(folder.getRoot(), 0).start();
         return server.baseUrl();
     }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import li.yapp.sdk.R
 import li.yapp.sdk.YLActivity
 import li.yapp.sdk.databinding.NavigationBarBinding
+import li.yapp.sdk.interfaces.YLFragmentInFragment
 
 /**
  * Base of the activities that host screens under the app's navigation bar (main screen, sub screens).
@@ -18,6 +19,13 @@ abstract class YLFragmentActivity : YLActivity() {
 
     /** banner placed in R.id.ad_container (no ad network is bundled, so it stays null unless set) */
     var adView: View? = null
+
+    /** Back pops a screen pushed inside the shown root fragment first */
+    override fun onBackPressed() {
+        if ((supportFragmentManager.findFragmentById(R.id.content) as? YLFragmentInFragment)?.popFirstBackStack() != true) {
+            super.onBackPressed()
+        }
+    }
 
     fun setHasTabBar(hasTabBar: Boolean) {
         this.hasTabBar = hasTabBar

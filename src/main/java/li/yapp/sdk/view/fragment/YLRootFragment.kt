@@ -25,6 +25,7 @@ import li.yapp.sdk.fragment.YLBaseFragment
 import li.yapp.sdk.fragment.YLScrollMenuFragment
 import li.yapp.sdk.fragment.webview.YLMypageFragment
 import li.yapp.sdk.interfaces.YLFragmentInFragment
+import li.yapp.sdk.model.YLRedirectConfig
 import li.yapp.sdk.model.YLRouteitem
 import li.yapp.sdk.model.gson.YLEntry
 import li.yapp.sdk.util.YLGsonUtil
@@ -109,6 +110,11 @@ open class YLRootFragment: YLFragment(), YLFragmentInFragment {
                 if (tabItems.size > 1) {
                     tabBar?.visibility = View.VISIBLE
                 }
+            }
+            else if (YLRouter.getType(activity, entry?.link?.firstOrNull()?._href)
+                    in listOf(YLRouter.TYPE_MUSIC, YLRouter.TYPE_AR, YLRouter.TYPE_CODE_READER)) {
+                // the tab's screen is the music player or an activity: it opens as a link of its type does
+                YLRedirectConfig.from(activity, null).entry(entry).redirect()
             }
             else {
                 YLRouter.restartApp(activity)
