@@ -47,6 +47,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.util.ReflectionHelpers;
 
 /*
  * The host's part only: Robolectric is the app's host here. Starts the content-server stand-in on a content folder,
@@ -169,6 +170,7 @@ public class AppLauncher {
     private boolean tick() throws Exception {
         Thread.sleep(TICK);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TICK));
+        frame();
         fix();
         answerPermissions();
         boolean changed = false;
@@ -184,6 +186,16 @@ public class AppLauncher {
             }
         }
         return changed;
+    }
+
+    /* the display draws a frame of the top window, as a device does while time passes (view animations advance) */
+    private void frame() {
+        View root = window(current());
+        Object attachInfo = ReflectionHelpers.getField(root, "mAttachInfo");
+        if (root.getWidth() > 0 && root.getHeight() > 0 && attachInfo != null) {
+            ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
     }
 
     private void fix() {

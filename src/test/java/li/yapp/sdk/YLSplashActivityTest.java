@@ -15,11 +15,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -270,6 +272,35 @@ public class YLSplashActivityTest {
         Intent next = settle(main, 1500);
         assertEquals(YLBarcodeReaderActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void homeFlipShowsTheFeedsItemsAndATapOpensTheLinkedScreen() throws Exception {
+        // images from any host (not the platform's sized asset form)
+        write("api/tab/home/4.json", "{\"feed\": {\"id\": \"home\", \"title\": \"Home\","
+                + " \"category\": [{\"_scheme\": \"http://yapp.li/#!/home?animation\", \"_term\": \"flip\"}], \"entry\": ["
+                + homeEntry("h1", "legal/2") + "," + homeEntry("h2", "custom/1") + "]}}");
+        YLMainActivity main = main(tab("4", "Home", "home"));
+        main.getTabbar().getChildAt(3).findViewById(R.id.tab_button).performClick();
+        settle(main, 1500);
+        ViewPager pager = find(main.getSupportFragmentManager().findFragmentById(R.id.content).getView(), ViewPager.class);
+        assertEquals(2, pager.getAdapter().getCount() / 3); // the pager loops over three copies of the entries
+
+        View page = null; // the page on screen
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                page = pager.getChildAt(i);
+            }
+        }
+        find(page, ImageView.class).performClick();
+        Intent next = settle(main, 1500);
+        assertEquals(YLFragmentBaseActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("entry"), next.getStringExtra("entry").contains("/api/tab/custom/1")); // h2's link
+    }
+
+    private static String homeEntry(String id, String href) {
+        return "{\"id\": \"" + id + "\", \"title\": \"" + id + "\", \"content\": {\"_src\": \"http://127.0.0.1:9/" + id
+                + ".png\", \"_type\": \"image/png\"}, \"link\": [{\"_href\": \"${base}/api/tab/" + href + "\"}]}";
     }
 
     private String startServer(String links, String... tabs) throws Exception {

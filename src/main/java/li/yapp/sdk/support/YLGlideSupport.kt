@@ -66,7 +66,7 @@ class YLGlideSupport {
      * @param size サイズ指定
      * @param showThumbnail サムネイルを先にロードする場合
      */
-    fun centerCrop(url: String, imageView: ImageView, size: YLImageUtil.Size, showThumbnail: Boolean) {
+    fun centerCrop(url: String, imageView: ImageView, size: YLImageUtil.Size?, showThumbnail: Boolean) {
         getRequest(url, size, showThumbnail).centerCrop().into(imageView)
     }
 

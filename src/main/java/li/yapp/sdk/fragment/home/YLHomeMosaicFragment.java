@@ -164,7 +164,7 @@ public class YLHomeMosaicFragment extends YLBaseFragment {
             AsyncTask asyncTask = new AsyncTask() {
                 @Override
                 protected Object doInBackground(Object[] arg0) {
-                    Looper.prepare();
+                    if (Looper.myLooper() == null) Looper.prepare();
                     try {
                         for (int i=0; i<pageCount; i++) {
                             Bitmap bitmap = YLGlideSupport.Companion.with(YLHomeMosaicFragment.this.getActivity()).getBitmap(feed.entry.get(i).content._src);
