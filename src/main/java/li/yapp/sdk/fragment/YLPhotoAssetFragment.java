@@ -126,14 +126,16 @@ public class YLPhotoAssetFragment extends YLBaseFragment implements ViewPager.On
                 int lr = adapter.getCount() / 3;
                 if(position < lr) {
                     pager.setCurrentItem(lr * 2 - 1, false);
-                    pager.beginFakeDrag();
-                    pager.fakeDragBy(1.0f);
-                    pager.endFakeDrag();
+                    if (pager.beginFakeDrag()) {
+                        pager.fakeDragBy(1.0f);
+                        pager.endFakeDrag();
+                    }
                 } else if (position >= lr * 2) {
                     pager.setCurrentItem(lr, false);
-                    pager.beginFakeDrag();
-                    pager.fakeDragBy(1.0f);
-                    pager.endFakeDrag();
+                    if (pager.beginFakeDrag()) {
+                        pager.fakeDragBy(1.0f);
+                        pager.endFakeDrag();
+                    }
                 }
                 break;
             default:
