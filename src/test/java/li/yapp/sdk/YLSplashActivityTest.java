@@ -298,6 +298,46 @@ public class YLSplashActivityTest {
         assertTrue(next.getStringExtra("entry"), next.getStringExtra("entry").contains("/api/tab/custom/1")); // h2's link
     }
 
+    @Test
+    public void scrollMenuTitleShowsItsScreenAndTheStripStaysAfterLeavingTheTab() throws Exception {
+        String colors = appearance("${base}/#!/appearance?", "title-color", "#333333") + ","
+                + appearance("${base}/#!/appearance?", "highlight-color", "#007AFF");
+        write("api/tab/scrollmenu/4.json", "{\"feed\": {\"id\": \"menu\", \"title\": \"Menu\", \"category\": ["
+                + appearance("http://yapp.li/#!/appearance?", "height", "40") + ","
+                + appearance("http://yapp.li/#!/appearance?", "radius", "0") + ","
+                + appearance("http://yapp.li/#!/appearance?", "text-font-size", "14") + ","
+                + appearance("http://yapp.li/#!/appearance?", "style", "0") + "], \"entry\": ["
+                + "{\"id\": \"m1\", \"title\": \"Page\", \"content\": {\"_src\": \"\"}, \"category\": [" + colors + "],"
+                + " \"link\": [{\"_href\": \"${base}/api/tab/custom/1\"}]},"
+                + "{\"id\": \"m2\", \"title\": \"Rules\", \"content\": {\"_src\": \"\"}, \"category\": [" + colors + "],"
+                + " \"link\": [{\"_href\": \"${base}/api/tab/legal/2\"}]}]}}");
+        YLMainActivity main = main(tab("4", "Menu", "scrollmenu"));
+        main.getTabbar().getChildAt(3).findViewById(R.id.tab_button).performClick();
+        settle(main, 1500);
+        View rules = null; // the title that takes taps
+        for (TextView title : all(main.getTrackScroller(), TextView.class, new ArrayList<TextView>())) {
+            if ("Rules".contentEquals(title.getText()) && ((View) title.getParent()).hasOnClickListeners()) {
+                rules = (View) title.getParent();
+            }
+        }
+        rules.performClick();
+        settle(main, 1500);
+        View menu = main.getSupportFragmentManager().findFragmentById(R.id.content).getView();
+        assertEquals(1, find(menu, ViewPager.class).getCurrentItem());
+        assertTrue(texts(menu, new ArrayList<String>()).contains("(c) Test"));
+
+        main.getTabbar().getChildAt(0).findViewById(R.id.tab_button).performClick();
+        settle(main, 1000);
+        main.getTabbar().getChildAt(3).findViewById(R.id.tab_button).performClick();
+        settle(main, 1500);
+        assertTrue(main.getTrackScroller().isShown());
+        assertTrue(texts(main.getTrackScroller(), new ArrayList<String>()).containsAll(Arrays.asList("Page", "Rules")));
+    }
+
+    private static String appearance(String prefix, String name, String value) {
+        return "{\"_scheme\": \"" + prefix + name + "\", \"_term\": \"" + value + "\"}";
+    }
+
     private static String homeEntry(String id, String href) {
         return "{\"id\": \"" + id + "\", \"title\": \"" + id + "\", \"content\": {\"_src\": \"http://127.0.0.1:9/" + id
                 + ".png\", \"_type\": \"image/png\"}, \"link\": [{\"_href\": \"${base}/api/tab/" + href + "\"}]}";
@@ -375,6 +415,16 @@ public class YLSplashActivityTest {
             }
         }
         return null;
+    }
+
+    private static <T extends View> List<T> all(View view, Class<T> type, List<T> out) {
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all(((ViewGroup) view).getChildAt(i), type, out);
+        }
+        return out;
     }
 
     private static List<String> texts(View view, List<String> out) {

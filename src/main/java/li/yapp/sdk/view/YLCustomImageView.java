@@ -3,6 +3,7 @@ package li.yapp.sdk.view;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -35,6 +36,10 @@ public class YLCustomImageView extends FrameLayout {
 
     public void load(String url, final int color, final int selectedColor, final YLContent.Filter filter, final Runnable onLoaded) {
         if (url == null || url.isEmpty()) {
+            // no image to wait for
+            if (onLoaded != null) {
+                onLoaded.run();
+            }
             return;
         }
         YLGlideSupport.Companion.with(getContext()).fitCenter(url, new SimpleTarget<Bitmap>() {
@@ -46,6 +51,13 @@ public class YLCustomImageView extends FrameLayout {
                 }
                 normalImage.setImageBitmap(bitmap);
                 selectedImage.setImageBitmap(bitmap);
+                if (onLoaded != null) {
+                    onLoaded.run();
+                }
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
                 if (onLoaded != null) {
                     onLoaded.run();
                 }

@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
- * Horizontal strip whose single child may be wider than the view. It is moved with scrollTo();
- * in loop mode the child is drawn again after its end, so that scrolling past the end wraps around.
+ * Horizontal strip whose single child may be wider than the view. It is moved with scrollTo(); the child is drawn
+ * again after its end, so that scrolling past the end wraps around (the scroll menu centres the selected title this
+ * way whether its titles are wider than the screen or not). What the child draws past its end (the scroll menu's
+ * selection indicator, placed at the wrapped position) is not clipped.
  */
 public class YLLoopHScrollView extends FrameLayout {
 
     private ViewGroup childViewGroup;
-
-    private boolean loop = false;
 
     public YLLoopHScrollView(Context context) {
         super(context);
@@ -29,13 +29,14 @@ public class YLLoopHScrollView extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
+    /** @param loop whether the titles are wider than the screen; the strip wraps around either way */
     public void setChildViewGroup(ViewGroup viewGroup, ViewGroup.LayoutParams layoutParams, boolean loop) {
         removeAllViews();
         if (viewGroup.getParent() instanceof ViewGroup) {
             ((ViewGroup) viewGroup.getParent()).removeView(viewGroup);
         }
         this.childViewGroup = viewGroup;
-        this.loop = loop;
+        setClipChildren(false);
         addView(viewGroup, layoutParams);
         resizing();
     }
@@ -73,21 +74,22 @@ public class YLLoopHScrollView extends FrameLayout {
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
-        super.dispatchDraw(canvas);
-        if (loop && childViewGroup != null) {
+        if (childViewGroup != null) {
             int childWidth = childViewGroup.getWidth();
             if (childWidth > 0 && getScrollX() + getWidth() > childWidth) {
+                // the copy first: what the child draws past its end lies over it
                 canvas.save();
                 canvas.translate(childWidth, 0);
                 drawChild(canvas, childViewGroup, getDrawingTime());
                 canvas.restore();
             }
         }
+        super.dispatchDraw(canvas);
     }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (loop && childViewGroup != null) {
+        if (childViewGroup != null) {
             int childWidth = childViewGroup.getWidth();
             if (childWidth > 0 && ev.getX() + getScrollX() >= childWidth) {
                 ev.offsetLocation(-childWidth, 0);
