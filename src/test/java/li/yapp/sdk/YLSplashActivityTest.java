@@ -35,6 +35,7 @@ import li.yapp.sdk.config.YLDefaultManager;
 import li.yapp.sdk.config.YLRouter;
 import li.yapp.sdk.databinding.FragmentAuthBinding;
 import li.yapp.sdk.fragment.YLLegalFragment;
+import li.yapp.sdk.fragment.YLPDFFragment;
 import li.yapp.sdk.fragment.webview.YLCustomDetailFragment;
 import li.yapp.sdk.service.YLBeaconService;
 import li.yapp.sdk.util.YLAPIUtil;
@@ -198,6 +199,36 @@ public class YLSplashActivityTest {
         assertEquals(YLLegalFragment.class, YLRouter.getFragmentClass(app, base + "/api/tab/legal/1"));
         assertEquals(YLCustomDetailFragment.class, YLRouter.getFragmentClass(app, base + "/api/tab/custom/1"));
         assertNull(YLRouter.getFragmentClass(app, base + "/api/tab/nosuchscreen/1"));
+    }
+
+    @Test
+    public void redirectTabShowsTheScreenOfTheLocation() throws Exception {
+        write("api/tab/redirect/4.redirect", "${base}/api/tab/legal/2");
+        YLMainActivity main = main(tab("4", "Go", "redirect"));
+        main.getTabbar().getChildAt(3).findViewById(R.id.tab_button).performClick();
+        settle(main, 2000);
+        Fragment root = main.getSupportFragmentManager().findFragmentById(R.id.content);
+        assertTrue(root.getChildFragmentManager().findFragmentById(R.id.content_fragment) instanceof YLLegalFragment);
+        assertTrue(texts(root.getView(), new ArrayList<String>()).contains("(c) Test"));
+    }
+
+    @Test
+    public void pdfTabDownloadsTheFileAndLoadsTheViewerWithIt() throws Exception {
+        String pdf = "%PDF-1.4\n1 0 obj <</Type/Catalog/Pages 2 0 R>> endobj\n2 0 obj <</Type/Pages/Kids[3 0 R]/Count 1>> endobj\n"
+                + "3 0 obj <</Type/Page/Parent 2 0 R/MediaBox[0 0 200 100]>> endobj\nxref\n0 4\n0000000000 65535 f \n"
+                + "0000000009 00000 n \n0000000054 00000 n \n0000000105 00000 n \ntrailer <</Size 4/Root 1 0 R>>\nstartxref\n170\n%%EOF\n";
+        write("api/tab/pdf/guide.pdf", pdf);
+        YLMainActivity main = main("{\"id\": \"4\", \"title\": \"Guide\", \"content\": {\"_src\": \"ico.png\", \"_type\": \"image/png\"},"
+                + " \"link\": [{\"_href\": \"${base}/api/tab/pdf/guide.pdf\", \"_title\": \"Guide\"}]}");
+        main.getTabbar().getChildAt(3).findViewById(R.id.tab_button).performClick();
+        settle(main, 2000);
+        Fragment root = main.getSupportFragmentManager().findFragmentById(R.id.content);
+        assertTrue(root.getChildFragmentManager().findFragmentById(R.id.content_fragment) instanceof YLPDFFragment);
+        Uri viewer = Uri.parse(shadowOf(find(root.getView(), WebView.class)).getLastLoadedUrl());
+        assertEquals("/android_asset/simpleviewer.html", viewer.getPath());
+        File file = new File(Uri.parse(viewer.getQueryParameter("file")).getPath());
+        assertTrue(file.getPath(), file.getPath().startsWith(app.getCacheDir().getPath()));
+        assertEquals(pdf, new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
     }
 
     /* Serves a tab bar of Web, Legal, Other (a type no screen handles) and the given tabs (tab(...) entries). */

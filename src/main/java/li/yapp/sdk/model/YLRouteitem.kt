@@ -6,6 +6,7 @@ import android.view.View
 
 import androidx.fragment.app.Fragment
 
+import li.yapp.sdk.fragment.YLPDFFragment
 import li.yapp.sdk.model.gson.YLEntry
 import li.yapp.sdk.model.gson.YLLink
 import li.yapp.sdk.util.YLGsonUtil
@@ -65,6 +66,7 @@ class YLRouteitem() {
 							}
 							link?.let {
 								putString("link", YLGsonUtil.gson().toJson(it))
+								if (clss == YLPDFFragment::class.java) putString("url", it._href)
 							}
 						}
 						it.arguments = args
