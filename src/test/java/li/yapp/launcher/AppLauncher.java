@@ -34,6 +34,7 @@ import java.util.Map;
 import java.util.Set;
 
 import li.yapp.contentserver.ContentServer;
+import li.yapp.firebase.YLFirebaseAuthenticationModule;
 import li.yapp.sdk.YLSplashActivity;
 
 import org.junit.Test;
@@ -54,9 +55,11 @@ import org.robolectric.shadows.ShadowLocationManager;
  * app settles, and after the start and after each step prints the showing activity and its texts and saves a PNG of
  * its window. As a device's host it starts the activities the app starts (pausing and stopping the one below,
  * resuming it and handing it the result when the top one finishes), answers permission requests as a user taps
- * "Allow", binds services (HostServicesShadow) and, with launch.location, gives the location providers a fix.
+ * "Allow", binds services (HostServicesShadow) and, with launch.location, gives the location providers a fix;
+ * with launch.account the sign-in service (the stand-in YLFirebaseAuthenticationModule) holds that account.
  *   mvn -B test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false \
  *       [-Dlaunch.content=stubs/content] [-Dlaunch.code=example] [-Dlaunch.location=35.68,139.76] \
+ *       [-Dlaunch.account=user@example.com:secret] \
  *       [-Dlaunch.steps="tap:News;back;wait:1000"]
  * Steps (';' between): tap:<text shown>, type:<text>  (into the focused or first field), back, wait:<ms> (on the
  * app's clock), deny:<permission> (the user refuses it from then on; "CAMERA" means android.permission.CAMERA).
@@ -103,6 +106,12 @@ public class AppLauncher {
             screens.mkdirs();
             Application app = ApplicationProvider.getApplicationContext();
             locate(app, System.getProperty("launch.location", ""));
+            String account = System.getProperty("launch.account", "");
+            if (!account.isEmpty()) {
+                // the sign-in service holds this account (<id>:<password>) for the app
+                YLFirebaseAuthenticationModule.accounts.put(account.substring(0, account.indexOf(':')),
+                        account.substring(account.indexOf(':') + 1));
+            }
             Uri uri = Uri.parse(app.getString(li.yapp.sdk.R.string.app_scheme) + "://open").buildUpon()
                     .appendQueryParameter("code", code).appendQueryParameter("host", server.baseUrl()).build();
             Intent intent = new Intent(Intent.ACTION_VIEW, uri, app, YLSplashActivity.class);
@@ -298,7 +307,7 @@ public class AppLauncher {
                 up.recycle();
             }
         } else if (step.startsWith("type:")) {
-            View focused = activity.getCurrentFocus();
+            View focused = root.findFocus();
             EditText field = focused instanceof EditText ? (EditText) focused : firstField(root);
             if (field != null) {
                 field.append(step.substring(5));
@@ -327,6 +336,10 @@ public class AppLauncher {
             return null;
         }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        // an empty field shows its hint
+        if (view instanceof EditText && ((EditText) view).length() == 0 && text.equals(String.valueOf(((EditText) view).getHint()))) {
             return view;
         }
         if (view instanceof ViewGroup) {

@@ -200,6 +200,80 @@ public class YLSplashActivityTest {
         assertNull(YLRouter.getFragmentClass(app, base + "/api/tab/nosuchscreen/1"));
     }
 
+    @Test
+    public void withAHeldAccountSignInComesFirstAndTheRightPairReachesMain() throws Exception {
+        li.yapp.firebase.YLFirebaseAuthenticationModule.accounts.put("user@example.com", "secret");
+        try {
+            String base = startServer("");
+            write("api/auth.json", "{\"feed\": {\"id\": \"auth\", \"title\": \"Sign in\", \"entry\": [], \"category\": [],"
+                    + " \"analytics\": {\"screen-name\": \"login\", \"category\": \"auth\"}}}");
+            Activity splash = splash(base, "example");
+            Intent next = settle(splash, 10000);
+            assertEquals(YLAuthActivity.class.getName(), next.getComponent().getClassName());
+            YLAuthActivity auth = Robolectric.buildActivity(YLAuthActivity.class, next).setup().get();
+            settle(auth, 1500);
+            FragmentAuthBinding binding = DataBindingUtil.getBinding(
+                    auth.getSupportFragmentManager().findFragmentById(R.id.login).getView());
+            // after the opening animation the labelled fields and the login button stand one below another
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+            assertTrue(texts(binding.inputContainer, new ArrayList<String>()).containsAll(Arrays.asList("ID", "Password", "Login")));
+            int[] id = new int[2], password = new int[2], login = new int[2];
+            binding.idInput.getLocationInWindow(id);
+            binding.passwordInput.getLocationInWindow(password);
+            binding.loginContainer.getLocationInWindow(login);
+            assertTrue(0 < id[1] && id[1] < password[1] && password[1] < login[1]
+                    && login[1] + binding.loginContainer.getHeight() <= binding.getRoot().getHeight());
+            binding.idInput.setText("user@example.com");
+            binding.passwordInput.setText("wrong");
+            binding.loginContainer.performClick();
+            settle(auth, 300);
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(texts(dialog.getWindow().getDecorView(), new ArrayList<String>())
+                    .contains(app.getString(R.string.auth_message_login_error)));
+            assertFalse(auth.isFinishing());
+
+            dialog.dismiss();
+            binding.passwordInput.setText("secret");
+            binding.loginContainer.performClick();
+            assertTrue(auth.isFinishing());
+            // back on the splash with the result, which then reaches the main screen
+            shadowOf(splash).receiveResult(next, shadowOf(auth).getResultCode(), null);
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(splash);
+            next = settle(splash, 10000);
+            assertEquals(YLMainActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            li.yapp.firebase.YLFirebaseAuthenticationModule.accounts.clear();
+            li.yapp.firebase.YLFirebaseAuthenticationModule.user = null;
+        }
+    }
+
+    @Test
+    public void passwordResetMailGoesOnlyToAHeldAddress() throws Exception {
+        li.yapp.firebase.YLFirebaseAuthenticationModule.accounts.put("user@example.com", "secret");
+        try {
+            YLAPIUtil.setHostToSharedPreferences(app, startServer(""));
+            YLAuthActivity auth = Robolectric.buildActivity(YLAuthActivity.class, new Intent(app, YLAuthActivity.class)).setup().get();
+            FragmentAuthBinding binding = DataBindingUtil.getBinding(
+                    auth.getSupportFragmentManager().findFragmentById(R.id.login).getView());
+            binding.forgetLabel.performClick();
+            settle(auth, 500);
+            assertEquals(View.VISIBLE, binding.forgetContainer.getVisibility());
+            binding.forgetEmailInput.setText("nobody@example.com");
+            binding.forgetSendMailContainer.performClick();
+            settle(auth, 300);
+            assertTrue(texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                    new ArrayList<String>()).contains(app.getString(R.string.auth_message_send_mail_error)));
+            assertEquals(View.GONE, binding.sendMailCompleteContainer.getVisibility());
+
+            binding.forgetEmailInput.setText("user@example.com");
+            binding.forgetSendMailContainer.performClick();
+            settle(auth, 500);
+            assertEquals(View.VISIBLE, binding.sendMailCompleteContainer.getVisibility());
+        } finally {
+            li.yapp.firebase.YLFirebaseAuthenticationModule.accounts.clear();
+        }
+    }
+
     /* Serves a tab bar of Web, Legal, Other (a type no screen handles) and the given tabs (tab(...) entries). */
     private String startServer(String links, String... tabs) throws Exception {
         write("api/tabbar.json", "{\"feed\": {\"id\": \"test-app\", \"title\": \"Test\", \"subtitle\": \"More\","

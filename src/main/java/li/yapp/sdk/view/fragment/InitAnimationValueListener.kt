@@ -3,8 +3,8 @@ package li.yapp.sdk.view.fragment
 import android.animation.ValueAnimator
 
 /**
- * Second step of the auth screen's opening animation: the logo and the form slide up by initMarginTop
- * into their final margins while the inputs fade in.
+ * Second step of the auth screen's opening animation: the animated value runs from 0 to initMarginTop; the logo
+ * and the form move down by it from their start margins into the dimens' margins while the inputs fade in.
  */
 class InitAnimationValueListener(
     private val fragment: YLAuthFragment,
@@ -20,7 +20,7 @@ class InitAnimationValueListener(
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val value = animation.animatedValue as? Float ?: return
-        val offset = (initMarginTop * (1f - value)).toInt()
+        val offset = value.toInt()
         fragment.viewModel?.apply {
             logoMarginTop.value = logoFullMarginTop + offset
             idLabelMarginTop.value = idLabelFullMarginTop + offset
@@ -29,7 +29,7 @@ class InitAnimationValueListener(
             passwordLabelMarginTop.value = passwordLabelFullMarginTop + offset
             passwordInputMarginTop.value = passwordInputFullMarginTop + offset
             passwordUnderlineMarginTop.value = passwordUnderlineFullMarginTop + offset
-            inputAlpha.value = value
+            inputAlpha.value = value / initMarginTop
         }
     }
 }
