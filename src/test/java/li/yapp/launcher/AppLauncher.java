@@ -58,8 +58,9 @@ import org.robolectric.shadows.ShadowLocationManager;
  *   mvn -B test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false \
  *       [-Dlaunch.content=stubs/content] [-Dlaunch.code=example] [-Dlaunch.location=35.68,139.76] \
  *       [-Dlaunch.steps="tap:News;back;wait:1000"]
- * Steps (';' between): tap:<text shown>, type:<text>  (into the focused or first field), back, wait:<ms> (on the
- * app's clock), deny:<permission> (the user refuses it from then on; "CAMERA" means android.permission.CAMERA).
+ * Steps (';' between): tap:<text shown> (or an icon's content description), type:<text>  (into the focused or
+ * first field), back, wait:<ms> (on the app's clock), deny:<permission> (the user refuses it from then on; "CAMERA"
+ * means android.permission.CAMERA).
  * Not a test: surefire leaves it out unless -Dtest names it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -326,7 +327,8 @@ public class AppLauncher {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                || text.equals(String.valueOf(view.getContentDescription()))) {
             return view;
         }
         if (view instanceof ViewGroup) {

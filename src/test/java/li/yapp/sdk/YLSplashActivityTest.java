@@ -15,10 +15,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.preference.EditTextPreference;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import java.io.File;
@@ -40,6 +44,7 @@ import li.yapp.sdk.service.YLBeaconService;
 import li.yapp.sdk.util.YLAPIUtil;
 import li.yapp.sdk.view.activity.YLAuthActivity;
 import li.yapp.sdk.view.activity.YLMainActivity;
+import li.yapp.sdk.view.activity.YLPreferenceActivity;
 import li.yapp.sdk.view.activity.YLWebActivity;
 import li.yapp.sdk.view.activity.YLWelcomeActivity;
 import li.yapp.sdk.view.fragment.YLRootFragment;
@@ -198,6 +203,88 @@ public class YLSplashActivityTest {
         assertEquals(YLLegalFragment.class, YLRouter.getFragmentClass(app, base + "/api/tab/legal/1"));
         assertEquals(YLCustomDetailFragment.class, YLRouter.getFragmentClass(app, base + "/api/tab/custom/1"));
         assertNull(YLRouter.getFragmentClass(app, base + "/api/tab/nosuchscreen/1"));
+    }
+
+    @Test
+    public void moreTabListsItsEntriesAndPreferenceAndOpensThem() throws Exception {
+        shadowOf(app).checkActivities(true); // as on a device: an activity missing from the manifest cannot start
+        YLMainActivity main = main(tab("4", "Terms", "legal").replace("\"link\"",
+                "\"category\": [{\"_scheme\": \"tabbar?more\", \"_term\": \"1\"}], \"link\""));
+        write("api/tab/legal/4.json", "{\"feed\": {\"id\": \"terms\", \"title\": \"Terms\","
+                + " \"updated\": \"2020-04-01T10:00:00+0900\", \"rights\": \"(c) Terms\", \"entry\": []}}");
+        ViewGroup tabbar = main.getTabbar();
+        assertEquals(4, tabbar.getChildCount()); // Web, Legal, Other, More
+        tabbar.getChildAt(3).findViewById(R.id.tab_button).performClick();
+        settle(main, 1000);
+        RecyclerView list = main.findViewById(R.id.list);
+        assertEquals(Arrays.asList("Terms", "Logout", "Preference", "Debug log"), texts(list, new ArrayList<String>()));
+
+        list.getChildAt(0).performClick();
+        settle(main, 1500);
+        assertTrue(texts(main.getSupportFragmentManager().findFragmentById(R.id.content).getView(),
+                new ArrayList<String>()).contains("(c) Terms"));
+
+        main.onBackPressed();
+        settle(main, 500);
+        ((RecyclerView) main.findViewById(R.id.list)).getChildAt(2).performClick();
+        Intent next = settle(main, 1000);
+        assertEquals(YLPreferenceActivity.class.getName(), next.getComponent().getClassName());
+        YLPreferenceActivity preference = Robolectric.buildActivity(YLPreferenceActivity.class, next).setup().get();
+        // what the settings screen stores is what the app reads: endpoint 1 of [content server, production]
+        ((EditTextPreference) ((PreferenceFragmentCompat) preference.getSupportFragmentManager()
+                .findFragmentById(android.R.id.content)).findPreference("DEBUG_ENDPOINT_INDEX")).setText("1");
+        assertEquals(YLAPIUtil.PRODUCTION, YLAPIUtil.endpoint(app));
+    }
+
+    @Test
+    public void debugIconOpensTheToolsWhoseEnterpriseListReactivatesWithThePickedCode() throws Exception {
+        YLMainActivity main = main();
+        write("api/app/enterprise.json", "{\"feed\": {\"id\": \"apps\", \"entry\": ["
+                + "{\"id\": \"example\", \"title\": \"Example\", \"summary\": \"one\", \"show_start_at\": 1},"
+                + "{\"id\": \"demo0001\", \"title\": \"Demo\", \"summary\": \"two\", \"show_start_at\": 2}]}}");
+        main.findViewById(R.id.debug_icon).performClick();
+        Intent next = settle(main, 1000);
+        assertEquals(YLDebugLogsActivity.class.getName(), next.getComponent().getClassName());
+        Activity tools = Robolectric.buildActivity(YLDebugLogsActivity.class, next).setup().get();
+        ListView list = find(tools.getWindow().getDecorView(), ListView.class);
+        list.performItemClick(list.getChildAt(0), 0, 0); // EnterpriseList
+        settle(tools, 1500);
+        list = find(tools.getWindow().getDecorView(), ListView.class);
+        assertEquals(Arrays.asList("demo0001 / Demo / two", "example / Example / one"), // newest first
+                texts(list, new ArrayList<String>()));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        next = settle(tools, 1000);
+        assertEquals("demo0001", next.getStringExtra("code"));
+
+        next = settle(Robolectric.buildActivity(YLSplashActivity.class, next).setup().get(), 10000);
+        assertEquals(YLMainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(server.received().stream().anyMatch(r -> r.path.equals("api/tabbar")
+                && r.header("User-Agent").endsWith("ActivationCode/demo0001")));
+    }
+
+    @Test
+    public void switchServerPicksTheEndpointTheNextActivationUses() throws Exception {
+        YLMainActivity main = main();
+        main.findViewById(R.id.debug_icon).performClick();
+        Activity tools = Robolectric.buildActivity(YLDebugLogsActivity.class, settle(main, 1000)).setup().get();
+        ListView list = find(tools.getWindow().getDecorView(), ListView.class);
+        list.performItemClick(list.getChildAt(1), 1, 1); // SwitchServer
+        settle(tools, 500);
+        Spinner spinner = find(tools.getWindow().getDecorView(), Spinner.class);
+        // the host the deep link stored, then production; the one in use is selected
+        assertEquals(server.baseUrl(), spinner.getSelectedItem());
+        assertEquals("Production (yapp.li)", spinner.getItemAtPosition(1));
+        spinner.setSelection(1);
+        tools.findViewById(R.id.button).performClick();
+        Intent next = settle(tools, 500);
+        assertEquals(YLSplashActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://yapp.li/api/tabbar", YLAPIUtil.getAbsoluteUrl(app, "api/tabbar"));
+        assertEquals("", YLActivationCodeManager.getInstance(app).getActivationCode());
+
+        // a deep link's host is the one in use again
+        next = settle(splash(server.baseUrl(), "example"), 10000);
+        assertEquals(YLMainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "/api/tabbar", YLAPIUtil.getAbsoluteUrl(app, "api/tabbar"));
     }
 
     /* Serves a tab bar of Web, Legal, Other (a type no screen handles) and the given tabs (tab(...) entries). */

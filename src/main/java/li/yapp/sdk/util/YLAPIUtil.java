@@ -75,10 +75,18 @@ public class YLAPIUtil {
     public static final Endpoint PRODUCTION = new Endpoint("https", "yapp.li", 443, "Production (yapp.li)");
 
     /*
-     * 選択できる接続先の一覧(デバッグ画面のサーバー切り替え用)
+     * 選択できる接続先の一覧(デバッグ画面のサーバー切り替え用)。
+     * 保存されたホスト(ディープリンクの host・設定画面の API host)があればそれ、次に本番
      */
     public static List<Endpoint> getEndpoints(Context context) {
         List<Endpoint> endpoints = new ArrayList<>();
+        String override = getHostFromSharedPreferences(context);
+        if (!TextUtils.isEmpty(override)) {
+            Endpoint endpoint = parseHost(override);
+            if (endpoint != null) {
+                endpoints.add(endpoint);
+            }
+        }
         endpoints.add(PRODUCTION);
         return endpoints;
     }
@@ -104,12 +112,13 @@ public class YLAPIUtil {
     }
 
     /*
-     * APIのホストを上書きする(空文字で上書きを解除)。
+     * APIのホストを保存し、接続先にする(空文字で解除)。
      * "host", "host:port", "http://host:port" の形を受け付ける
      */
     public static void setHostToSharedPreferences(Context context, String host) {
         PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString(YLDefaultManager.KEY_DEBUG_API_HOST, host == null ? "" : host).commit();
+                .putString(YLDefaultManager.KEY_DEBUG_API_HOST, host == null ? "" : host)
+                .remove(YLDefaultManager.KEY_DEBUG_ENDPOINT_INDEX).commit();
     }
 
     public static String getHostFromSharedPreferences(Context context) {
@@ -118,16 +127,9 @@ public class YLAPIUtil {
     }
 
     /*
-     * 現在の接続先。ホストの上書きがあればそれを、なければ選択中の接続先を返す
+     * 現在の接続先。一覧(getEndpoints)で選択中の接続先を返す
      */
     public static Endpoint endpoint(Context context) {
-        String override = getHostFromSharedPreferences(context);
-        if (!TextUtils.isEmpty(override)) {
-            Endpoint endpoint = parseHost(override);
-            if (endpoint != null) {
-                return endpoint;
-            }
-        }
         return getEndpoints(context).get(getEndpointIndex(context));
     }
 
