@@ -62,8 +62,9 @@ import org.robolectric.util.ReflectionHelpers;
  *       [-Dlaunch.content=stubs/content] [-Dlaunch.code=example] [-Dlaunch.location=35.68,139.76] \
  *       [-Dlaunch.account=user@example.com:secret] \
  *       [-Dlaunch.steps="tap:News;back;wait:1000"]
- * Steps (';' between): tap:<text shown>, type:<text>  (into the focused or first field), back, wait:<ms> (on the
- * app's clock), deny:<permission> (the user refuses it from then on; "CAMERA" means android.permission.CAMERA).
+ * Steps (';' between): tap:<text shown> (or an icon's content description), type:<text>  (into the focused or
+ * first field), back, wait:<ms> (on the app's clock), deny:<permission> (the user refuses it from then on; "CAMERA"
+ * means android.permission.CAMERA).
  * Not a test: surefire leaves it out unless -Dtest names it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -347,7 +348,8 @@ public class AppLauncher {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                || text.equals(String.valueOf(view.getContentDescription()))) {
             return view;
         }
         // an empty field shows its hint
