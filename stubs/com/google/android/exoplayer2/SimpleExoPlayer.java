@@ -9,6 +9,7 @@ import android.view.Surface;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.source.LoopingMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
 
@@ -16,8 +17,11 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * A player that holds the playback state (prepared source, play-when-ready, position, volume, surface) and reports
- * its changes to the listeners on the thread that created it. It decodes nothing: a prepared source becomes ready at
- * once, its duration stays unknown and the position advances with the clock while playing.
+ * its changes to the listeners on the thread that created it. It decodes nothing: preparing a source loads, off that
+ * thread, what the source learns of the media without decoding: its duration ({@link MediaSource#loadDurationMs}: the
+ * sum of an HLS playlist's #EXTINF, an MP4 file's mvhd header, unknown for other formats); then the player is ready,
+ * or reports the load's error and goes idle. While it plays the position advances with the clock up to the duration,
+ * where it ends (or starts over, for a looping source).
  */
 public class SimpleExoPlayer implements ExoPlayer {
 
@@ -31,9 +35,17 @@ public class SimpleExoPlayer implements ExoPlayer {
     private boolean released;
     private long positionMs;
     private long positionAnchorRealtimeMs;
+    private long durationMs = C.TIME_UNSET;
     private float volume = 1f;
     @Nullable
     private Surface videoSurface;
+    private final Runnable end = new Runnable() {
+        @Override
+        public void run() {
+            positionMs = durationMs;
+            setState(STATE_ENDED);
+        }
+    };
 
     protected SimpleExoPlayer(Context context, RenderersFactory renderersFactory, TrackSelector trackSelector,
                               LoadControl loadControl) {
@@ -52,23 +64,48 @@ public class SimpleExoPlayer implements ExoPlayer {
     }
 
     @Override
-    public void prepare(MediaSource mediaSource) {
+    public void prepare(final MediaSource mediaSource) {
         if (released) return;
         this.mediaSource = mediaSource;
         handler.removeCallbacksAndMessages(null);
         positionMs = 0;
+        durationMs = C.TIME_UNSET;
         positionAnchorRealtimeMs = SystemClock.elapsedRealtime();
         setState(STATE_BUFFERING);
         for (EventListener listener : listeners) listener.onLoadingChanged(true);
-        handler.post(new Runnable() {
+        Thread loader = new Thread(new Runnable() {
             @Override
             public void run() {
-                if (released || SimpleExoPlayer.this.mediaSource == null) return;
-                for (EventListener listener : listeners) listener.onLoadingChanged(false);
-                positionAnchorRealtimeMs = SystemClock.elapsedRealtime();
-                setState(STATE_READY);
+                long duration = C.TIME_UNSET;
+                Exception error = null;
+                try {
+                    duration = mediaSource.loadDurationMs();
+                } catch (Exception e) {
+                    error = e;
+                }
+                final long loadedDurationMs = duration;
+                final Exception loadError = error;
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (released || SimpleExoPlayer.this.mediaSource != mediaSource
+                                || playbackState != STATE_BUFFERING) return;
+                        for (EventListener listener : listeners) listener.onLoadingChanged(false);
+                        if (loadError != null) {
+                            ExoPlaybackException exception = new ExoPlaybackException("Source error", loadError);
+                            for (EventListener listener : listeners) listener.onPlayerError(exception);
+                            setState(STATE_IDLE);
+                            return;
+                        }
+                        durationMs = loadedDurationMs;
+                        positionAnchorRealtimeMs = SystemClock.elapsedRealtime();
+                        setState(STATE_READY);
+                    }
+                });
             }
-        });
+        }, "SimpleExoPlayer loader");
+        loader.setDaemon(true);
+        loader.start();
     }
 
     @Override
@@ -82,6 +119,7 @@ public class SimpleExoPlayer implements ExoPlayer {
         positionMs = getCurrentPosition();
         positionAnchorRealtimeMs = SystemClock.elapsedRealtime();
         this.playWhenReady = playWhenReady;
+        scheduleEnd();
         for (EventListener listener : listeners) listener.onPlayerStateChanged(playWhenReady, playbackState);
     }
 
@@ -93,8 +131,10 @@ public class SimpleExoPlayer implements ExoPlayer {
     @Override
     public void seekTo(int windowIndex, long positionMs) {
         if (released) return;
-        this.positionMs = Math.max(0, positionMs);
+        this.positionMs = durationMs >= 0 ? Math.min(Math.max(0, positionMs), durationMs) : Math.max(0, positionMs);
         positionAnchorRealtimeMs = SystemClock.elapsedRealtime();
+        if (playbackState == STATE_ENDED && this.positionMs < durationMs) setState(STATE_READY);
+        scheduleEnd();
         for (EventListener listener : listeners) listener.onPositionDiscontinuity(DISCONTINUITY_REASON_SEEK);
         for (EventListener listener : listeners) listener.onSeekProcessed();
     }
@@ -106,15 +146,18 @@ public class SimpleExoPlayer implements ExoPlayer {
 
     @Override
     public long getCurrentPosition() {
+        long position = positionMs;
         if (playbackState == STATE_READY && playWhenReady) {
-            return positionMs + (SystemClock.elapsedRealtime() - positionAnchorRealtimeMs);
+            position += SystemClock.elapsedRealtime() - positionAnchorRealtimeMs;
         }
-        return positionMs;
+        if (durationMs > 0 && mediaSource instanceof LoopingMediaSource) return position % durationMs;
+        return durationMs >= 0 ? Math.min(position, durationMs) : position;
     }
 
+    /** The media's duration in ms, once the prepared source has told it; {@link C#TIME_UNSET} before or else. */
     @Override
     public long getDuration() {
-        return C.TIME_UNSET;
+        return durationMs;
     }
 
     @Override
@@ -161,6 +204,16 @@ public class SimpleExoPlayer implements ExoPlayer {
     private void setState(int state) {
         if (playbackState == state) return;
         playbackState = state;
+        scheduleEnd();
         for (EventListener listener : listeners) listener.onPlayerStateChanged(playWhenReady, state);
+    }
+
+    /** While it plays a source that doesn't loop, the player ends when the position reaches the duration. */
+    private void scheduleEnd() {
+        handler.removeCallbacks(end);
+        if (playbackState == STATE_READY && playWhenReady && durationMs >= 0
+                && !(mediaSource instanceof LoopingMediaSource)) {
+            handler.postDelayed(end, durationMs - getCurrentPosition());
+        }
     }
 }

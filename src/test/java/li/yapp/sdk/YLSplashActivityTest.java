@@ -13,8 +13,10 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.MimeTypeMap;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,11 +26,14 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -206,6 +211,57 @@ public class YLSplashActivityTest {
         assertEquals(YLLegalFragment.class, YLRouter.getFragmentClass(app, base + "/api/tab/legal/1"));
         assertEquals(YLCustomDetailFragment.class, YLRouter.getFragmentClass(app, base + "/api/tab/custom/1"));
         assertNull(YLRouter.getFragmentClass(app, base + "/api/tab/nosuchscreen/1"));
+    }
+
+    @Test
+    public void streamingTabPlaysTheFeedsMediaAndPausePausesIt() throws Exception {
+        writeStreaming("api/tab/streaming/4.json", "{\"_scheme\": \"${base}/#!/streaming?autostart\", \"_term\": \"1\"}");
+        YLMainActivity main = main(tab("4", "Live", "streaming"));
+        main.getTabbar().getChildAt(3).findViewById(R.id.tab_button).performClick();
+        settle(main, 1500);
+        PlayerView view = find(main.getSupportFragmentManager().findFragmentById(R.id.content).getView(), PlayerView.class);
+        Player player = view.getPlayer();
+        assertTrue(server.received().stream().anyMatch(r -> r.path.equals("media/live.m3u8")));
+        assertEquals(Player.STATE_READY, player.getPlaybackState());
+        assertTrue(player.getPlayWhenReady());
+        assertEquals(6500, player.getDuration()); // the playlist's #EXTINF sum
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(texts(view, new ArrayList<String>()).containsAll(Arrays.asList("Pause", "00:02 / 00:06")));
+        assertTrue((main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+
+        find(view, Button.class).performClick(); // Pause
+        long position = player.getCurrentPosition();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(player.getPlayWhenReady());
+        assertEquals(position, player.getCurrentPosition());
+        assertTrue(texts(view, new ArrayList<String>()).containsAll(Arrays.asList("Play", "00:02 / 00:06")));
+        assertEquals(0, main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    }
+
+    @Test
+    public void videoListRowOfAStreamingEntryOpensItsPlayerWhichWaitsForPlayWithoutAutostart() throws Exception {
+        writeStreaming("api/tab/streaming/5.json", "");
+        write("api/tab/video/4.json", "{\"feed\": {\"id\": \"video\", \"title\": \"Videos\", \"entry\": [{\"id\": \"v1\","
+                + " \"title\": \"Live\", \"link\": [{\"_href\": \"${base}/api/tab/streaming/5\"}]}]}}");
+        YLMainActivity main = main(tab("4", "Videos", "video"));
+        main.getTabbar().getChildAt(3).findViewById(R.id.tab_button).performClick();
+        settle(main, 1500);
+        ListView list = find(main.getSupportFragmentManager().findFragmentById(R.id.content).getView(), ListView.class);
+        list.performItemClick(list.getChildAt(1), 1, 0); // below the list's tab header
+        YLFragmentBaseActivity sub = Robolectric.buildActivity(YLFragmentBaseActivity.class, settle(main, 1500)).setup().get();
+        settle(sub, 1500);
+        PlayerView view = find(sub.getWindow().getDecorView(), PlayerView.class);
+        assertEquals(Player.STATE_READY, view.getPlayer().getPlaybackState());
+        assertFalse(view.getPlayer().getPlayWhenReady());
+        find(view, Button.class).performClick(); // Play
+        assertTrue(view.getPlayer().getPlayWhenReady());
+    }
+
+    /* A streaming feed (with the given categories) whose entry is an HLS playlist of 4 s and 2.5 s, and that playlist. */
+    private void writeStreaming(String path, String categories) throws Exception {
+        write(path, "{\"feed\": {\"id\": \"live\", \"title\": \"Live\", \"category\": [" + categories + "], \"entry\": [{"
+                + "\"id\": \"s1\", \"content\": {\"_src\": \"${base}/media/live.m3u8\", \"_type\": \"application/x-mpegURL\"}}]}}");
+        write("media/live.m3u8", "#EXTM3U\n#EXTINF:4.0,\na.ts\n#EXTINF:2.5,\nb.ts\n#EXT-X-ENDLIST\n");
     }
 
     /* Serves a tab bar of Web, Legal, Other (a type no screen handles) and the given tabs (tab(...) entries). */

@@ -6,13 +6,22 @@ import android.os.Handler;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 
-/** A progressive media source (MP4, MP3, ...): remembers its uri and how it would be loaded. */
+import java.io.BufferedInputStream;
+import java.io.DataInputStream;
+import java.io.EOFException;
+import java.io.IOException;
+
+/**
+ * A progressive media source (MP4, MP3, ...): remembers its uri and how it would be loaded; prepared, it reads an
+ * MP4 file's movie header (mvhd) for the duration, which other formats leave unknown.
+ */
 public final class ExtractorMediaSource extends BaseMediaSource {
 
     /** Size of the loaded chunks between continue-loading checks (bytes). */
@@ -96,5 +105,37 @@ public final class ExtractorMediaSource extends BaseMediaSource {
         this.customCacheKey = customCacheKey;
         this.continueLoadingCheckIntervalBytes = continueLoadingCheckIntervalBytes;
         this.tag = tag;
+    }
+
+    /** Walks the top-level boxes into moov/mvhd: duration / timescale; unknown when the file has none. */
+    @Override
+    public long loadDurationMs() throws IOException {
+        try (DataInputStream in = new DataInputStream(new BufferedInputStream(
+                dataSourceFactory.createDataSource().open(uri)))) {
+            while (true) {
+                long size = in.readInt() & 0xffffffffL;
+                int type = in.readInt();
+                if (type == 0x6d6f6f76) { // moov: its boxes follow
+                    continue;
+                }
+                if (type == 0x6d766864) { // mvhd
+                    int version = in.readInt() >>> 24;
+                    in.skipBytes(version == 1 ? 16 : 8);
+                    long timescale = in.readInt() & 0xffffffffL;
+                    long duration = version == 1 ? in.readLong() : in.readInt() & 0xffffffffL;
+                    return duration * 1000 / timescale;
+                }
+                if (size < 8) { // 0 (up to the end) or 1 (a 64-bit size): not walked
+                    return C.TIME_UNSET;
+                }
+                for (long left = size - 8, skipped; left > 0; left -= skipped) {
+                    if ((skipped = in.skip(left)) <= 0) {
+                        return C.TIME_UNSET;
+                    }
+                }
+            }
+        } catch (EOFException e) {
+            return C.TIME_UNSET;
+        }
     }
 }

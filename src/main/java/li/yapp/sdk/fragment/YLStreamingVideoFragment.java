@@ -4,14 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.MimeTypeMap;
-
-import androidx.fragment.app.Fragment;
 
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
@@ -32,11 +31,13 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 
 import li.yapp.sdk.R;
+import li.yapp.sdk.model.gson.fragmented.YLVideoDetailJSON;
+import li.yapp.sdk.rx.request.RequestObservable;
 import li.yapp.sdk.util.YLAPIUtil;
 
 import player.listener.PlayerListenerKt;
 
-public class YLStreamingVideoFragment extends Fragment {
+public class YLStreamingVideoFragment extends YLBaseFragment {
 
     public static final String TAG = YLStreamingVideoFragment.class.getSimpleName();
     public SimpleExoPlayerView playerView;
@@ -71,13 +72,22 @@ public class YLStreamingVideoFragment extends Fragment {
         playerView = view.findViewById(R.id.video_view);
 
         Context context = getContext();
-        String url = getArguments().getString("url");
-        Uri uri = Uri.parse(url);
-
         DefaultTrackSelector trackSelector = new DefaultTrackSelector();
         DefaultLoadControl loadControl = new DefaultLoadControl();
         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context);
         SimpleExoPlayer player = ExoPlayerFactory.newSimpleInstance(context, renderersFactory, trackSelector, loadControl);
+        playerView.setPlayer(player);
+
+        String url = getArguments().getString("url");
+        if (url != null) {
+            prepare(player, url);
+        }
+        return view;
+    }
+
+    public void prepare(SimpleExoPlayer player, String url) {
+        Context context = getContext();
+        Uri uri = Uri.parse(url);
 
         String userAgent = YLAPIUtil.getUserAgent(context);
         DefaultHttpDataSourceFactory httpDataSourceFactory = new DefaultHttpDataSourceFactory(userAgent, null);
@@ -106,9 +116,26 @@ public class YLStreamingVideoFragment extends Fragment {
         }
         player.addListener(playerListener);
         player.prepare(mediaSource);
-        playerView.setPlayer(player);
+    }
 
-        return view;
+    /**
+     * 配信フィード(引数 "link")の動画URLと自動再生を引数 "url" / "autostart" にして再生を準備する
+     */
+    @Override
+    public void reloadData() {
+        setRequestObservable(new RequestObservable<>(tabbarLink._href, YLVideoDetailJSON.class,
+                json -> {
+                    getArguments().putString("url", json.feed.entry.get(0).content._src);
+                    getArguments().putBoolean("autostart", "1".equals(json.feed.category.getCategoryValue(getContext(), "streaming?autostart")));
+                    playing = getArguments().getBoolean("autostart");
+                    prepare((SimpleExoPlayer) playerView.getPlayer(), getArguments().getString("url"));
+                    playerView.getPlayer().setPlayWhenReady(playing);
+                },
+                e -> {
+                    Log.e(TAG, "[reloadData] e.getMessage()=" + e.getMessage(), e);
+                    showReloadDataErrorSnackbar();
+                }
+        ));
     }
 
     @Override
@@ -126,6 +153,9 @@ public class YLStreamingVideoFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (getArguments().getString("url") == null) {
+            reloadData();
+        }
         if (playing) {
             Player player = playerView.getPlayer();
             player.seekTo(player.getCurrentWindowIndex(), playbackPosition);

@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.source.BaseMediaSource;
 import com.google.android.exoplayer2.source.CompositeSequenceableLoaderFactory;
 import com.google.android.exoplayer2.source.DefaultCompositeSequenceableLoaderFactory;
@@ -16,7 +17,15 @@ import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 
-/** An HLS media source: remembers its uri and how it would be loaded. */
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * An HLS media source: remembers its uri and how it would be loaded; prepared, it reads its playlist for the duration.
+ */
 public final class HlsMediaSource extends BaseMediaSource {
 
     /** Builds {@link HlsMediaSource}s. */
@@ -108,5 +117,34 @@ public final class HlsMediaSource extends BaseMediaSource {
         this.playlistTracker = playlistTracker;
         this.allowChunklessPreparation = allowChunklessPreparation;
         this.tag = tag;
+    }
+
+    /** The sum of the playlist's #EXTINF segment durations (of its first variant's, for a master playlist). */
+    @Override
+    public long loadDurationMs() throws IOException {
+        return playlistDurationMs(manifestUri);
+    }
+
+    private long playlistDurationMs(Uri uri) throws IOException {
+        double seconds = 0;
+        boolean variant = false;
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+                dataSourceFactory.createDataSource(C.DATA_TYPE_MANIFEST).open(uri), StandardCharsets.UTF_8))) {
+            String line = reader.readLine();
+            if (line == null || !line.trim().startsWith("#EXTM3U")) {
+                throw new IOException("Input does not start with the #EXTM3U header: " + uri);
+            }
+            while ((line = reader.readLine()) != null) {
+                line = line.trim();
+                if (line.startsWith("#EXTINF:")) {
+                    seconds += Double.parseDouble(line.substring(8).split(",")[0]);
+                } else if (line.startsWith("#EXT-X-STREAM-INF")) {
+                    variant = true;
+                } else if (variant && !line.isEmpty() && !line.startsWith("#")) {
+                    return playlistDurationMs(Uri.parse(URI.create(uri.toString()).resolve(line).toString()));
+                }
+            }
+        }
+        return (long) (seconds * 1000);
     }
 }

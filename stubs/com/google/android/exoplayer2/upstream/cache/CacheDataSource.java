@@ -1,10 +1,15 @@
 /* Stand-in for ExoPlayer 2.9 (com.google.android.exoplayer2, not served): only what the app calls. */
 package com.google.android.exoplayer2.upstream.cache;
 
+import android.net.Uri;
+
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.upstream.DataSink;
 import com.google.android.exoplayer2.upstream.DataSource;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 /** Reads from a {@link Cache}, falling back to an upstream source and writing what it reads into the cache. */
 public final class CacheDataSource implements DataSource {
@@ -28,5 +33,11 @@ public final class CacheDataSource implements DataSource {
         this.cacheReadDataSource = cacheReadDataSource;
         this.cacheWriteDataSink = cacheWriteDataSink;
         this.flags = flags;
+    }
+
+    /** Reads from upstream (the stand-in caches nothing). */
+    @Override
+    public InputStream open(Uri uri) throws IOException {
+        return upstream.open(uri);
     }
 }
