@@ -455,7 +455,6 @@ public class YLSplashActivityTest {
         write("media/live.m3u8", "#EXTM3U\n#EXTINF:4.0,\na.ts\n#EXTINF:2.5,\nb.ts\n#EXT-X-ENDLIST\n");
     }
 
-    /* Serves a tab bar of Web, Legal, Other (a type no screen handles) and the given tabs (tab(...) entries). */
     @Test
     public void navigationBarShowsTheTitleOfTheTabAndOfTheSubScreenAboveItsContent() throws Exception {
         YLMainActivity main = main();
@@ -590,6 +589,7 @@ public class YLSplashActivityTest {
                 + ".png\", \"_type\": \"image/png\"}, \"link\": [{\"_href\": \"${base}/api/tab/" + href + "\"}]}";
     }
 
+    /* Serves a tab bar of Web, Legal, Other (a type no screen handles) and the given tabs (tab(...) entries). */
     private String startServer(String links, String... tabs) throws Exception {
         write("api/tabbar.json", "{\"feed\": {\"id\": \"test-app\", \"title\": \"Test\", \"subtitle\": \"More\","
                 + " \"updated\": \"2020-04-01T10:00:00+0900\", \"category\": [], \"link\": [" + links + "], \"entry\": ["
