@@ -59,7 +59,8 @@ import org.robolectric.util.ReflectionHelpers;
  *   mvn -B test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false \
  *       [-Dlaunch.content=stubs/content] [-Dlaunch.code=example] [-Dlaunch.location=35.68,139.76] \
  *       [-Dlaunch.steps="tap:News;back;wait:1000"]
- * Steps (';' between): tap:<text shown>, type:<text>  (into the focused or first field), back, wait:<ms> (on the
+ * Steps (';' between): tap:<text shown>, tap:@<x>,<y> (a point of the screenshot), swipe:left|right (a finger drawn
+ * across the middle), type:<text>  (into the focused or first field), back, wait:<ms> (on the
  * app's clock), deny:<permission> (the user refuses it from then on; "CAMERA" means android.permission.CAMERA).
  * Not a test: surefire leaves it out unless -Dtest names it.
  */
@@ -290,7 +291,13 @@ public class AppLauncher {
     private void run(String step) throws Exception {
         Activity activity = current();
         View root = window(activity);
-        if (step.startsWith("tap:")) {
+        if (step.startsWith("tap:@")) {
+            String[] at = step.substring(5).split(",");
+            touch(root, Float.parseFloat(at[0]), Float.parseFloat(at[1]), 0);
+        } else if (step.startsWith("swipe:")) {
+            float dx = root.getWidth() * (step.equals("swipe:left") ? -0.8f : 0.8f);
+            touch(root, root.getWidth() / 2f - dx / 2, root.getHeight() / 2f, dx);
+        } else if (step.startsWith("tap:")) {
             View view = find(root, step.substring(4));
             if (view == null) {
                 System.out.println("[launcher] no view shows \"" + step.substring(4) + "\"");
@@ -326,6 +333,18 @@ public class AppLauncher {
             denied.add(permission.contains(".") ? permission : "android.permission." + permission);
         }
         settle(1500);
+    }
+
+    /* a finger down at x,y, drawn dx across in ten moves 10 ms apart, and up: the touch goes to whatever takes it there */
+    private static void touch(View root, float x, float y, float dx) {
+        long downTime = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(i == 0 ? 0 : 10));
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x + dx * Math.min(i, 10) / 10, y, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     /* the top window: a dialog the app shows, else the activity's */

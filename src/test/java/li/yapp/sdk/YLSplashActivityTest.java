@@ -11,6 +11,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
@@ -29,6 +31,7 @@ import com.google.android.material.snackbar.Snackbar;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -301,6 +304,58 @@ public class YLSplashActivityTest {
     private static String homeEntry(String id, String href) {
         return "{\"id\": \"" + id + "\", \"title\": \"" + id + "\", \"content\": {\"_src\": \"http://127.0.0.1:9/" + id
                 + ".png\", \"_type\": \"image/png\"}, \"link\": [{\"_href\": \"${base}/api/tab/" + href + "\"}]}";
+    }
+
+    @Test
+    public void photoGridShowsTheFeedsPhotosAndATapOpensThePagerOnItWhereASwipeShowsTheNext() throws Exception {
+        ViewPager pager = photoPager(1); // the second photo
+        TextView title = ((View) pager.getParent()).findViewById(R.id.info_title);
+        assertEquals("p2", title.getText().toString());
+        swipe(pager, 0.9f, 0.1f);
+        assertEquals("p3", title.getText().toString());
+    }
+
+    @Test
+    public void swipingRightPastTheFirstPhotoWrapsAroundWhileTheFingerIsStillDown() throws Exception {
+        ViewPager pager = photoPager(0);
+        // a swipe longer than a page lands on the last photo of the pager's first copy of the entries before the finger
+        // leaves: the pager moves to that photo of the middle copy, and starts no fake drag while the real one lasts
+        swipe(pager, 0.05f, 1.5f);
+        assertEquals(5, pager.getCurrentItem());
+    }
+
+    /* Taps the photo at index in the grid of a photo tab of three photos; the pager it opens. */
+    private ViewPager photoPager(int index) throws Exception {
+        write("api/tab/photo/4.json", "{\"feed\": {\"id\": \"photo\", \"title\": \"Photos\", \"category\": [], \"entry\": ["
+                + photoEntry("p1") + "," + photoEntry("p2") + "," + photoEntry("p3") + "]}}");
+        YLMainActivity main = main(tab("4", "Photos", "photo"));
+        main.getTabbar().getChildAt(3).findViewById(R.id.tab_button).performClick();
+        settle(main, 1500);
+        ListView grid = find(main.getSupportFragmentManager().findFragmentById(R.id.content).getView(), ListView.class);
+        assertEquals(1, grid.getAdapter().getCount()); // a row of three
+        assertEquals(View.VISIBLE, grid.getChildAt(0).findViewById(R.id.photo_2).getVisibility());
+        grid.getChildAt(0).findViewById(index == 0 ? R.id.photo_0 : R.id.photo_1).performClick();
+        YLFragmentBaseActivity sub = Robolectric.buildActivity(YLFragmentBaseActivity.class, settle(main, 1500)).setup().get();
+        settle(sub, 1000);
+        return find(sub.getWindow().getDecorView(), ViewPager.class);
+    }
+
+    private static String photoEntry(String id) {
+        return "{\"id\": \"" + id + "\", \"title\": \"" + id + "\", \"content\": {\"_src\": \"http://127.0.0.1:9/" + id + ".png\"},"
+                + " \"link\": [{\"_href\": \"${base}/api/tab/photo_detail/" + id + ".png\", \"_type\": \"image/png\"}]}";
+    }
+
+    /* A finger drawn across the view from and to those parts of its width, then the frames that settle its scroll. */
+    private static void swipe(View view, float from, float to) {
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, i == 0 ? MotionEvent.ACTION_DOWN : i < 10 ? MotionEvent.ACTION_MOVE
+                    : MotionEvent.ACTION_UP, view.getWidth() * (from + (to - from) * i / 10), view.getHeight() / 2f, 0));
+        }
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            view.computeScroll();
+        }
     }
 
     private String startServer(String links, String... tabs) throws Exception {

@@ -68,6 +68,7 @@ class YLPhotoPagerDialog : DialogFragment(), YLPhotoPagerAdapter.CallBack {
     ): View? {
         binding = DialogImagePagerBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
+        binding.lifecycleOwner = viewLifecycleOwner
         with(binding) {
             root.setOnClickListener { dismiss() }
             val links =
