@@ -7,20 +7,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -29,6 +34,7 @@ import com.google.android.material.snackbar.Snackbar;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -38,7 +44,9 @@ import li.yapp.sdk.application.YLApplication;
 import li.yapp.sdk.config.YLActivationCodeManager;
 import li.yapp.sdk.config.YLDefaultManager;
 import li.yapp.sdk.config.YLRouter;
+import li.yapp.sdk.databinding.CellProductDetailToolbarBinding;
 import li.yapp.sdk.databinding.FragmentAuthBinding;
+import li.yapp.sdk.databinding.FragmentProductDetailBinding;
 import li.yapp.sdk.fragment.YLLegalFragment;
 import li.yapp.sdk.fragment.YLPDFFragment;
 import li.yapp.sdk.fragment.webview.YLCustomDetailFragment;
@@ -60,6 +68,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -206,6 +215,93 @@ public class YLSplashActivityTest {
         assertEquals(YLLegalFragment.class, YLRouter.getFragmentClass(app, base + "/api/tab/legal/1"));
         assertEquals(YLCustomDetailFragment.class, YLRouter.getFragmentClass(app, base + "/api/tab/custom/1"));
         assertNull(YLRouter.getFragmentClass(app, base + "/api/tab/nosuchscreen/1"));
+    }
+
+    @Test
+    public void productTabShowsTheProductsSwipesToTheNextAndItsCallButtonDialsTheFeedsNumber() throws Exception {
+        write("api/tab/product/4.json", "{\"feed\": {\"id\": \"product\", \"title\": \"Shop\", \"entry\": ["
+                + productEntry("Tote", "tel://03-1234-5678") + "," + productEntry("Scarf", "tel://03-9999-0000") + "]}}");
+        YLMainActivity main = main(tab("4", "Shop", "product"));
+        main.getTabbar().getChildAt(3).findViewById(R.id.tab_button).performClick();
+        settle(main, 1500);
+        Fragment root = main.getSupportFragmentManager().findFragmentById(R.id.content);
+        FragmentProductDetailBinding binding = DataBindingUtil.getBinding(
+                root.getChildFragmentManager().findFragmentById(R.id.content_fragment).getView());
+        assertEquals("Tote", binding.infoTitle.getText().toString());
+        assertTrue(texts(binding.toolbar.getRoot(), new ArrayList<String>()).containsAll(Arrays.asList("電話する", "購入する")));
+
+        // the finger drags the product up: the next one comes and its details show
+        RecyclerView products = find(binding.viewPager, RecyclerView.class);
+        assertEquals(2, products.getAdapter().getItemCount());
+        swipe(main, products, 0.5f, 0.5f, 0, -0.7f);
+        assertEquals("Scarf", binding.infoTitle.getText().toString());
+        // a tap on the details' strip above the toolbar opens them over the dimmed product
+        assertEquals(View.GONE, binding.modalView.getVisibility());
+        swipe(main, binding.info, 0.5f, 0.02f, 0, 0);
+        assertEquals(View.VISIBLE, binding.modalView.getVisibility());
+
+        DataBindingUtil.<CellProductDetailToolbarBinding>getBinding(binding.toolbar.customToolbar.getChildAt(0)).toolbarLabel.performClick();
+        settle(main, 200);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getListView().performItemClick(dialog.getListView().getChildAt(0), 0, 0);
+        Intent dial = settle(main, 500);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0399990000", dial.getDataString());
+    }
+
+    @Test
+    public void productFromAHomeListOpensAsASubScreenPagingAcrossTheListAndAMissingFeedShowsTheErrorBar() throws Exception {
+        write("api/tab/home/4.json", "{\"feed\": {\"id\": \"home\", \"title\": \"Home\","
+                + " \"category\": [{\"_scheme\": \"http://yapp.li/#!/home?animation\", \"_term\": \"horizontalstripe\"}], \"entry\": ["
+                + homeEntry("Bags", "product/5") + "," + homeEntry("Scarves", "product/6") + "," + homeEntry("Hats", "product/7") + "]}}");
+        write("api/tab/product/5.json", "{\"feed\": {\"entry\": [" + productEntry("Tote", "tel://1") + "]}}");
+        write("api/tab/product/7.json", "{\"feed\": {\"entry\": [" + productEntry("Cap", "tel://3") + "]}}");
+        YLMainActivity main = main(tab("4", "Home", "home"));
+        main.getTabbar().getChildAt(3).findViewById(R.id.tab_button).performClick();
+        settle(main, 1500);
+        ListView list = find(main.getSupportFragmentManager().findFragmentById(R.id.content).getView(), ListView.class);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        YLFragmentBaseActivity sub = Robolectric.buildActivity(YLFragmentBaseActivity.class, settle(main, 1500)).setup().get();
+        settle(sub, 1500);
+        Fragment root = sub.getSupportFragmentManager().findFragmentById(R.id.content);
+        FragmentProductDetailBinding binding = DataBindingUtil.getBinding(
+                root.getChildFragmentManager().findFragmentById(R.id.content_fragment).getView());
+        assertEquals("Tote", binding.infoTitle.getText().toString());
+        // the next product's feed is missing: the error bar shows, its Reload loads the feed once it is there
+        Snackbar.SnackbarLayout bar = find(root.getView(), Snackbar.SnackbarLayout.class);
+        assertEquals(app.getString(R.string.no_data_found), find(bar, TextView.class).getText().toString());
+        write("api/tab/product/6.json", "{\"feed\": {\"entry\": [" + productEntry("Scarf", "tel://2") + "]}}");
+        find(bar, Button.class).performClick();
+        settle(sub, 1500);
+
+        swipe(sub, binding.viewPager, 0.5f, 0.5f, -0.7f, 0);
+        assertEquals("Scarf", binding.infoTitle.getText().toString());
+    }
+
+    private static String productEntry(String title, String tel) {
+        return "{\"id\": \"" + title + "\", \"title\": \"" + title + "\", \"summary\": \"About " + title + "\","
+                + " \"content\": {\"_src\": \"${base}/" + title + ".png\", \"_type\": \"image/png\"},"
+                + " \"link\": [{\"_href\": \"" + tel + "\", \"_title\": \"電話する\"},"
+                + " {\"_href\": \"${base}/api/tab/custom/1\", \"_title\": \"購入する\"}]}";
+    }
+
+    /* A finger lands on the view at (fx, fy) of its size and drags by (dx, dy) of its size; then the app's clock runs 1 s. */
+    private static void swipe(Activity activity, View view, float fx, float fy, float dx, float dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() * fx;
+        float y = at[1] + view.getHeight() * fy;
+        View root = activity.getWindow().getDecorView();
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x + dx * view.getWidth() * i / 10, y + dy * view.getHeight() * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
+                x + dx * view.getWidth(), y + dy * view.getHeight(), 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /* Serves a tab bar of Web, Legal, Other (a type no screen handles) and the given tabs (tab(...) entries). */

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import li.yapp.sdk.BR;
 import li.yapp.sdk.R;
 
-public class FragmentProductDetailBindingImpl extends FragmentProductDetailBinding {
+public class FragmentProductDetailBindingImpl extends FragmentProductDetailBinding implements li.yapp.sdk.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,24 +20,26 @@ public class FragmentProductDetailBindingImpl extends FragmentProductDetailBindi
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(13);
-        sIncludes.setIncludes(0, new String[] {"toolbar_product_detail"}, new int[] {1}, new int[] {R.layout.toolbar_product_detail});
+        sIncludes.setIncludes(0, new String[] {"toolbar_product_detail"}, new int[] {3}, new int[] {R.layout.toolbar_product_detail});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.downwardsarrow, 2);
-        sViewsWithIds.put(R.id.info, 3);
-        sViewsWithIds.put(R.id.info_background, 4);
-        sViewsWithIds.put(R.id.info_inner, 5);
-        sViewsWithIds.put(R.id.info_summary, 6);
-        sViewsWithIds.put(R.id.info_table, 7);
-        sViewsWithIds.put(R.id.info_title, 8);
-        sViewsWithIds.put(R.id.modal_view, 9);
-        sViewsWithIds.put(R.id.scroll_view, 10);
-        sViewsWithIds.put(R.id.upwardsarrow, 11);
-        sViewsWithIds.put(R.id.view_pager, 12);
+        sViewsWithIds.put(R.id.view_pager, 4);
+        sViewsWithIds.put(R.id.upwardsarrow, 5);
+        sViewsWithIds.put(R.id.downwardsarrow, 6);
+        sViewsWithIds.put(R.id.info, 7);
+        sViewsWithIds.put(R.id.info_background, 8);
+        sViewsWithIds.put(R.id.scroll_view, 9);
+        sViewsWithIds.put(R.id.info_title, 10);
+        sViewsWithIds.put(R.id.info_summary, 11);
+        sViewsWithIds.put(R.id.info_table, 12);
     }
     // views
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
     // variables
+    @Nullable
+    private final android.view.View.OnClickListener mCallback2;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
     // values
     // listeners
     // Inverse Binding Event Handlers
@@ -47,24 +49,28 @@ public class FragmentProductDetailBindingImpl extends FragmentProductDetailBindi
     }
     private FragmentProductDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[2]
-            , (android.widget.RelativeLayout) bindings[3]
-            , (android.widget.ImageView) bindings[4]
-            , (android.widget.LinearLayout) bindings[5]
-            , (android.widget.TextView) bindings[6]
-            , (android.widget.TableLayout) bindings[7]
-            , (android.widget.TextView) bindings[8]
-            , (android.widget.ImageView) bindings[9]
-            , (android.widget.ScrollView) bindings[10]
-            , (ToolbarProductDetailBinding) bindings[1]
-            , (android.widget.ImageView) bindings[11]
-            , (com.jfeinstein.jazzyviewpager.JazzyViewPager) bindings[12]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.RelativeLayout) bindings[7]
+            , (android.widget.ImageView) bindings[8]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TableLayout) bindings[12]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.ScrollView) bindings[9]
+            , (ToolbarProductDetailBinding) bindings[3]
+            , (android.widget.ImageView) bindings[5]
+            , (com.jfeinstein.jazzyviewpager.JazzyViewPager) bindings[4]
             );
+        this.infoInner.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.modalView.setTag(null);
         setContainedBinding(this.toolbar);
         setRootTag(root);
         // listeners
+        mCallback2 = new li.yapp.sdk.generated.callback.OnClickListener(this, 2);
+        mCallback1 = new li.yapp.sdk.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -130,12 +136,55 @@ public class FragmentProductDetailBindingImpl extends FragmentProductDetailBindi
             mDirtyFlags = 0;
         }
         li.yapp.sdk.viewmodel.fragment.YLProductDetailViewModel viewModel = mViewModel;
-
         // batch finished
+        if ((dirtyFlags & 0x2L) != 0) {
+            // api target 1
+
+            this.infoInner.setOnClickListener(mCallback2);
+            this.modalView.setOnClickListener(mCallback1);
+        }
         executeBindingsOn(toolbar);
     }
     // Listener Stub Implementations
     // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        switch(sourceId) {
+            case 2: {
+                // localize variables for thread safety
+                // viewModel
+                li.yapp.sdk.viewmodel.fragment.YLProductDetailViewModel viewModel = mViewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+                    viewModel.onInnerInfoClick();
+                }
+                break;
+            }
+            case 1: {
+                // localize variables for thread safety
+                // viewModel
+                li.yapp.sdk.viewmodel.fragment.YLProductDetailViewModel viewModel = mViewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+                    viewModel.onModalViewClick();
+                }
+                break;
+            }
+        }
+    }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

@@ -95,7 +95,7 @@ public class YLProductDetailVerticalFragment extends YLBaseFragment {
                 },
                 e -> {
                     Log.e(TAG, "[reloadData] e.getMessage()=" + e.getMessage(), e);
-                    showReloadDataErrorSnackbar();
+                    ((YLBaseFragment) getParentFragment()).showReloadDataErrorSnackbar(v -> reloadData());
                 }
         ));
     }

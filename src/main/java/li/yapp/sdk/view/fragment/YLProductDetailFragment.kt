@@ -200,7 +200,7 @@ class YLProductDetailFragment : YLBaseFragment(), YLProductDetailViewModel.Callb
                 YLCustomView.customImageWithColorOverlay(it, binding.toolbar.toolbarInfoButton, R.drawable.ico_yp_16, Color.parseColor(config))
             }
 
-            navigationBarContainer = it.findViewById<View>(R.id.navigation_bar_container) as View
+            navigationBarContainer = it.findViewById<View>(R.id.navigation_bar_container) as View?
         }
 
         navigationTitle = getNavigationTitle()
@@ -324,7 +324,7 @@ class YLProductDetailFragment : YLBaseFragment(), YLProductDetailViewModel.Callb
                 val config = (it.application as YLApplication).getConfig("tabbar-selected-image-title-color")
 
                 binding2.cell =
-                        YLProductDetailToolbarCell(entry.title, link, Color.parseColor(config), viewModel)
+                        YLProductDetailToolbarCell(entry.title, link, if (config != null && config != "") Color.parseColor(config) else Color.WHITE, viewModel)
 
                 binding.toolbar.customToolbar.addView(binding2.root)
 
