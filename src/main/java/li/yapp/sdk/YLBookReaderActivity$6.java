@@ -24,9 +24,9 @@ public class YLBookReaderActivity$6
     @Override
     public void onResourceReady(Object resource, Transition transition) {
         File file = (File) resource;
-        Observable.a(this.activity.entries).a(Schedulers.c()).a(300L, TimeUnit.MILLISECONDS)
-                .a(Schedulers.c()).c(new YLBookReaderActivity$6$3(this))
-                .a(new YLBookReaderActivity$6$1(this), new YLBookReaderActivity$6$2(this));
+        Observable.fromIterable(this.activity.entries).observeOn(Schedulers.newThread()).delay(300L, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.newThread()).map(new YLBookReaderActivity$6$3(this))
+                .subscribe(new YLBookReaderActivity$6$1(this), new YLBookReaderActivity$6$2(this));
         float f = this.activity.loadedCount / 2.0F / this.activity.entries.size();
         if (f == 1.0F) {
             AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);

@@ -209,6 +209,92 @@ public class YLSplashActivityTest {
     }
 
     @Test
+    public void bookShelfShowsItsBooksATapOpensTheDetailAndReadOpensTheReaderOnItsPages() throws Exception {
+        write("api/tab/book/4.json", feed(book("First", "41") + "," + book("Second", "42")));
+        write("api/tab/book/41.json", feed(book("First", "41/detail"))); // one volume: straight to its detail
+        write("api/tab/book/41/detail.json", feed(book("First", "41/sku")));
+        writePages("41/sku", "");
+        // a finger on the screen: out of touch mode the list would keep a footer selected
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        YLMainActivity main = main(tab("4", "Books", "book"));
+        main.getTabbar().getChildAt(3).findViewById(R.id.tab_button).performClick();
+        settle(main, 1500);
+        View shelf = main.getSupportFragmentManager().findFragmentById(R.id.content).getView();
+        ViewGroup covers = shelf.findViewById(R.id.scroll_content);
+        ListView list = find(shelf, ListView.class);
+        // the covers in a row above the titles
+        assertEquals(2, covers.getChildCount());
+        assertTrue(covers.getChildAt(0).getHeight() > 0 && covers.getChildAt(1).getTop() == covers.getChildAt(0).getTop()
+                && list.getTop() >= shelf.findViewById(R.id.scroll_view).getBottom());
+        assertTrue(texts(list, new ArrayList<String>()).containsAll(Arrays.asList("First", "Second")));
+
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent next = settle(main, 1500);
+        YLFragmentBaseActivity detail = Robolectric.buildActivity(YLFragmentBaseActivity.class, next).setup().get();
+        settle(detail, 1500);
+        detail.findViewById(R.id.readButton).performClick();
+        next = settle(detail, 1500);
+        assertEquals(YLBookReaderActivity.class.getName(), next.getComponent().getClassName());
+        YLBookReaderActivity reader = Robolectric.buildActivity(YLBookReaderActivity.class, next).setup().get();
+        settle(reader, 2000);
+        assertEquals(View.GONE, reader.progressBarBg.getVisibility());
+        assertEquals("1/2", reader.pageNumber.getText().toString());
+        assertEquals(0, reader.viewPager.getCurrentItem());
+        assertEquals(2, reader.thumbnails.getChildCount());
+        reader.seekBar.setProgress(1);
+        assertEquals("2/2", reader.pageNumber.getText().toString());
+        assertEquals(1, reader.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void aRightToLeftBookOpensOnItsFirstPageAtTheRightEnd() throws Exception {
+        YLAPIUtil.setHostToSharedPreferences(app, startServer(""));
+        writePages("5/sku", "\"category\": [{\"_scheme\": \"${base}/#!/book?reverse-order\", \"_term\": \"1\"}], ");
+        Intent intent = new Intent(app, YLBookReaderActivity.class)
+                .putExtra(YLBookReaderActivity.EX_REQUEST_URL, server.baseUrl() + "/api/tab/book/5/sku");
+        YLBookReaderActivity reader = Robolectric.buildActivity(YLBookReaderActivity.class, intent).setup().get();
+        settle(reader, 2000);
+        assertEquals("1/2", reader.pageNumber.getText().toString());
+        assertEquals(1, reader.viewPager.getCurrentItem());
+        assertEquals(server.baseUrl() + "/static/page1.png", reader.adapter.imageUrls.get(1));
+        reader.seekBar.setProgress(0);
+        assertEquals("2/2", reader.pageNumber.getText().toString());
+        assertEquals(0, reader.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void anEmptyShelfShowsNoBook() throws Exception {
+        write("api/tab/book/4.json", feed(""));
+        YLMainActivity main = main(tab("4", "Books", "book"));
+        main.getTabbar().getChildAt(3).findViewById(R.id.tab_button).performClick();
+        settle(main, 1500);
+        View shelf = main.getSupportFragmentManager().findFragmentById(R.id.content).getView();
+        assertEquals(0, ((ViewGroup) shelf.findViewById(R.id.scroll_content)).getChildCount());
+        assertEquals(0, ((android.widget.HeaderViewListAdapter) find(shelf, ListView.class).getAdapter()).getWrappedAdapter().getCount());
+    }
+
+    private static String feed(String entries) {
+        return "{\"feed\": {\"id\": \"books\", \"title\": \"Books\", \"entry\": [" + entries + "]}}";
+    }
+
+    private static String book(String title, String href) {
+        return "{\"id\": \"" + title + "\", \"title\": \"" + title + "\", \"content\": {\"_src\": \"${base}/static/page1.png\","
+                + " \"_type\": \"image/png\"}, \"link\": [{\"_href\": \"${base}/api/tab/book/" + href + "\", \"_type\": \"application/json\"}]}";
+    }
+
+    /* A book's pages feed of the example's two page images. */
+    private void writePages(String path, String category) throws Exception {
+        write("api/tab/book/" + path + ".json", "{\"feed\": {\"id\": \"sku\", " + category + "\"entry\": ["
+                + "{\"id\": \"p1\", \"content\": {\"_src\": \"${base}/static/page1.png\", \"_type\": \"image/png\"}},"
+                + "{\"id\": \"p2\", \"content\": {\"_src\": \"${base}/static/page2.png\", \"_type\": \"image/png\"}}]}}");
+        for (String png : new String[] {"page1.png", "page2.png"}) {
+            write("static/" + png, "");
+            Files.copy(new File("stubs/content/static/" + png).toPath(), new File(folder.getRoot(), "static/" + png).toPath(),
+                    java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
+    }
+
+    @Test
     public void redirectTabShowsTheScreenOfTheLocation() throws Exception {
         write("api/tab/redirect/4.redirect", "${base}/api/tab/legal/2");
         YLMainActivity main = main(tab("4", "Go", "redirect"));

@@ -1,5 +1,6 @@
 package li.yapp.sdk.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -9,19 +10,20 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import li.yapp.sdk.R;
-import li.yapp.sdk.model.YLRedirectConfig;
+import li.yapp.sdk.YLBookReaderActivity;
 import li.yapp.sdk.model.gson.fragmented.YLBookDetailJSON;
 import li.yapp.sdk.rx.request.RequestObservable;
 import li.yapp.sdk.support.YLGlideSupport;
 import li.yapp.sdk.view.YLCustomView;
 
 /**
- * 書籍詳細: 引数 "link" の書籍詳細JSONを読み込み、表紙・タイトル・著者・概要を表示する。表紙をタップすると書籍を開く。
+ * 書籍詳細: 引数 "link" の書籍詳細JSONを読み込み、表紙・タイトル・著者・概要を表示する。表紙か「読む」をタップすると書籍のページ(リンク先の書籍(SKU)JSON)をリーダーで開く。
  */
 public class YLBookDetailFragment extends YLBaseFragment {
     public static final String TAG = YLBookDetailFragment.class.getSimpleName();
 
     public ImageView coverImage;
+    public View readButton;
     public TextView titleText;
     public TextView authorText;
     public TextView summaryText;
@@ -32,6 +34,7 @@ public class YLBookDetailFragment extends YLBaseFragment {
         YLCustomView.customFragmentView(this, view);
 
         coverImage = view.findViewById(R.id.image_view);
+        readButton = view.findViewById(R.id.readButton);
         titleText = view.findViewById(R.id.titleText);
         authorText = view.findViewById(R.id.authorText);
         summaryText = view.findViewById(R.id.summaryText);
@@ -57,12 +60,16 @@ public class YLBookDetailFragment extends YLBaseFragment {
                     authorText.setText(entry.authorsWithComma(getActivity()));
                     summaryText.setText(entry.summary);
                     YLGlideSupport.Companion.with(this).fitCenter(entry.getContentImageUrl(), coverImage);
-                    coverImage.setOnClickListener(new View.OnClickListener() {
+                    View.OnClickListener read = new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            YLRedirectConfig.from(YLBookDetailFragment.this).entry(entry).redirect();
+                            Intent intent = new Intent(getActivity(), YLBookReaderActivity.class);
+                            intent.putExtra(YLBookReaderActivity.EX_REQUEST_URL, entry.getUrlLink());
+                            startActivity(intent);
                         }
-                    });
+                    };
+                    coverImage.setOnClickListener(read);
+                    readButton.setOnClickListener(read);
                 },
                 e -> {
                     Log.e(TAG, "[reloadData] e.getMessage()=" + e.getMessage(), e);

@@ -90,7 +90,7 @@ class YLBookFragment : YLBaseFragment(), YLHorizontalScrollViewDelegate, YLBookV
         val contentWidth = binding.scrollContent.measuredWidth
         val displayWidth = YLApplication.getDisplayWidth(activity)
 
-        val pageWidth = (contentWidth / data.cells.size).toFloat()
+        val pageWidth = (contentWidth / data.cells.size.coerceAtLeast(1)).toFloat()
         val padding = ((displayWidth - pageWidth) / 2).roundToInt()
 
         binding.scrollContent.setPadding(padding, 0, padding, 0)
