@@ -18,6 +18,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -323,6 +325,14 @@ public class AppLauncher {
             EditText field = focused instanceof EditText ? (EditText) focused : firstField(root);
             if (field != null) {
                 field.append(step.substring(5));
+            }
+        } else if (step.equals("done")) {
+            // the keyboard's action key: the keyboard sends the action that the focused field asks for
+            View focused = root.findFocus();
+            EditorInfo info = new EditorInfo();
+            InputConnection connection = focused != null ? focused.onCreateInputConnection(info) : null;
+            if (connection != null) {
+                connection.performEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
             }
         } else if (step.equals("back")) {
             activity.onBackPressed();

@@ -13,8 +13,10 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.MimeTypeMap;
 import android.webkit.WebView;
+import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,6 +31,7 @@ import com.google.android.material.snackbar.Snackbar;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -42,6 +45,10 @@ import li.yapp.sdk.databinding.FragmentAuthBinding;
 import li.yapp.sdk.fragment.YLLegalFragment;
 import li.yapp.sdk.fragment.YLPDFFragment;
 import li.yapp.sdk.fragment.webview.YLCustomDetailFragment;
+import li.yapp.sdk.model.database.OrmaDatabase;
+import li.yapp.sdk.model.database.YLSearchBarHistory;
+import li.yapp.sdk.repository.fragment.YLSearchBarHistoryLocalDataSource;
+import li.yapp.sdk.repository.fragment.YLSearchBarHistoryRepository;
 import li.yapp.sdk.service.YLBeaconService;
 import li.yapp.sdk.util.YLAPIUtil;
 import li.yapp.sdk.view.activity.YLAuthActivity;
@@ -206,6 +213,105 @@ public class YLSplashActivityTest {
         assertEquals(YLLegalFragment.class, YLRouter.getFragmentClass(app, base + "/api/tab/legal/1"));
         assertEquals(YLCustomDetailFragment.class, YLRouter.getFragmentClass(app, base + "/api/tab/custom/1"));
         assertNull(YLRouter.getFragmentClass(app, base + "/api/tab/nosuchscreen/1"));
+    }
+
+    @Test
+    public void bioPageShowsItsRowSideBySideAndItsCarouselInARowAndASearchStoresItsTerm() throws Exception {
+        write("api/tab/bio/4.json", "{\"feed\": {\"id\": \"bio\", \"title\": \"Bio\", \"entry\": ["
+                + bioEntry("Hours", "0.6") + "," + bioEntry("Access", "0.4") + ","
+                + "{\"id\": \"c\", \"cell-type\": \"horizontal-scroll\", \"entry\": ["
+                + bioEntry("Lunch", "0.5") + "," + bioEntry("Dinner", "0.5") + "]}," + searchEntry() + "]}}");
+        YLMainActivity main = main(tab("4", "Bio", "bio"));
+        main.getTabbar().getChildAt(3).findViewById(R.id.tab_button).performClick();
+        settle(main, 1500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // frames: the layout pass
+        View page = main.getSupportFragmentManager().findFragmentById(R.id.content).getView();
+        // the row's modules side by side, as wide as their fractions
+        int[] hours = at(shown(page, "Hours")), access = at(shown(page, "Access"));
+        assertEquals(hours[1], access[1]);
+        assertEquals(hours[0] + shown(page, "Hours").getWidth(), access[0]);
+        assertTrue(shown(page, "Hours").getWidth() > shown(page, "Access").getWidth());
+        // the carousel's cells in a row, its measuring copy unseen
+        int[] lunch = at(shown(page, "Lunch")), dinner = at(shown(page, "Dinner"));
+        assertEquals(lunch[1], dinner[1]);
+        assertTrue(lunch[0] < dinner[0]);
+        assertTrue(lunch[1] > hours[1]);
+
+        AutoCompleteTextView search = find(page, AutoCompleteTextView.class);
+        search.requestFocus();
+        search.setText("pasta");
+        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Intent next = settle(main, 1500);
+        assertTrue(next.getStringExtra("entry"), next.getStringExtra("entry").contains("/api/tab/legal/2?url"));
+        assertEquals(Arrays.asList("pasta"), histories("menu"));
+    }
+
+    @Test
+    public void bioSearchOfNothingOpensTheResultsButStoresNoTerm() throws Exception {
+        write("api/tab/bio/4.json", "{\"feed\": {\"id\": \"bio\", \"title\": \"Bio\", \"entry\": [" + searchEntry() + "]}}");
+        YLMainActivity main = main(tab("4", "Bio", "bio"));
+        main.getTabbar().getChildAt(3).findViewById(R.id.tab_button).performClick();
+        settle(main, 1500);
+        find(main.getSupportFragmentManager().findFragmentById(R.id.content).getView(), AutoCompleteTextView.class)
+                .onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Intent next = settle(main, 1500);
+        assertTrue(next.getStringExtra("entry"), next.getStringExtra("entry").contains("/api/tab/legal/2?url"));
+        assertEquals(new ArrayList<String>(), histories("menu"));
+    }
+
+    @Test
+    public void prListShowsEachEntrysImageColumnBesideItsTitleDateAndBody() throws Exception {
+        write("api/tab/pr/4.json", "{\"feed\": {\"id\": \"pr\", \"title\": \"PR\", \"updated\": \"2020-04-01T10:00:00+0900\","
+                + " \"entry\": [{\"id\": \"p1\", \"title\": \"Fair\", \"published\": \"2020-04-01T10:00:00+0900\", \"summary\": \"All week\","
+                + " \"content\": {\"_src\": \"${base}/static/p1.png\", \"_type\": \"image/png\"}, \"category\": ["
+                + appearance("${base}/#!/appearance?", "primary-column-width-fraction", "0.6") + "]}]}}");
+        YLMainActivity main = main(tab("4", "PR", "pr"));
+        main.getTabbar().getChildAt(3).findViewById(R.id.tab_button).performClick();
+        settle(main, 1500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // frames: the layout pass
+        View page = main.getSupportFragmentManager().findFragmentById(R.id.content).getView();
+        int[] title = at(shown(page, "Fair")), body = at(shown(page, "All week"));
+        int[] publish = at(page.findViewById(R.id.publish));
+        assertTrue(title[0] > page.getWidth() / 3); // right of the image column
+        assertTrue(title[0] == publish[0] && publish[0] == body[0]);
+        assertTrue(title[1] < publish[1] && publish[1] < body[1]);
+    }
+
+    private static String bioEntry(String title, String fraction) {
+        return "{\"id\": \"" + title + "\", \"title\": \"" + title + "\", \"category\": ["
+                + appearance("${base}/#!/appearance?", "width-fraction", fraction) + "]}";
+    }
+
+    private static String searchEntry() {
+        return "{\"id\": \"s\", \"cell-type\": \"searchbar\", \"placeholder\": \"Search\","
+                + " \"link\": [{\"_href\": \"${base}/api/tab/legal/2?url=menu&q=\", \"_type\": \"application/json\"}]}";
+    }
+
+    /* The terms the search bar of that url lists, once the history's store is written. */
+    private List<String> histories(String url) throws Exception {
+        YLSearchBarHistoryRepository store = new YLSearchBarHistoryRepository(
+                new YLSearchBarHistoryLocalDataSource(OrmaDatabase.builder(app).build()));
+        Thread.sleep(500);
+        List<String> terms = new ArrayList<>();
+        for (YLSearchBarHistory history : store.find(url).blockingGet()) {
+            terms.add(history.getKeyword());
+        }
+        return terms;
+    }
+
+    private static TextView shown(View view, String text) {
+        for (TextView found : all(view, TextView.class, new ArrayList<TextView>())) {
+            if (found.isShown() && text.contentEquals(found.getText())) {
+                return found;
+            }
+        }
+        throw new AssertionError("not shown: " + text);
+    }
+
+    private static int[] at(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at;
     }
 
     @Test
