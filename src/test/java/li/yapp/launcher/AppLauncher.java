@@ -16,6 +16,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -63,12 +65,13 @@ import org.robolectric.util.ReflectionHelpers;
  *       [-Dlaunch.account=user@example.com:secret] \
  *       [-Dlaunch.steps="tap:News;back;wait:1000"]
  * Steps (';' between): tap:<text shown>, type:<text>  (into the focused or first field), back, wait:<ms> (on the
- * app's clock), deny:<permission> (the user refuses it from then on; "CAMERA" means android.permission.CAMERA).
+ * app's clock), deny:<permission> (the user refuses it from then on; "CAMERA" means android.permission.CAMERA),
+ * scan:<text> (the camera sees a QR code of <text>, ${base} the content server's URL: HostCameraShadow).
  * Not a test: surefire leaves it out unless -Dtest names it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {DeviceWebViewShadow.class, HostServicesShadow.class})
+@Config(shadows = {DeviceWebViewShadow.class, HostServicesShadow.class, HostCameraShadow.class})
 public class AppLauncher {
 
     private static final long TICK = 50;
@@ -95,6 +98,7 @@ public class AppLauncher {
     private final Set<String> denied = new HashSet<>();
     private final File screens = new File("target/screens");
     private Location[] fixes = new Location[0];
+    private String base;
     private long lastFix = Long.MIN_VALUE;
 
     @Test
@@ -103,6 +107,7 @@ public class AppLauncher {
         String code = System.getProperty("launch.code", "example");
         String steps = System.getProperty("launch.steps", "");
         ContentServer server = new ContentServer(new File(content), 0).start();
+        base = server.baseUrl();
         try {
             screens.mkdirs();
             Application app = ApplicationProvider.getApplicationContext();
@@ -333,6 +338,19 @@ public class AppLauncher {
         } else if (step.startsWith("deny:")) {
             String permission = step.substring(5);
             denied.add(permission.contains(".") ? permission : "android.permission." + permission);
+        } else if (step.startsWith("scan:")) {
+            SurfaceView preview = surface(root);
+            if (!HostCameraShadow.isOpen() && preview != null) {
+                // the preview's surface comes up, as on a device
+                for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+                    callback.surfaceCreated(preview.getHolder());
+                }
+            }
+            if (HostCameraShadow.isOpen()) {
+                HostCameraShadow.show(step.substring(5).replace("${base}", base));
+            } else {
+                System.out.println("[launcher] no camera is open");
+            }
         }
         settle(1500);
     }
@@ -358,6 +376,21 @@ public class AppLauncher {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static SurfaceView surface(View view) {
+        if (view instanceof SurfaceView) {
+            return (SurfaceView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                SurfaceView found = surface(((ViewGroup) view).getChildAt(i));
                 if (found != null) {
                     return found;
                 }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -19,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -39,8 +42,10 @@ import li.yapp.sdk.config.YLActivationCodeManager;
 import li.yapp.sdk.config.YLDefaultManager;
 import li.yapp.sdk.config.YLRouter;
 import li.yapp.sdk.databinding.FragmentAuthBinding;
+import li.yapp.sdk.fragment.YLFavoriteFragment;
 import li.yapp.sdk.fragment.YLLegalFragment;
 import li.yapp.sdk.fragment.YLPDFFragment;
+import li.yapp.sdk.fragment.YLStampcardFragment;
 import li.yapp.sdk.fragment.webview.YLCustomDetailFragment;
 import li.yapp.sdk.service.YLBeaconService;
 import li.yapp.sdk.util.YLAPIUtil;
@@ -60,6 +65,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -206,6 +213,164 @@ public class YLSplashActivityTest {
         assertEquals(YLLegalFragment.class, YLRouter.getFragmentClass(app, base + "/api/tab/legal/1"));
         assertEquals(YLCustomDetailFragment.class, YLRouter.getFragmentClass(app, base + "/api/tab/custom/1"));
         assertNull(YLRouter.getFragmentClass(app, base + "/api/tab/nosuchscreen/1"));
+    }
+
+    @Test
+    public void scanningTheCardsCodeAddsAStampAndTheLastOneShowsThePrizePopupWhoseCloseReloadsTheCard() throws Exception {
+        write("api/tab/stampcard/4.json", stampcard(2, true));
+        write("qr/c4.stamp", "api/tab/stampcard/4");
+        write("api/popup/prize.json", popup("Free coffee", ""));
+        YLMainActivity main = main(tab("4", "Stamps", "stampcard"));
+        main.getTabbar().getChildAt(3).findViewById(R.id.tab_button).performClick();
+        pass(1500);
+        YLStampcardFragment card = (YLStampcardFragment) screen(main);
+
+        scan(main, card, server.baseUrl() + "/qr/c4");
+        assertEquals(app.getString(R.string.message_stampcard_added_stamp), ShadowToast.getTextOfLatestToast());
+        assertFalse(card.adapter.getItem(0).image.stamp._src.isEmpty()); // the spot the stand-in stamped
+        assertTrue(card.adapter.getItem(1).image.stamp._src.isEmpty());
+
+        scan(main, card, server.baseUrl() + "/qr/c4");
+        pass(2000);
+        Dialog prize = ShadowDialog.getLatestDialog();
+        assertTrue(prize.isShowing());
+        assertTrue(texts(prize.getWindow().getDecorView(), new ArrayList<String>()).contains("Free coffee"));
+        int loads = gets("api/tab/stampcard/4");
+        prize.findViewById(R.id.closeButton).performClick();
+        pass(1000);
+        assertFalse(prize.isShowing());
+        assertEquals(loads + 1, gets("api/tab/stampcard/4"));
+    }
+
+    @Test
+    public void aFullCardRefusesTheNextStampWithTheErrorDialog() throws Exception {
+        write("api/tab/stampcard/4.json", stampcard(1, false));
+        write("qr/c4.stamp", "api/tab/stampcard/4");
+        YLMainActivity main = main(tab("4", "Stamps", "stampcard"));
+        main.getTabbar().getChildAt(3).findViewById(R.id.tab_button).performClick();
+        pass(1500);
+        YLStampcardFragment card = (YLStampcardFragment) screen(main);
+        scan(main, card, server.baseUrl() + "/qr/c4");
+        assertEquals(app.getString(R.string.message_stampcard_added_stamp), ShadowToast.getTextOfLatestToast());
+
+        scan(main, card, server.baseUrl() + "/qr/c4");
+        List<String> shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<String>());
+        assertTrue(shown.toString(), shown.contains(app.getString(R.string.error_stamped)));
+    }
+
+    @Test
+    public void heartsInPopupsAddFavoritesThatTheFavoritesTabListsAndItsHeartRemovesOneFromTheServer() throws Exception {
+        write("api/tab/stampcard/4.json", stampcard(2, true));
+        write("api/popup/menu.json", popup("Menu", "latte") .replace("]}}", ", " + heart("muffin") + "]}}"));
+        write("api/tab/favorite/5.json", "{\"feed\": {\"id\": \"favorites\", \"title\": \"Favorites\", \"updated\": \"2020-04-01T10:00:00+0900\","
+                + " \"entry\": [" + favorite("coffee") + "," + favorite("latte") + "," + favorite("muffin") + "]}}");
+        YLMainActivity main = main(tab("4", "Stamps", "stampcard"), tab("5", "Favorites", "favorite"));
+        main.getTabbar().getChildAt(3).findViewById(R.id.tab_button).performClick();
+        pass(1500);
+        for (String item : new String[]{"latte", "muffin"}) {
+            ((YLStampcardFragment) screen(main)).headerLayout.performClick(); // the header's link opens the menu popup
+            pass(1500);
+            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Add " + item);
+            pass(1500);
+        }
+        main.getTabbar().getChildAt(4).findViewById(R.id.tab_button).performClick();
+        pass(1500);
+        List<String> shown = texts(screen(main).getView(), new ArrayList<String>());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("latte", "muffin")) && !shown.contains("coffee"));
+
+        tap(screen(main).getView(), "latte"); // its detail, with the heart in the toolbar
+        pass(1500);
+        ((YLFavoriteFragment) screen(main)).toolbarLayout.getChildAt(0).performClick();
+        pass(1500);
+        try (java.io.InputStream in = new java.net.URL(server.baseUrl() + "/api/favorite").openStream()) {
+            assertEquals("{\"muffin\":true}", new String(readAll(in), StandardCharsets.UTF_8));
+        }
+    }
+
+    private static String stampcard(int spots, boolean prize) {
+        StringBuilder entries = new StringBuilder();
+        for (int i = 1; i <= spots; i++) {
+            entries.append(i > 1 ? "," : "").append("{\"id\": \"").append(i).append("\", \"image\": {\"stamp\": {\"_src\":"
+                    + " \"${base}/static/stamp.png\", \"_type\": \"image/png\", \"size\": {\"width\": 8, \"height\": 8}}}")
+                    .append(i < spots || !prize ? "}" : ", \"link\": [{\"_href\": \"native:/action/popup?url=${base}/api/popup/prize\","
+                            + " \"_type\": \"application/json\"}]}");
+        }
+        return "{\"feed\": {\"id\": \"card\", \"title\": \"Card\", \"updated\": \"2020-04-01T10:00:00+0900\","
+                + " \"appearance\": {\"column-number\": 3}, \"footer\": {\"title\": \"Scan\"},"
+                + " \"header\": {\"title\": \"Menu\", \"summary\": \"Stamps\", \"link\": [{\"_href\":"
+                + " \"native:/action/popup?url=${base}/api/popup/menu\", \"_type\": \"application/json\"}]},"
+                + " \"entry\": [" + entries + "]}}";
+    }
+
+    private static String popup(String title, String item) {
+        return "{\"feed\": {\"id\": \"popup\", \"title\": \"" + title + "\", \"updated\": \"2020-04-01T10:00:00+0900\","
+                + " \"entry\": [{\"id\": \"p1\", \"title\": \"" + title + "\"}" + (item.isEmpty() ? "" : ", " + heart(item)) + "]}}";
+    }
+
+    private static String heart(String item) {
+        return "{\"id\": \"" + item + "\", \"title\": \"Add " + item + "\", \"link\": [{\"_href\":"
+                + " \"native:/action/favorite?id=" + item + "\", \"_type\": \"application/json\"}]}";
+    }
+
+    private static String favorite(String id) {
+        return "{\"id\": \"" + id + "\", \"title\": \"" + id + "\", \"toolbar\": [{\"content\": {\"_src\": \"${base}/static/like.png\","
+                + " \"_type\": \"image/png\"}, \"link\": [{\"_href\": \"native:/action/favorite?id=" + id + "\", \"_type\": \"application/json\"}]}]}";
+    }
+
+    /* The user taps the card's footer, the code reader returns the code, and the user confirms "Add a stamp?". */
+    private void scan(YLMainActivity main, YLStampcardFragment card, String code) throws Exception {
+        card.footerLayout.performClick();
+        ShadowActivity.IntentForResult reader = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(YLBarcodeReaderActivity.class.getName(), reader.intent.getComponent().getClassName());
+        shadowOf(main).receiveResult(reader.intent, Activity.RESULT_OK, YLBarcodeReaderActivity.createCompletionIntent(code, null));
+        pass(500);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pass(3000);
+    }
+
+    /* The screen shown in the current tab. */
+    private static Fragment screen(YLMainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.content).getChildFragmentManager()
+                .findFragmentById(R.id.content_fragment);
+    }
+
+    /* Taps the view that takes taps around the text shown. */
+    private static void tap(View root, String text) {
+        for (TextView view : all(root, TextView.class, new ArrayList<TextView>())) {
+            if (text.contentEquals(view.getText())) {
+                View target = view;
+                while (!target.hasOnClickListeners()) {
+                    target = (View) target.getParent();
+                }
+                target.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no view shows " + text);
+    }
+
+    /* The app's clock passes with the wall clock, so delayed work runs. */
+    private static void pass(long millis) throws Exception {
+        for (long passed = 0; passed < millis; passed += 50) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+    }
+
+    private int gets(String path) {
+        int count = 0;
+        for (ContentServer.Received request : server.received()) {
+            count += request.method.equals("GET") && request.path.equals(path) ? 1 : 0;
+        }
+        return count;
+    }
+
+    private static byte[] readAll(java.io.InputStream in) throws Exception {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        for (int b; (b = in.read()) >= 0; ) {
+            out.write(b);
+        }
+        return out.toByteArray();
     }
 
     @Test

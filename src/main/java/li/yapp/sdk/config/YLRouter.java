@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -21,6 +22,9 @@ import java.util.List;
 import java.util.Map;
 
 import li.yapp.sdk.YLSplashActivity;
+import li.yapp.sdk.database.YLFavorite;
+import li.yapp.sdk.event.YLFavoriteSaveDoneEvent;
+import li.yapp.sdk.event.YLRouterActionUseEvent;
 import li.yapp.sdk.fragment.YLBaseFragment;
 import li.yapp.sdk.fragment.YLFavoriteFragment;
 import li.yapp.sdk.fragment.YLLegalFragment;
@@ -40,7 +44,9 @@ import li.yapp.sdk.model.YLRedirectConfig;
 import li.yapp.sdk.model.gson.YLCommonEntry;
 import li.yapp.sdk.model.gson.YLEntry;
 import li.yapp.sdk.model.gson.YLLink;
+import li.yapp.sdk.model.gson.fragmented.YLBioJSON;
 import li.yapp.sdk.rx.request.RequestCacheObservable;
+import li.yapp.sdk.rx.request.RequestObservable;
 import li.yapp.sdk.util.YLGsonUtil;
 import li.yapp.sdk.util.YLUri;
 import li.yapp.sdk.view.YLSupportFragmentActivity;
@@ -48,6 +54,7 @@ import li.yapp.sdk.view.activity.YLARCoreActivity;
 import li.yapp.sdk.view.activity.YLBarcodeReaderActivity;
 import li.yapp.sdk.view.activity.YLFragmentBaseActivity;
 import li.yapp.sdk.view.activity.YLMainActivity;
+import li.yapp.sdk.view.dialog.YLFreeLayoutDialog;
 import li.yapp.sdk.view.fragment.YLBioFragment;
 import li.yapp.sdk.view.fragment.YLBookFragment;
 import li.yapp.sdk.view.fragment.YLCouponDetailFragment;
@@ -61,6 +68,8 @@ import li.yapp.sdk.view.fragment.YLShopFragment;
 
 import okhttp3.HttpUrl;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * アプリ内のリンク(link.json#entry の link)から遷移先を決めて遷移するクラス
  *
@@ -69,6 +78,7 @@ import okhttp3.HttpUrl;
  * API ホスト以外の http(s) リンクは "/api/tab/custom/_custom_?url=..." として Web 表示(YLCustomDetailFragment)で開く。
  * tel:, mailto: などの http 以外のリンクは端末の他のアプリで開く。
  * アクション "/api/action/close" (閉じる = 1), "/api/action/registered" (登録完了 = 2)、
+ * リンクのアクション "/api/action/favorite?id=..." (お気に入り登録/解除), "/api/action/popup?url=..." (フリーレイアウトのポップアップ)、
  * 画面効果 "/api/transition/flip" (ぺらぺら効果 = 1)。
  */
 public class YLRouter {
@@ -82,6 +92,9 @@ public class YLRouter {
     public static final String TYPE_AR = "ar";
     public static final String TYPE_CODE_READER = "codereader";
     public static final String TYPE_PHOTO_FRAME = "photoframe";
+
+    /** リンクのアクション("/api/action/{名前}") */
+    public static final String TYPE_ACTION = "action";
 
     /** アクション */
     public static final int ACTION_NONE = 0;
@@ -329,6 +342,10 @@ public class YLRouter {
         if (TYPE_PHOTO_FRAME.equals(type)) {
             bundle.putString("BUNDLE_REQUEST_URL", href);
         }
+        if (TYPE_ACTION.equals(type)) {
+            redirectToAction(config, uri.getHttpUrl());
+            return;
+        }
 
         Class<?> cls = type == null ? null : ROUTES.get(type);
         if (cls == null) {
@@ -371,6 +388,36 @@ public class YLRouter {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    /**
+     * リンクのアクションを実行する
+     * "favorite?id={ID}": お気に入りを登録/解除し、サーバーが応えたら YLFavoriteSaveDoneEvent を送る
+     * "popup?url={フリーレイアウトのフィード}": フィードを読み込んでポップアップ(YLFreeLayoutDialog)で表示する
+     */
+    private static void redirectToAction(YLRedirectConfig config, HttpUrl httpUrl) {
+        Context context = config.getContext();
+        List<String> segments = httpUrl.pathSegments();
+        String action = segments.size() > 2 ? segments.get(2) : "";
+        if ("favorite".equals(action)) {
+            YLFavorite favorite = YLFavorite.Companion.getInstance(context, httpUrl.queryParameter("id"));
+            favorite.setConsumer(response -> EventBus.getDefault().post(new YLFavoriteSaveDoneEvent()));
+            if (favorite.has()) {
+                favorite.delete(config.getRequestCacheObservable());
+            } else {
+                favorite.save(config.getRequestCacheObservable());
+            }
+            // 表示中のポップアップを閉じる
+            EventBus.getDefault().post(new YLRouterActionUseEvent(false));
+        } else if ("popup".equals(action) && context instanceof FragmentActivity) {
+            FragmentManager fragmentManager = ((FragmentActivity) context).getSupportFragmentManager();
+            new RequestObservable<>(httpUrl.queryParameter("url"), YLBioJSON.class,
+                    json -> YLFreeLayoutDialog.Companion.newInstance(json.feed).show(fragmentManager, TAG),
+                    e -> Log.e(TAG, "[redirectToAction] url=" + httpUrl + " e.message=" + e.getMessage(), e))
+                    .request(context, config.getRequestCacheObservable());
+        } else {
+            Log.w(TAG, "[redirectToAction] unknown action: " + httpUrl);
+        }
     }
 
     /**
