@@ -407,8 +407,8 @@ public class YLRouter {
             } else {
                 favorite.save(config.getRequestCacheObservable());
             }
-            // 表示中のポップアップを閉じる
-            EventBus.getDefault().post(new YLRouterActionUseEvent(false));
+            // 表示中のポップアップを閉じる(画面は変わらないので閉じるボタンと同じ扱い)
+            EventBus.getDefault().post(new YLRouterActionUseEvent(true));
         } else if ("popup".equals(action) && context instanceof FragmentActivity) {
             FragmentManager fragmentManager = ((FragmentActivity) context).getSupportFragmentManager();
             new RequestObservable<>(httpUrl.queryParameter("url"), YLBioJSON.class,
