@@ -16,6 +16,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -66,13 +68,14 @@ import org.robolectric.util.ReflectionHelpers;
  *       [-Dlaunch.steps="tap:News;back;wait:1000"]
  * Steps (';' between): tap:<text shown> (or an icon's content description, or an empty field's hint),
  * tap:@<x>,<y> (a point of the screenshot), swipe:left|right (a finger drawn across the middle), type:<text>  (into
- * the focused or first field), back, wait:<ms> (on the app's clock), deny:<permission> (the user refuses it from
- * then on; "CAMERA" means android.permission.CAMERA).
+ * the focused or first field), done (the keyboard's action key), back, wait:<ms> (on the app's clock),
+ * deny:<permission> (the user refuses it from then on; "CAMERA" means android.permission.CAMERA), scan:<text> (the
+ * camera sees a QR code of <text>, ${base} the content server's URL: HostCameraShadow).
  * Not a test: surefire leaves it out unless -Dtest names it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {DeviceWebViewShadow.class, HostServicesShadow.class})
+@Config(shadows = {DeviceWebViewShadow.class, HostServicesShadow.class, HostCameraShadow.class})
 public class AppLauncher {
 
     private static final long TICK = 50;
@@ -99,6 +102,7 @@ public class AppLauncher {
     private final Set<String> denied = new HashSet<>();
     private final File screens = new File("target/screens");
     private Location[] fixes = new Location[0];
+    private String base;
     private long lastFix = Long.MIN_VALUE;
 
     @Test
@@ -107,6 +111,7 @@ public class AppLauncher {
         String code = System.getProperty("launch.code", "example");
         String steps = System.getProperty("launch.steps", "");
         ContentServer server = new ContentServer(new File(content), 0).start();
+        base = server.baseUrl();
         try {
             screens.mkdirs();
             Application app = ApplicationProvider.getApplicationContext();
@@ -351,6 +356,19 @@ public class AppLauncher {
         } else if (step.startsWith("deny:")) {
             String permission = step.substring(5);
             denied.add(permission.contains(".") ? permission : "android.permission." + permission);
+        } else if (step.startsWith("scan:")) {
+            SurfaceView preview = surface(root);
+            if (!HostCameraShadow.isOpen() && preview != null) {
+                // the preview's surface comes up, as on a device
+                for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+                    callback.surfaceCreated(preview.getHolder());
+                }
+            }
+            if (HostCameraShadow.isOpen()) {
+                HostCameraShadow.show(step.substring(5).replace("${base}", base));
+            } else {
+                System.out.println("[launcher] no camera is open");
+            }
         }
         settle(1500);
     }
@@ -389,6 +407,21 @@ public class AppLauncher {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static SurfaceView surface(View view) {
+        if (view instanceof SurfaceView) {
+            return (SurfaceView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                SurfaceView found = surface(((ViewGroup) view).getChildAt(i));
                 if (found != null) {
                     return found;
                 }
