@@ -29,7 +29,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.preference.EditTextPreference;
@@ -531,7 +530,7 @@ public class YLSplashActivityTest {
         assertEquals(YLBarcodeReaderActivity.class.getName(), reader.intent.getComponent().getClassName());
         shadowOf(main).receiveResult(reader.intent, Activity.RESULT_OK, YLBarcodeReaderActivity.createCompletionIntent(code, null));
         pass(500);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         pass(3000);
     }
 
