@@ -242,7 +242,15 @@ public class AppLauncher {
                     results[i] = PackageManager.PERMISSION_GRANTED;
                 }
             }
+            // the permission dialog comes over the activity: it is paused until the answer, then resumed
+            boolean resumed = !s.stopped;
+            if (resumed) {
+                s.controller.pause();
+            }
             activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+            if (resumed) {
+                s.controller.resume();
+            }
         }
     }
 

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -29,6 +30,7 @@ import com.google.android.material.snackbar.Snackbar;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -39,6 +41,7 @@ import li.yapp.sdk.config.YLActivationCodeManager;
 import li.yapp.sdk.config.YLDefaultManager;
 import li.yapp.sdk.config.YLRouter;
 import li.yapp.sdk.databinding.FragmentAuthBinding;
+import li.yapp.sdk.databinding.FragmentCouponDetailBinding;
 import li.yapp.sdk.fragment.YLLegalFragment;
 import li.yapp.sdk.fragment.YLPDFFragment;
 import li.yapp.sdk.fragment.webview.YLCustomDetailFragment;
@@ -206,6 +209,125 @@ public class YLSplashActivityTest {
         assertEquals(YLLegalFragment.class, YLRouter.getFragmentClass(app, base + "/api/tab/legal/1"));
         assertEquals(YLCustomDetailFragment.class, YLRouter.getFragmentClass(app, base + "/api/tab/custom/1"));
         assertNull(YLRouter.getFragmentClass(app, base + "/api/tab/nosuchscreen/1"));
+    }
+
+    @Test
+    public void couponListLeavesOutExpiredCouponsAndAUsedCouponComesBackUsed() throws Exception {
+        coupons();
+        YLMainActivity main = main(tab("4", "Coupons", "coupon"));
+        main.getTabbar().getChildAt(3).findViewById(R.id.tab_button).performClick();
+        settle(main, 1500);
+        View list = main.getSupportFragmentManager().findFragmentById(R.id.content).getView();
+        List<String> shown = texts(list, new ArrayList<String>());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Free coffee", "20% off lunch")));
+        assertFalse(shown.toString(), shown.contains("Old coupon"));
+
+        find(list, RecyclerView.class).getChildAt(0).performClick(); // the card sinks, then its detail opens
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Intent detail = settle(main, 1000);
+        FragmentCouponDetailBinding binding = couponDetail(detail);
+        binding.useButton.performClick(); // the confirmation
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        binding.useButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        settle(main, 1000);
+        assertEquals(Arrays.asList("id=c1"), couponUses());
+
+        binding = couponDetail(detail); // read again: the server serves it used
+        assertEquals("Used", binding.expirationUsedLabel.getText().toString());
+        assertEquals(View.VISIBLE, binding.expirationUsedDate.getVisibility());
+        assertEquals(View.GONE, binding.couponContainer.getVisibility());
+    }
+
+    @Test
+    public void aQrCouponIsUsedOnlyWithItsOwnCode() throws Exception {
+        FragmentCouponDetailBinding binding = couponDetail(couponIntent("c2"));
+        Activity detail = (Activity) binding.getRoot().getContext();
+        for (String code : new String[]{"c1#shop", "c2#shop"}) {
+            binding.useButton.performClick(); // the confirmation (once), then the code reader
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            binding.useButton.performClick();
+            Intent reader = settle(detail, 500);
+            assertEquals(YLBarcodeReaderActivity.class.getName(), reader.getComponent().getClassName());
+            shadowOf(detail).receiveResult(reader, Activity.RESULT_OK, YLBarcodeReaderActivity.createCompletionIntent(code, null));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            settle(detail, 1000);
+        }
+        assertTrue(texts(detail.getWindow().getDecorView(), new ArrayList<String>())
+                .contains(app.getString(R.string.coupon_detail_message_invalid_qr_error)));
+        assertEquals(Arrays.asList("id=c2"), couponUses());
+    }
+
+    @Test
+    public void aCountdownCouponComesBackWithItsCountdownRunning() throws Exception {
+        Intent intent = couponIntent("c4");
+        FragmentCouponDetailBinding binding = couponDetail(intent);
+        binding.useButton.performClick(); // the confirmation
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        binding.useButton.performClick();
+        settle((Activity) binding.getRoot().getContext(), 1000);
+        assertEquals(Arrays.asList("id=c4"), couponUses());
+
+        binding = couponDetail(intent); // read again: 2 minutes less the time since the use
+        assertEquals(View.VISIBLE, binding.countdownContainer.getVisibility());
+        String shown = texts(binding.countdownContainer, new ArrayList<String>()).toString();
+        assertTrue(shown, shown.matches(".*\\b00:01:5\\d\\b.*"));
+    }
+
+    /* A coupon list (tab 4) of c1, c2 (a QR coupon) and an expired c3; the details of c1, c2 and c4 (a 2-minute countdown). */
+    private void coupons() throws Exception {
+        String available = coupon("available", "1");
+        write("api/tab/coupon/4.json", "{\"feed\": {\"id\": \"coupons\", \"title\": \"Coupons\", \"subtitle\": \"Valid\","
+                + " \"updated\": \"2020-04-01T10:00:00+0900\", \"state\": {\"used_text\": \"Used\"}, \"link\": [], \"category\": [], \"entry\": ["
+                + couponEntry("c1", "Free coffee", available + "," + coupon("expiration", "2099-12-31T23:59:59+0900")) + ","
+                + couponEntry("c2", "20% off lunch", available) + ","
+                + couponEntry("c3", "Old coupon", available + "," + coupon("expiration", "2020-01-01T00:00:00+0900")) + "]}}");
+        String countdown = coupon("countdown", "1") + "," + coupon("countdown-limitation-sec", "120");
+        for (String[] c : new String[][]{{"c1", "Free coffee", coupon("style", "2")}, {"c2", "20% off lunch", coupon("style", "66")},
+                {"c4", "Happy hour", coupon("style", "2") + "," + countdown}}) {
+            write("api/tab/coupon_detail/" + c[0] + ".json", "{\"feed\": {\"id\": \"" + c[0] + "\", \"title\": \"Coupons\","
+                    + " \"updated\": \"2020-04-01T10:00:00+0900\", \"state\": {\"used_text\": \"Used\"}, \"link\": [],"
+                    + " \"category\": [" + available + "," + c[2] + "], \"entry\": ["
+                    + couponEntry(c[0] + "-head", c[1], "") + "]}}");
+        }
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    private static String coupon(String name, String term) {
+        return "{\"_scheme\": \"${base}/#!/coupon?" + name + "\", \"_term\": \"" + term + "\"}";
+    }
+
+    private static String couponEntry(String id, String title, String categories) {
+        return "{\"id\": \"" + id + "\", \"title\": \"" + title + "\", \"content\": {\"_src\": \"\"}, \"category\": [" + categories
+                + "], \"link\": [{\"_href\": \"${base}/api/tab/coupon_detail/" + id + "\"}]}";
+    }
+
+    /* The coupon detail's own intent, as the list starts it, with the server serving the coupons. */
+    private Intent couponIntent(String id) throws Exception {
+        coupons();
+        YLAPIUtil.setHostToSharedPreferences(app, startServer(""));
+        return new Intent(app, YLFragmentBaseActivity.class).putExtra("entry", "{\"title\": \"Coupons\", \"link\":"
+                + " [{\"_href\": \"" + server.baseUrl() + "/api/tab/coupon_detail/" + id + "\"}]}");
+    }
+
+    /* The coupon detail screen as the intent opens it, once it has read its coupon. */
+    private FragmentCouponDetailBinding couponDetail(Intent intent) throws Exception {
+        YLFragmentBaseActivity detail = Robolectric.buildActivity(YLFragmentBaseActivity.class, intent).setup().get();
+        settle(detail, 1500);
+        return DataBindingUtil.getBinding(detail.getSupportFragmentManager().findFragmentById(R.id.content)
+                .getChildFragmentManager().findFragmentById(R.id.content_fragment).getView());
+    }
+
+    /* the bodies of the coupon uses the server received */
+    private List<String> couponUses() {
+        List<String> uses = new ArrayList<>();
+        for (ContentServer.Received request : server.received()) {
+            if (request.path.equals("api/coupon/use")) {
+                uses.add(request.body);
+            }
+        }
+        return uses;
     }
 
     @Test

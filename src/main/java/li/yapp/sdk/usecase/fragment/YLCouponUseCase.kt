@@ -193,21 +193,21 @@ class YLCouponUseCase (
                                 registrationMaskColorButton
                         )
                         designConfig.apply {
-                            this.titleBackgroundColor.value = titleBackgroundColor
-                            this.titleColor.value = titleColor
-                            this.titleNoImageColor.value = titleNoImageColor
+                            this.titleBackgroundColor.postValue(titleBackgroundColor)
+                            this.titleColor.postValue(titleColor)
+                            this.titleNoImageColor.postValue(titleNoImageColor)
 
-                            this.expirationBackgroundColor.value = expirationBackgroundColor
-                            this.expirationLabelColor.value = expirationLabelColor
-                            this.expirationDateColor.value = expirationDateColor
+                            this.expirationBackgroundColor.postValue(expirationBackgroundColor)
+                            this.expirationLabelColor.postValue(expirationLabelColor)
+                            this.expirationDateColor.postValue(expirationDateColor)
 
-                            this.usedLabelColor.value = usedLabelColor
-                            this.usedDateColor.value = usedDateColor
-                            this.maskColor.value = maskColor
+                            this.usedLabelColor.postValue(usedLabelColor)
+                            this.usedDateColor.postValue(usedDateColor)
+                            this.maskColor.postValue(maskColor)
 
-                            this.registrationBackgroundColor.value = registrationBackgroundColor
-                            this.registrationMessageColor.value = registrationMessageColor
-                            this.registrationLinkColor.value = registrationLinkColor
+                            this.registrationBackgroundColor.postValue(registrationBackgroundColor)
+                            this.registrationMessageColor.postValue(registrationMessageColor)
+                            this.registrationLinkColor.postValue(registrationLinkColor)
                         }
 
                         val cell = YLCouponCell(
@@ -227,25 +227,25 @@ class YLCouponUseCase (
                         )
 
                         cell.apply {
-                            this.imageUrl.value = imageUrl
-                            this.imageVisibility.value = imageVisibility
+                            this.imageUrl.postValue(imageUrl)
+                            this.imageVisibility.postValue(imageVisibility)
 
-                            this.textOnlyImageId.value = noImageResourceId
-                            this.textOnlyImageVisibility.value = textOnlyImageVisibility
+                            this.textOnlyImageId.postValue(noImageResourceId)
+                            this.textOnlyImageVisibility.postValue(textOnlyImageVisibility)
 
-                            this.title.value = title
-                            this.titleVisibility.value = titleVisibility
-                            this.favoriteVisibility.value = favoriteVisibility
+                            this.title.postValue(title)
+                            this.titleVisibility.postValue(titleVisibility)
+                            this.favoriteVisibility.postValue(favoriteVisibility)
 
-                            this.expirationDateLabel.value = expirationDateLabel
-                            this.expirationDate.value = expirationDate
+                            this.expirationDateLabel.postValue(expirationDateLabel)
+                            this.expirationDate.postValue(expirationDate)
 
-                            this.usedDate.value = usedDate
-                            this.usedVisibility.value = usedVisibility
-                            this.usedLabelText.value = usedText
-                            this.maskVisibility.value = maskVisibility
+                            this.usedDate.postValue(usedDate)
+                            this.usedVisibility.postValue(usedVisibility)
+                            this.usedLabelText.postValue(usedText)
+                            this.maskVisibility.postValue(maskVisibility)
 
-                            this.registrationVisibility.value = registrationVisibility
+                            this.registrationVisibility.postValue(registrationVisibility)
                         }
                         list.add(cell)
                     }

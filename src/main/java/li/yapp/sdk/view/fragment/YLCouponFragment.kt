@@ -22,6 +22,7 @@ import java.util.concurrent.atomic.AtomicReference
 import li.yapp.sdk.R
 import li.yapp.sdk.databinding.CellCouponListBinding
 import li.yapp.sdk.databinding.FragmentCouponBinding
+import li.yapp.sdk.event.YLCouponUsedEvent
 import li.yapp.sdk.fragment.YLBaseFragment
 import li.yapp.sdk.model.YLAnalytics
 import li.yapp.sdk.model.YLCouponManager
@@ -38,6 +39,7 @@ import li.yapp.sdk.util.YLSnackbarUtil
 import li.yapp.sdk.view.activity.YLFragmentBaseActivity
 import li.yapp.sdk.view.custom.YLLottieSwitchView
 import li.yapp.sdk.viewmodel.fragment.YLCouponViewModel
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * クーポン一覧。カードをタップするとカードを押し込むアニメーションの後、共有要素遷移でクーポン詳細を開く
@@ -130,6 +132,11 @@ class YLCouponFragment : YLBaseFragment(), YLCouponViewModel.Callback {
     override fun reloadData() {
         super.reloadData()
         viewModel?.reloadData()
+    }
+
+    @Subscribe
+    fun onEvent(event: YLCouponUsedEvent) {
+        reloadData()
     }
 
     //region YLCouponViewModel.Callback
