@@ -70,7 +70,8 @@ import org.robolectric.util.ReflectionHelpers;
  * tap:@<x>,<y> (a point of the screenshot), swipe:left|right (a finger drawn across the middle), type:<text>  (into
  * the focused or first field), done (the keyboard's action key), back, wait:<ms> (on the app's clock),
  * deny:<permission> (the user refuses it from then on; "CAMERA" means android.permission.CAMERA), scan:<text> (the
- * camera sees a QR code of <text>, ${base} the content server's URL: HostCameraShadow).
+ * camera sees a QR code of <text>, ${base} the content server's URL, or the image of <text> when it names an image
+ * file: HostCameraShadow).
  * Not a test: surefire leaves it out unless -Dtest names it.
  */
 @RunWith(RobolectricTestRunner.class)

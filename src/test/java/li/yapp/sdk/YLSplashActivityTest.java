@@ -16,6 +16,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -64,7 +66,10 @@ import li.yapp.sdk.fragment.YLPDFFragment;
 import li.yapp.sdk.fragment.YLStampcardFragment;
 import li.yapp.sdk.fragment.webview.YLCustomDetailFragment;
 import li.yapp.sdk.model.database.OrmaDatabase;
+import li.yapp.sdk.model.database.YLBarcodeReaderHistory;
 import li.yapp.sdk.model.database.YLSearchBarHistory;
+import li.yapp.sdk.repository.fragment.YLBarcodeReaderHistoryLocalDataSource;
+import li.yapp.sdk.repository.fragment.YLBarcodeReaderHistoryRepository;
 import li.yapp.sdk.repository.fragment.YLSearchBarHistoryLocalDataSource;
 import li.yapp.sdk.repository.fragment.YLSearchBarHistoryRepository;
 import li.yapp.sdk.service.YLBeaconService;
@@ -235,6 +240,43 @@ public class YLSplashActivityTest {
         assertEquals(YLLegalFragment.class, YLRouter.getFragmentClass(app, base + "/api/tab/legal/1"));
         assertEquals(YLCustomDetailFragment.class, YLRouter.getFragmentClass(app, base + "/api/tab/custom/1"));
         assertNull(YLRouter.getFragmentClass(app, base + "/api/tab/nosuchscreen/1"));
+    }
+
+    @Test
+    @Config(shadows = {li.yapp.launcher.DeviceWebViewShadow.class, li.yapp.launcher.HostCameraShadow.class})
+    public void aCodeScannedFromTheCodeReaderTabOpensItsLinkAndIsKeptInTheHistoryAnInvalidOneIsNot() throws Exception {
+        YLMainActivity main = main("{\"id\": \"4\", \"title\": \"Scan\", \"content\": {\"_src\": \"ico.png\"},"
+                + " \"link\": [{\"_href\": \"${base}/api/tab/codereader/4?history=1&completion=${base}/api/tab/product/1%3Fcode%3D\", \"_title\": \"Scan\"}]}");
+        String completion = server.baseUrl() + "/api/tab/product/1?code=";
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+        YLBarcodeReaderHistoryRepository history = new YLBarcodeReaderHistoryRepository(
+                new YLBarcodeReaderHistoryLocalDataSource(OrmaDatabase.builder(app).build()));
+        List<Intent> opened = new ArrayList<>();
+        // the tab opens the reader (for its result) and the main screen stays
+        main.getTabbar().getChildAt(3).findViewById(R.id.tab_button).performClick();
+        Intent started = settle(main, 1500);
+        assertEquals(YLBarcodeReaderActivity.class.getName(), started.getComponent().getClassName());
+        for (String code : new String[] {"tote", "トート"}) {
+            YLBarcodeReaderActivity reader = Robolectric.buildActivity(YLBarcodeReaderActivity.class, started).setup().get();
+            SurfaceView preview = find(reader.getWindow().getDecorView(), SurfaceView.class);
+            for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+                callback.surfaceCreated(preview.getHolder());
+            }
+            li.yapp.launcher.HostCameraShadow.show(code);
+            pass(1000);
+            shadowOf(main).receiveResult(started, shadowOf(reader).getResultCode(), shadowOf(reader).getResultIntent());
+            opened.add(settle(main, 500));
+        }
+        assertFalse(main.isFinishing());
+        assertEquals(YLFragmentBaseActivity.class.getName(), opened.get(0).getComponent().getClassName());
+        assertTrue(opened.get(0).getStringExtra("entry").contains("product/1?code\\u003dtote")); // as Gson writes it
+        assertNull(opened.get(1));
+        assertEquals(app.getString(R.string.invalid_code), ShadowToast.getTextOfLatestToast());
+        io.reactivex.observers.TestObserver<List<YLBarcodeReaderHistory>> found = history.find(completion).test();
+        pass(500); // it answers on the main thread
+        List<YLBarcodeReaderHistory> kept = found.values().get(0);
+        assertEquals(1, kept.size());
+        assertEquals("tote", kept.get(0).getResult());
     }
 
     @Test
@@ -1077,15 +1119,6 @@ public class YLSplashActivityTest {
         Snackbar.SnackbarLayout bar = find(main.getWindow().getDecorView(), Snackbar.SnackbarLayout.class);
         View root = main.getSupportFragmentManager().findFragmentById(R.id.content).getView();
         assertEquals(root.findViewById(R.id.snack_bar_base_layout), bar.getParent());
-    }
-
-    @Test
-    public void aTabOfAnActivityTypeOpensThatActivity() throws Exception {
-        YLMainActivity main = main(tab("4", "Scan", "codereader"));
-        main.getTabbar().getChildAt(3).findViewById(R.id.tab_button).performClick();
-        Intent next = settle(main, 1500);
-        assertEquals(YLBarcodeReaderActivity.class.getName(), next.getComponent().getClassName());
-        assertFalse(main.isFinishing());
     }
 
     @Test

@@ -251,7 +251,9 @@ public class YLRouter {
         }
         if (!handleHttp) {
             Class<?> cls = getFragmentClass(context, url);
-            if (cls == null || cls == YLCustomDetailFragment.class) {
+            String type = getType(context, url);
+            boolean activity = TYPE_AR.equals(type) || TYPE_CODE_READER.equals(type);
+            if (!activity && (cls == null || cls == YLCustomDetailFragment.class)) {
                 return false;
             }
         }

@@ -1,5 +1,6 @@
 package li.yapp.sdk.view.activity
 
+import android.app.Activity
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
@@ -20,6 +21,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
+import android.widget.Toast
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
@@ -670,6 +672,14 @@ class YLMainActivity : YLFragmentActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == YLRouter.REQUEST_CODE_CODE_READER && resultCode == Activity.RESULT_OK && data != null) {
+            val barcode = data.getStringExtra("EX_BARCODE_COMPLETION")
+            if (!data.getBooleanExtra("EX_IS_VALID_BARCODE", false)) {
+                Toast.makeText(this, R.string.invalid_code, Toast.LENGTH_LONG).show()
+            } else if (!barcode.isNullOrEmpty()) {
+                YLRouter.redirectToFakeEntry(this, requestCacheObservable, barcode)
+            }
+        }
         if (resultCode == 107 && YLZendeskChat.checkManageOverlayPermission(this)) {
             YLZendeskChat.startChat(this)
         }
