@@ -90,6 +90,7 @@ public class SimpleExoPlayer implements ExoPlayer {
                     public void run() {
                         if (released || SimpleExoPlayer.this.mediaSource != mediaSource
                                 || playbackState != STATE_BUFFERING) return;
+                        durationMs = loadedDurationMs;
                         for (EventListener listener : listeners) listener.onLoadingChanged(false);
                         if (loadError != null) {
                             ExoPlaybackException exception = new ExoPlaybackException("Source error", loadError);
@@ -97,7 +98,6 @@ public class SimpleExoPlayer implements ExoPlayer {
                             setState(STATE_IDLE);
                             return;
                         }
-                        durationMs = loadedDurationMs;
                         positionAnchorRealtimeMs = SystemClock.elapsedRealtime();
                         setState(STATE_READY);
                     }

@@ -76,7 +76,8 @@ import org.robolectric.util.ReflectionHelpers;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {DeviceWebViewShadow.class, HostServicesShadow.class, HostCameraShadow.class})
+@Config(shadows = {DeviceWebViewShadow.class, HostServicesShadow.class, HostCameraShadow.class, HostMediaSessionShadow.class,
+        HostMediaSessionShadow.Controller.class, HostMediaSessionShadow.Controls.class})
 public class AppLauncher {
 
     private static final long TICK = 50;

@@ -1181,6 +1181,43 @@ public class YLSplashActivityTest {
         assertTrue(texts(main.getTrackScroller(), new ArrayList<String>()).containsAll(Arrays.asList("Page", "Rules")));
     }
 
+    @Test
+    @Config(shadows = {li.yapp.launcher.DeviceWebViewShadow.class, li.yapp.launcher.HostServicesShadow.class,
+            li.yapp.launcher.HostMediaSessionShadow.class, li.yapp.launcher.HostMediaSessionShadow.Controller.class,
+            li.yapp.launcher.HostMediaSessionShadow.Controls.class})
+    public void musicTabListsTheAlbumsTracksPlaysTheFirstAndNextMovesToTheSecond() throws Exception {
+        write("api/tab/music/4.json", "{\"feed\": {\"id\": \"a1\", \"title\": \"Album\", \"author\": [{\"name\": \"Band\"}],"
+                + " \"entry\": [" + track("One", 60) + "," + track("Two", 30) + "]}}");
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE); // granted before: no request
+        YLMainActivity main = main(tab("4", "Music", "music"));
+        main.getTabbar().getChildAt(3).findViewById(R.id.tab_button).performClick();
+        settle(main, 1500);
+        li.yapp.sdk.databinding.FragmentMusicListToPlayerBinding player = DataBindingUtil.getBinding(
+                main.getMusicFragment().getChildFragmentManager().findFragmentById(R.id.container).getView());
+        assertEquals(2, player.musicList.getAdapter().getItemCount());
+        assertTrue(texts(player.musicList, new ArrayList<String>()).containsAll(Arrays.asList("One", "Two")));
+
+        // a tap on the first track opens the player, which plays it for the playlist's duration
+        player.musicList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle(main, 1500);
+        li.yapp.sdk.model.data.YLMusicCell.PlayState playing = li.yapp.sdk.model.data.YLMusicCell.PlayState.Play;
+        assertEquals(playing, main.getMusicFragment().getCurrentCell().getPlayState().getValue());
+        assertEquals(R.id.player, player.motionLayout.getCurrentState());
+        assertEquals("One", player.musicTitleText.getText().toString());
+        assertEquals(60000, player.playerSeekBar.getMax());
+
+        player.playerSkipButton.performClick();
+        settle(main, 1500);
+        assertEquals("Two", player.musicTitleText.getText().toString());
+        assertEquals(playing, main.getMusicFragment().getCurrentCell().getPlayState().getValue());
+    }
+
+    private String track(String title, int seconds) throws Exception {
+        write("media/" + title + ".m3u8", "#EXTM3U\n#EXTINF:" + seconds + ".0,\na.aac\n#EXT-X-ENDLIST\n");
+        return "{\"id\": \"" + title + "\", \"title\": \"" + title + "\","
+                + " \"link\": [{\"_href\": \"${base}/media/" + title + ".m3u8\", \"_type\": \"audio/x-mpegurl\"}]}";
+    }
+
     private static String appearance(String prefix, String name, String value) {
         return "{\"_scheme\": \"" + prefix + name + "\", \"_term\": \"" + value + "\"}";
     }

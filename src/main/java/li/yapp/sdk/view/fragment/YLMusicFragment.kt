@@ -116,6 +116,7 @@ class YLMusicFragment : Fragment(), YLMusicViewModel.CallBack {
                 permissions,
                 true
             )
+        this.reloadData()
     }
 
     override fun onCreateView(
