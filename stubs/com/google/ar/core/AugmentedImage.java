@@ -1,11 +1,11 @@
-/* Stand-in for ARCore (com.google.ar:core, not served): only what the app calls. A plain engine without camera or tracking. */
+/* Stand-in for ARCore (com.google.ar:core, not served): only what the app calls. A plain engine: its camera sees what the host shows it, and it tracks the database's images it sees. */
 package com.google.ar.core;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-/** An image of the {@link AugmentedImageDatabase} detected in the camera image (never, in the stand-in). */
+/** An image of the {@link AugmentedImageDatabase} detected in the camera image. */
 public final class AugmentedImage implements Trackable {
 
     private final int index;
@@ -56,6 +56,14 @@ public final class AugmentedImage implements Trackable {
     @Override
     public Collection<Anchor> getAnchors() {
         return new ArrayList<>(anchors);
+    }
+
+    /** Tracks the image while the camera sees it (else paused); true when it is tracked or its state changed. */
+    boolean setTracked(boolean seen) {
+        TrackingState state = seen ? TrackingState.TRACKING : TrackingState.PAUSED;
+        boolean changed = state != trackingState;
+        trackingState = state;
+        return seen || changed;
     }
 
     @Override

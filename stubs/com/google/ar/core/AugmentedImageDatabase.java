@@ -1,4 +1,4 @@
-/* Stand-in for ARCore (com.google.ar:core, not served): only what the app calls. A plain engine without camera or tracking. */
+/* Stand-in for ARCore (com.google.ar:core, not served): only what the app calls. A plain engine: its camera sees what the host shows it, and it tracks the database's images it sees. */
 package com.google.ar.core;
 
 import android.graphics.Bitmap;
@@ -15,7 +15,8 @@ public final class AugmentedImageDatabase {
     private static final int MIN_IMAGE_SIZE = 300;
 
     private final Session session;
-    private final List<String> names = new ArrayList<>();
+    private final List<AugmentedImage> images = new ArrayList<>();
+    private final List<Bitmap> bitmaps = new ArrayList<>();
 
     public AugmentedImageDatabase(Session session) {
         this.session = session;
@@ -26,7 +27,23 @@ public final class AugmentedImageDatabase {
         if (bitmap.getWidth() < MIN_IMAGE_SIZE || bitmap.getHeight() < MIN_IMAGE_SIZE) {
             throw new ImageInsufficientQualityException("Image " + name + " is smaller than " + MIN_IMAGE_SIZE + " px");
         }
-        names.add(name);
-        return names.size() - 1;
+        // the picture fills the camera image, 0.5 m in front of the camera, facing it (its +Y towards the camera)
+        float extentZ = 2 * 0.5f * (float) Math.tan(Math.toRadians(Camera.FIELD_OF_VIEW_Y / 2));
+        Pose pose = new Pose(new float[]{0f, 0f, -0.5f}, new float[]{(float) Math.sqrt(0.5), 0f, 0f, (float) Math.sqrt(0.5)});
+        images.add(new AugmentedImage(images.size(), name, pose, extentZ * bitmap.getWidth() / bitmap.getHeight(), extentZ));
+        bitmaps.add(bitmap);
+        return images.size() - 1;
+    }
+
+    /** The images whose tracking changed, or that are tracked, in a camera image: the ones equal to it are tracked. */
+    List<AugmentedImage> track(Bitmap cameraImage) {
+        List<AugmentedImage> updated = new ArrayList<>();
+        for (int i = 0; i < images.size(); i++) {
+            boolean seen = cameraImage != null && bitmaps.get(i).sameAs(cameraImage);
+            if (images.get(i).setTracked(seen)) {
+                updated.add(images.get(i));
+            }
+        }
+        return updated;
     }
 }

@@ -9,10 +9,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.opengl.GLSurfaceView;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -71,7 +73,7 @@ import org.robolectric.util.ReflectionHelpers;
  * the focused or first field), done (the keyboard's action key), back, wait:<ms> (on the app's clock),
  * deny:<permission> (the user refuses it from then on; "CAMERA" means android.permission.CAMERA), scan:<text> (the
  * camera sees a QR code of <text>, ${base} the content server's URL, or the image of <text> when it names an image
- * file: HostCameraShadow).
+ * file: HostCameraShadow; on an AR screen the AR session's camera sees that image).
  * Not a test: surefire leaves it out unless -Dtest names it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +103,7 @@ public class AppLauncher {
     private final List<Started> started = new ArrayList<>();
     private final Map<Activity, ShadowActivity.PermissionsRequest> answered = new HashMap<>();
     private final Set<String> denied = new HashSet<>();
+    private final Set<GLSurfaceView> glSurfaces = new HashSet<>();
     private final File screens = new File("target/screens");
     private Location[] fixes = new Location[0];
     private String base;
@@ -214,6 +217,18 @@ public class AppLauncher {
         if (root.getWidth() > 0 && root.getHeight() > 0 && attachInfo != null) {
             ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
             root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+        // a GLSurfaceView's renderer draws its frame too: the GL thread's part (its surface comes up at the first)
+        SurfaceView surface = surface(root);
+        if (surface instanceof GLSurfaceView && surface.getWidth() > 0) {
+            GLSurfaceView.Renderer renderer = ReflectionHelpers.getField(surface, "mRenderer");
+            javax.microedition.khronos.opengles.GL10 gl = (javax.microedition.khronos.opengles.GL10) java.lang.reflect.Proxy.newProxyInstance(
+                    getClass().getClassLoader(), new Class<?>[] {javax.microedition.khronos.opengles.GL10.class}, (proxy, method, args) -> null);
+            if (glSurfaces.add((GLSurfaceView) surface)) {
+                renderer.onSurfaceCreated(gl, new javax.microedition.khronos.egl.EGLConfig() { });
+                renderer.onSurfaceChanged(gl, surface.getWidth(), surface.getHeight());
+            }
+            renderer.onDrawFrame(gl);
         }
     }
 
@@ -365,6 +380,10 @@ public class AppLauncher {
         } else if (step.startsWith("deny:")) {
             String permission = step.substring(5);
             denied.add(permission.contains(".") ? permission : "android.permission." + permission);
+        } else if (step.startsWith("scan:") && surface(root) instanceof GLSurfaceView) {
+            // an AR screen: the AR session's camera (the com.google.ar.core stand-in) sees the image file's picture
+            byte[] picture = java.nio.file.Files.readAllBytes(new File(step.substring(5)).toPath());
+            com.google.ar.core.Session.showCamera(BitmapFactory.decodeByteArray(picture, 0, picture.length));
         } else if (step.startsWith("scan:")) {
             SurfaceView preview = surface(root);
             if (!HostCameraShadow.isOpen() && preview != null) {

@@ -705,6 +705,63 @@ public class YLSplashActivityTest {
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void arTabRegistersTheFeedsImagesPlaysTheClipOfTheOneShownAndATapOpensItsLinkOnTheMainScreen() throws Exception {
+        byte[] poster = arImage("poster", 320, 0xff1565c0);
+        arImage("flyer", 320, 0xffc62828);
+        arImage("badge", 64, 0xff2e7d32);
+        write("api/tab/ar/4.json", "{\"feed\": {\"id\": \"ar\", \"updated\": \"2020-04-01T10:00:00+0900\", \"entry\": ["
+                + arEntry("poster", "${base}/api/tab/legal/2") + "," + arEntry("flyer", "") + "," + arEntry("badge", "") + "]}}");
+        YLMainActivity main = main(tab("4", "AR", "ar"));
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+        main.getTabbar().getChildAt(3).findViewById(R.id.tab_button).performClick();
+        Intent started = settle(main, 1500);
+        li.yapp.sdk.view.activity.YLARCoreActivity ar = Robolectric.buildActivity(li.yapp.sdk.view.activity.YLARCoreActivity.class, started).setup().get();
+        pass(1500);
+        // the badge is too small to be recognised, the others are registered
+        assertEquals("These images cannot be recognised:", texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<String>()).get(0));
+        li.yapp.sdk.view.fragment.YLARCoreAugmentedImageFragment screen = (li.yapp.sdk.view.fragment.YLARCoreAugmentedImageFragment)
+                ar.getSupportFragmentManager().findFragmentById(R.id.content);
+        javax.microedition.khronos.opengles.GL10 gl = (javax.microedition.khronos.opengles.GL10) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[] {javax.microedition.khronos.opengles.GL10.class}, (proxy, method, args) -> null);
+        com.google.ar.core.Session.showCamera(android.graphics.BitmapFactory.decodeByteArray(poster, 0, poster.length));
+        for (int frame = 0; frame < 10; frame++) { // the GL thread draws the camera's frames
+            screen.onDrawFrame(gl);
+            pass(100);
+        }
+        assertEquals(1, gets("static/poster.m3u8"));
+        assertEquals(0, gets("static/flyer.m3u8"));
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            screen.binding.surfaceView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 160, 240, 0));
+        }
+        screen.onDrawFrame(gl);
+        com.google.ar.core.Session.showCamera(null);
+        assertTrue(ar.isFinishing());
+        shadowOf(main).receiveResult(started, shadowOf(ar).getResultCode(), shadowOf(ar).getResultIntent());
+        Intent opened = settle(main, 1500);
+        assertEquals(YLFragmentBaseActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getStringExtra("entry").contains("/api/tab/legal/2"));
+    }
+
+    /* an AR feed entry: the image static/<name>.png, its clip static/<name>.m3u8, and the link a tap opens */
+    private static String arEntry(String name, String link) {
+        return "{\"id\": \"" + name + "\", \"content\": {\"_src\": \"${base}/static/" + name + ".png\"}, \"link\": [{\"_href\":"
+                + " \"${base}/static/" + name + ".m3u8\", \"_type\": \"application/x-mpegURL\"}, {\"_href\": \"" + link + "\", \"_type\": \"application/json\"}]}";
+    }
+
+    /* a square PNG of one colour as static/<name>.png, with a clip static/<name>.m3u8 */
+    private byte[] arImage(String name, int size, int color) throws Exception {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(size, size, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        write("static/" + name + ".m3u8", "#EXTM3U\n#EXTINF:2.0,\na.ts\n#EXT-X-ENDLIST\n");
+        Files.write(new File(folder.getRoot(), "static/" + name + ".png").toPath(), png.toByteArray());
+        return png.toByteArray();
+    }
+
     private static String coupon(String name, String term) {
         return "{\"_scheme\": \"${base}/#!/coupon?" + name + "\", \"_term\": \"" + term + "\"}";
     }

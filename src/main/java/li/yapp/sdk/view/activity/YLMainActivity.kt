@@ -680,6 +680,12 @@ class YLMainActivity : YLFragmentActivity() {
                 YLRouter.redirectToFakeEntry(this, requestCacheObservable, barcode)
             }
         }
+        if (requestCode == YLRouter.REQUEST_CODE_AR && resultCode == Activity.RESULT_OK && data != null) {
+            val url = data.getStringExtra(YLARCoreActivity.EX_TRANSITION_URL)
+            if (!url.isNullOrEmpty()) {
+                YLRouter.redirectToFakeEntry(this, requestCacheObservable, url)
+            }
+        }
         if (resultCode == 107 && YLZendeskChat.checkManageOverlayPermission(this)) {
             YLZendeskChat.startChat(this)
         }

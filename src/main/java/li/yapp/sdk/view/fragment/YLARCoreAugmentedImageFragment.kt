@@ -226,7 +226,7 @@ class YLARCoreAugmentedImageFragment : YLARCoreBaseFragment(), YLARCoreAugmented
             urls.forEach { url ->
                 Uri.parse(url)?.let { uri ->
                     val pathSegments = uri.pathSegments
-                    if (pathSegments.size > 1) {
+                    if (pathSegments.size > 1 && pathSegments[1].split(".").size == 8) {
                         val segment = pathSegments[1]
                         // Cut the last seven dot-separated parts off the file name
                         var endIndex = segment.length
