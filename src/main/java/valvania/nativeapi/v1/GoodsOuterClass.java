@@ -1514,6 +1514,19 @@ public static final class Group extends GeneratedMessageLite<Variation.Group, Va
         public Variation.Type getType() {
             return instance.getType();
         }
+        public Builder setType(Variation.Type value) {
+            copyOnWrite();
+            instance.type_ = value.getNumber();
+            return this;
+        }
+        public Builder addParams(Variation.Params value) {
+            copyOnWrite();
+            if (!instance.params_.isModifiable()) {
+                instance.params_ = GeneratedMessageLite.mutableCopy(instance.params_);
+            }
+            instance.params_.add(value);
+            return this;
+        }
         public List<Variation.Params> getParamsList() {
             return java.util.Collections.unmodifiableList(
                 instance.getParamsList());
@@ -2922,6 +2935,24 @@ public static final class SearchGoodsResponse extends GeneratedMessageLite<Searc
         public int getGoodsCount() {
             return instance.getGoodsCount();
         }
+        public Builder addGoods(Goods value) {
+            copyOnWrite();
+            if (!instance.goods_.isModifiable()) {
+                instance.goods_ = GeneratedMessageLite.mutableCopy(instance.goods_);
+            }
+            instance.goods_.add(value);
+            return this;
+        }
+        public Builder setTotal(long value) {
+            copyOnWrite();
+            instance.total_ = value;
+            return this;
+        }
+        public Builder setSort(GoodsParamOuterClass.GoodsParam.Sort value) {
+            copyOnWrite();
+            instance.sort_ = value;
+            return this;
+        }
         public boolean hasIndex() {
             return instance.hasIndex();
         }
@@ -3538,6 +3569,19 @@ public static final class GoodsDetailResponse extends GeneratedMessageLite<Goods
         }
         public Goods getGoods() {
             return instance.getGoods();
+        }
+        public Builder setGoods(Goods value) {
+            copyOnWrite();
+            instance.goods_ = value;
+            return this;
+        }
+        public Builder addGroups(Variation.Group value) {
+            copyOnWrite();
+            if (!instance.groups_.isModifiable()) {
+                instance.groups_ = GeneratedMessageLite.mutableCopy(instance.groups_);
+            }
+            instance.groups_.add(value);
+            return this;
         }
         public List<Variation.Group> getGroupsList() {
             return java.util.Collections.unmodifiableList(

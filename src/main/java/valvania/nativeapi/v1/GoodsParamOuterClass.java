@@ -187,12 +187,28 @@ public static final class Category extends
     public int getValuesCount() {
       return instance.getValuesCount();
     }
+    public Builder addValues(long value) {
+      copyOnWrite();
+      if (!instance.values_.isModifiable()) {
+        instance.values_ = GeneratedMessageLite.mutableCopy(instance.values_);
+      }
+      instance.values_.addLong(value);
+      return this;
+    }
     public List<GoodsParam.Item.Category> getChildrenList() {
       return java.util.Collections.unmodifiableList(
           instance.getChildrenList());
     }
     public int getChildrenCount() {
       return instance.getChildrenCount();
+    }
+    public Builder addChildren(GoodsParam.Item.Category value) {
+      copyOnWrite();
+      if (!instance.children_.isModifiable()) {
+        instance.children_ = GeneratedMessageLite.mutableCopy(instance.children_);
+      }
+      instance.children_.add(value);
+      return this;
     }
     public boolean hasIdentifier() {
       return instance.hasIdentifier();
@@ -6937,12 +6953,28 @@ public static final class GoodsParamsResponse extends GeneratedMessageLite<Goods
         public int getCategoryCount() {
             return instance.getCategoryCount();
         }
+        public Builder addCategory(GoodsParam.Item.Category value) {
+            copyOnWrite();
+            if (!instance.category_.isModifiable()) {
+                instance.category_ = GeneratedMessageLite.mutableCopy(instance.category_);
+            }
+            instance.category_.add(value);
+            return this;
+        }
         public List<GoodsParam.Item.Color> getColorList() {
             return java.util.Collections.unmodifiableList(
                 instance.getColorList());
         }
         public int getColorCount() {
             return instance.getColorCount();
+        }
+        public Builder addColor(GoodsParam.Item.Color value) {
+            copyOnWrite();
+            if (!instance.color_.isModifiable()) {
+                instance.color_ = GeneratedMessageLite.mutableCopy(instance.color_);
+            }
+            instance.color_.add(value);
+            return this;
         }
         public List<GoodsParam.Item.Type> getTypeList() {
             return java.util.Collections.unmodifiableList(
@@ -6978,6 +7010,14 @@ public static final class GoodsParamsResponse extends GeneratedMessageLite<Goods
         }
         public int getSortCount() {
             return instance.getSortCount();
+        }
+        public Builder addSort(GoodsParam.Sort value) {
+            copyOnWrite();
+            if (!instance.sort_.isModifiable()) {
+                instance.sort_ = GeneratedMessageLite.mutableCopy(instance.sort_);
+            }
+            instance.sort_.add(value);
+            return this;
         }
     }
 

@@ -38,6 +38,7 @@ import java.util.Map;
 import java.util.Set;
 
 import li.yapp.contentserver.ContentServer;
+import li.yapp.contentserver.GoodsServer;
 import li.yapp.firebase.YLFirebaseAuthenticationModule;
 import li.yapp.sdk.YLSplashActivity;
 
@@ -111,7 +112,8 @@ public class AppLauncher {
         String content = System.getProperty("launch.content", "stubs/content");
         String code = System.getProperty("launch.code", "example");
         String steps = System.getProperty("launch.steps", "");
-        ContentServer server = new ContentServer(new File(content), 0).start();
+        ContentServer server = new ContentServer(new File(content), 0).start()
+                .grpc(new GoodsServer(new File(content)).start());
         base = server.baseUrl();
         try {
             screens.mkdirs();

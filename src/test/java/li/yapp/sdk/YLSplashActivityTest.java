@@ -536,6 +536,51 @@ public class YLSplashActivityTest {
         }
     }
 
+    @Test
+    public void theEcTabListsTheGoodsServerGoodsAKeywordNarrowsThemAndTheDetailsHeartAddsItsFavorite() throws Exception {
+        write("api/tab/ec/4.json", "{\"feed\": {\"id\": \"shop\", \"title\": \"EC\", \"updated\": \"2020-04-01T10:00:00+0900\","
+                + " \"cart_url\": [{\"_href\": \"${base}/api/tab/custom/1\"}], \"entry\": []}}");
+        write("grpc/s.json", "{\"goods\": [" + goods(1, "Cotton tee", "{\"id\": 11, \"name\": \"M\", \"value\": \"M\"}") + ","
+                + goods(2, "Canvas tote", "") + "]}");
+        li.yapp.contentserver.GoodsServer goods = new li.yapp.contentserver.GoodsServer(folder.getRoot()).start();
+        try {
+            YLMainActivity main = main(tab("4", "EC", "ec").replace("ec/4", "ec/4?ec_id=s"));
+            server.grpc(goods);
+            main.getTabbar().getChildAt(3).findViewById(R.id.tab_button).performClick();
+            pass(2000);
+            List<String> shown = texts(screen(main).getView(), new ArrayList<String>());
+            assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Cotton tee", "¥1,000", "Canvas tote", "¥2,000")));
+
+            ((View) main.getNavigationBarContentContainer().findViewById(R.id.icon).getParent()).performClick(); // search
+            pass(1500);
+            android.widget.EditText bar = main.findViewById(R.id.search_bar);
+            bar.setText("Cotton");
+            ((ViewGroup) bar.getParent()).getChildAt(2).performClick(); // its Search button
+            pass(2000);
+            shown = texts(screen(main).getView(), new ArrayList<String>());
+            assertTrue(shown.toString(), shown.contains("Cotton tee") && !shown.contains("Canvas tote"));
+
+            tap(screen(main).getView(), "Cotton tee");
+            pass(2000);
+            View decor = main.getWindow().getDecorView();
+            shown = texts(decor, new ArrayList<String>());
+            assertTrue(shown.toString(), shown.containsAll(Arrays.asList("cotton tee", "¥1,000", "M")));
+            ((View) shown(decor, "cotton tee").getParent()).findViewById(R.id.favorite).performClick();
+            pass(1500);
+            try (java.io.InputStream in = new java.net.URL(server.baseUrl() + "/api/favorite").openStream()) {
+                assertEquals("{\"shop:C1\":true}", new String(readAll(in), StandardCharsets.UTF_8));
+            }
+        } finally {
+            goods.stop();
+        }
+    }
+
+    private static String goods(int id, String name, String types) {
+        return "{\"id\": " + id + ", \"code\": \"C" + id + "\", \"name\": \"" + name + "\", \"yomi\": \"" + name.toLowerCase()
+                + "\", \"category\": \"c\", \"color\": \"\", \"price\": " + id + "000, \"sale_price\": 0, \"stock\": true,"
+                + " \"thumbnail\": \"\", \"types\": [" + types + "]}";
+    }
+
     private static String stampcard(int spots, boolean prize) {
         StringBuilder entries = new StringBuilder();
         for (int i = 1; i <= spots; i++) {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.BR;
 import li.yapp.sdk.R;
 
-public class CellEcConnectListGridBindingImpl extends CellEcConnectListGridBinding {
+public class CellEcConnectListGridBindingImpl extends CellEcConnectListGridBinding implements li.yapp.sdk.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -32,6 +32,8 @@ public class CellEcConnectListGridBindingImpl extends CellEcConnectListGridBindi
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     // variables
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
     // values
     // listeners
     // Inverse Binding Event Handlers
@@ -57,6 +59,7 @@ public class CellEcConnectListGridBindingImpl extends CellEcConnectListGridBindi
         this.itemPrice.setTag(null);
         setRootTag(root);
         // listeners
+        mCallback1 = new li.yapp.sdk.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -154,9 +157,27 @@ public class CellEcConnectListGridBindingImpl extends CellEcConnectListGridBindi
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemPrice, itemPrice);
             this.itemPrice.setTextColor(itemPriceColor);
         }
+        if ((dirtyFlags & 0x2L) != 0) {
+            // api target 1
+
+            this.mboundView0.setOnClickListener(mCallback1);
+        }
     }
     // Listener Stub Implementations
     // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        // item
+        li.yapp.sdk.model.data.YLEcConnectCell item = mItem;
+        // item != null
+        boolean itemJavaLangObjectNull = false;
+
+        itemJavaLangObjectNull = (item) != (null);
+        if (itemJavaLangObjectNull) {
+
+            item.onClickItem(callbackArg_0);
+        }
+    }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

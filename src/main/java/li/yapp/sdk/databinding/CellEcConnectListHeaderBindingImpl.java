@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import li.yapp.sdk.BR;
 import li.yapp.sdk.R;
 
-public class CellEcConnectListHeaderBindingImpl extends CellEcConnectListHeaderBinding {
+public class CellEcConnectListHeaderBindingImpl extends CellEcConnectListHeaderBinding implements li.yapp.sdk.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,19 +20,28 @@ public class CellEcConnectListHeaderBindingImpl extends CellEcConnectListHeaderB
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.sort_type, 3);
+        sViewsWithIds = null;
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageView mboundView4;
+    @NonNull
+    private final android.widget.ImageView mboundView5;
     // variables
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback2;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback3;
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public CellEcConnectListHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private CellEcConnectListHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
@@ -41,9 +50,17 @@ public class CellEcConnectListHeaderBindingImpl extends CellEcConnectListHeaderB
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView4 = (android.widget.ImageView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.ImageView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.sortType.setTag(null);
         this.totalCount.setTag(null);
         setRootTag(root);
         // listeners
+        mCallback1 = new li.yapp.sdk.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new li.yapp.sdk.generated.callback.OnClickListener(this, 2);
+        mCallback3 = new li.yapp.sdk.generated.callback.OnClickListener(this, 3);
         invalidateAll();
     }
 
@@ -165,9 +182,41 @@ public class CellEcConnectListHeaderBindingImpl extends CellEcConnectListHeaderB
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalCount, viewModelTotalCountViewGetValue);
         }
+        if ((dirtyFlags & 0x8L) != 0) {
+            // api target 1
+
+            this.mboundView4.setOnClickListener(mCallback2);
+            this.mboundView5.setOnClickListener(mCallback3);
+            this.sortType.setOnClickListener(mCallback1);
+        }
     }
     // Listener Stub Implementations
     // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        // viewModel
+        li.yapp.sdk.viewmodel.fragment.YLEcConnectListViewModel viewModel = mViewModel;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+            switch(sourceId) {
+                case 1: {
+                    viewModel.onClickSortType();
+                    break;
+                }
+                case 2: {
+                    viewModel.reloadData();
+                    break;
+                }
+                case 3: {
+                    viewModel.onClickUpwardArrow();
+                    break;
+                }
+            }
+        }
+    }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

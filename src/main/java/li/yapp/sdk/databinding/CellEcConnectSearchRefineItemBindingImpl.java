@@ -20,27 +20,31 @@ public class CellEcConnectSearchRefineItemBindingImpl extends CellEcConnectSearc
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.refine_icon, 1);
-        sViewsWithIds.put(R.id.refine_type, 2);
+        sViewsWithIds.put(R.id.refine_icon, 3);
     }
     // views
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView2;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public CellEcConnectSearchRefineItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private CellEcConnectSearchRefineItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
-            , (android.widget.TextView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.TextView) bindings[1]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.refineType.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -97,9 +101,34 @@ public class CellEcConnectSearchRefineItemBindingImpl extends CellEcConnectSearc
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        int cellRefineValueColor = 0;
+        int cellType = 0;
+        java.lang.String cellValue = null;
+        int cellRefineTypeColor = 0;
         li.yapp.sdk.model.data.YLEcConnectSearchCell cell = mCell;
 
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (cell != null) {
+                    // read cell.getRefineValueColor()
+                    cellRefineValueColor = cell.getRefineValueColor();
+                    // read cell.getType()
+                    cellType = cell.getType();
+                    // read cell.getValue()
+                    cellValue = cell.getValue();
+                    // read cell.getRefineTypeColor()
+                    cellRefineTypeColor = cell.getRefineTypeColor();
+                }
+        }
         // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, cellValue);
+            this.mboundView2.setTextColor(cellRefineValueColor);
+            this.refineType.setText(cellType);
+            this.refineType.setTextColor(cellRefineTypeColor);
+        }
     }
     // Listener Stub Implementations
     // callback impls

@@ -25,7 +25,6 @@ public class FragmentEcConnectItemDetailBindingImpl extends FragmentEcConnectIte
         sViewsWithIds.put(R.id.buy_button, 3);
         sViewsWithIds.put(R.id.buy_button_background, 4);
         sViewsWithIds.put(R.id.buy_button_container, 5);
-        sViewsWithIds.put(R.id.caution_message, 6);
         sViewsWithIds.put(R.id.color_variation_label, 7);
         sViewsWithIds.put(R.id.color_variation_list, 8);
         sViewsWithIds.put(R.id.continue_shopping_button, 9);
@@ -35,16 +34,12 @@ public class FragmentEcConnectItemDetailBindingImpl extends FragmentEcConnectIte
         sViewsWithIds.put(R.id.favorite, 13);
         sViewsWithIds.put(R.id.headerContainer, 14);
         sViewsWithIds.put(R.id.header_favorite, 15);
-        sViewsWithIds.put(R.id.header_item_name, 16);
         sViewsWithIds.put(R.id.image_indicator, 17);
         sViewsWithIds.put(R.id.item_all_container, 18);
         sViewsWithIds.put(R.id.item_count, 19);
         sViewsWithIds.put(R.id.item_count_background, 20);
         sViewsWithIds.put(R.id.item_detail_container, 21);
         sViewsWithIds.put(R.id.item_image_pager, 22);
-        sViewsWithIds.put(R.id.item_name, 23);
-        sViewsWithIds.put(R.id.item_price, 24);
-        sViewsWithIds.put(R.id.item_yomi, 25);
         sViewsWithIds.put(R.id.label_container, 26);
         sViewsWithIds.put(R.id.progress_bar, 27);
         sViewsWithIds.put(R.id.scroll_view, 28);
@@ -65,7 +60,7 @@ public class FragmentEcConnectItemDetailBindingImpl extends FragmentEcConnectIte
         this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
     private FragmentEcConnectItemDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 6
             , (android.widget.FrameLayout) bindings[1]
             , (li.yapp.sdk.view.custom.YLBlockTouchBlurView) bindings[2]
             , (android.widget.TextView) bindings[3]
@@ -101,6 +96,11 @@ public class FragmentEcConnectItemDetailBindingImpl extends FragmentEcConnectIte
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.cautionMessage.setTag(null);
+        this.headerItemName.setTag(null);
+        this.itemName.setTag(null);
+        this.itemPrice.setTag(null);
+        this.itemYomi.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -109,7 +109,7 @@ public class FragmentEcConnectItemDetailBindingImpl extends FragmentEcConnectIte
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x80L;
         }
         requestRebind();
     }
@@ -139,7 +139,7 @@ public class FragmentEcConnectItemDetailBindingImpl extends FragmentEcConnectIte
     public void setViewModel(@Nullable li.yapp.sdk.viewmodel.fragment.YLEcConnectDetailViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
@@ -147,6 +147,74 @@ public class FragmentEcConnectItemDetailBindingImpl extends FragmentEcConnectIte
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelItemName((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+            case 1 :
+                return onChangeViewModelItemYomi((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+            case 2 :
+                return onChangeViewModelItemPrice((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+            case 3 :
+                return onChangeViewModelPriceColor((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
+            case 4 :
+                return onChangeViewModelCautionMessage((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+            case 5 :
+                return onChangeViewModelCautionMessageVisibility((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelItemName(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelItemName, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelItemYomi(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelItemYomi, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelItemPrice(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelItemPrice, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelPriceColor(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelPriceColor, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelCautionMessage(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelCautionMessage, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelCautionMessageVisibility(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelCautionMessageVisibility, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -157,17 +225,144 @@ public class FragmentEcConnectItemDetailBindingImpl extends FragmentEcConnectIte
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        java.lang.String viewModelItemNameGetValue = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelItemName = null;
+        java.lang.String viewModelItemYomiGetValue = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelItemYomi = null;
+        java.lang.String viewModelItemPriceGetValue = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelItemPrice = null;
+        java.lang.Integer viewModelPriceColorGetValue = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelPriceColor = null;
+        java.lang.String viewModelCautionMessageGetValue = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelCautionMessage = null;
+        java.lang.Integer viewModelCautionMessageVisibilityGetValue = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelCautionMessageVisibility = null;
         li.yapp.sdk.viewmodel.fragment.YLEcConnectDetailViewModel viewModel = mViewModel;
 
+        if ((dirtyFlags & 0x41L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.getItemName()
+                    viewModelItemName = viewModel.getItemName();
+                }
+                updateLiveDataRegistration(0, viewModelItemName);
+
+                if (viewModelItemName != null) {
+                    // read viewModel.getItemName().getValue()
+                    viewModelItemNameGetValue = viewModelItemName.getValue();
+                }
+        }
+        if ((dirtyFlags & 0x42L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.getItemYomi()
+                    viewModelItemYomi = viewModel.getItemYomi();
+                }
+                updateLiveDataRegistration(1, viewModelItemYomi);
+
+                if (viewModelItemYomi != null) {
+                    // read viewModel.getItemYomi().getValue()
+                    viewModelItemYomiGetValue = viewModelItemYomi.getValue();
+                }
+        }
+        if ((dirtyFlags & 0x44L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.getItemPrice()
+                    viewModelItemPrice = viewModel.getItemPrice();
+                }
+                updateLiveDataRegistration(2, viewModelItemPrice);
+
+                if (viewModelItemPrice != null) {
+                    // read viewModel.getItemPrice().getValue()
+                    viewModelItemPriceGetValue = viewModelItemPrice.getValue();
+                }
+        }
+        if ((dirtyFlags & 0x48L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.getPriceColor()
+                    viewModelPriceColor = viewModel.getPriceColor();
+                }
+                updateLiveDataRegistration(3, viewModelPriceColor);
+
+                if (viewModelPriceColor != null) {
+                    // read viewModel.getPriceColor().getValue()
+                    viewModelPriceColorGetValue = viewModelPriceColor.getValue();
+                }
+        }
+        if ((dirtyFlags & 0x50L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.getCautionMessage()
+                    viewModelCautionMessage = viewModel.getCautionMessage();
+                }
+                updateLiveDataRegistration(4, viewModelCautionMessage);
+
+                if (viewModelCautionMessage != null) {
+                    // read viewModel.getCautionMessage().getValue()
+                    viewModelCautionMessageGetValue = viewModelCautionMessage.getValue();
+                }
+        }
+        if ((dirtyFlags & 0x60L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.getCautionMessageVisibility()
+                    viewModelCautionMessageVisibility = viewModel.getCautionMessageVisibility();
+                }
+                updateLiveDataRegistration(5, viewModelCautionMessageVisibility);
+
+                if (viewModelCautionMessageVisibility != null) {
+                    // read viewModel.getCautionMessageVisibility().getValue()
+                    viewModelCautionMessageVisibilityGetValue = viewModelCautionMessageVisibility.getValue();
+                }
+        }
         // batch finished
+        if ((dirtyFlags & 0x41L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerItemName, viewModelItemNameGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemName, viewModelItemNameGetValue);
+        }
+        if ((dirtyFlags & 0x42L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemYomi, viewModelItemYomiGetValue);
+        }
+        if ((dirtyFlags & 0x44L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemPrice, viewModelItemPriceGetValue);
+        }
+        if ((dirtyFlags & 0x48L) != 0) {
+            // api target 1
+
+            this.itemPrice.setTextColor(safeUnbox(viewModelPriceColorGetValue));
+        }
+        if ((dirtyFlags & 0x50L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cautionMessage, viewModelCautionMessageGetValue);
+        }
+        if ((dirtyFlags & 0x60L) != 0) {
+            // api target 1
+
+            this.cautionMessage.setVisibility(safeUnbox(viewModelCautionMessageVisibilityGetValue));
+        }
     }
     // Listener Stub Implementations
     // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel
-        flag 1 (0x2L): null
+        flag 0 (0x1L): viewModelItemName
+        flag 1 (0x2L): viewModelItemYomi
+        flag 2 (0x4L): viewModelItemPrice
+        flag 3 (0x8L): viewModelPriceColor
+        flag 4 (0x10L): viewModelCautionMessage
+        flag 5 (0x20L): viewModelCautionMessageVisibility
+        flag 6 (0x40L): viewModel
+        flag 7 (0x80L): null
     flag mapping end*/
     //end
 }

@@ -11,14 +11,17 @@ import valvania.nativeapi.v1.GoodsServiceGrpc
  *
  * @param userAgent 送る User-Agent
  * @param target    接続先 (host:port)
+ * @param plaintext TLS を使わない (接続先のスキームが http)
  */
 class YLGrpcModule private constructor(
     val userAgent: String,
-    val target: String
+    val target: String,
+    val plaintext: Boolean
 ) {
     private val channel: ManagedChannel = ManagedChannelBuilder
         .forTarget(target)
         .userAgent(userAgent)
+        .apply { if (plaintext) usePlaintext() }
         .build()
 
     fun provideEcconnectClientInfo(ecId: String, contentName: String): Common.ClientInfo {
@@ -44,13 +47,13 @@ class YLGrpcModule private constructor(
          */
         @JvmStatic
         @Synchronized
-        fun instance(userAgent: String, target: String): YLGrpcModule {
+        fun instance(userAgent: String, target: String, plaintext: Boolean): YLGrpcModule {
             val current = instance
-            if (current != null && current.userAgent == userAgent && current.target == target) {
+            if (current != null && current.userAgent == userAgent && current.target == target && current.plaintext == plaintext) {
                 return current
             }
             current?.channel?.shutdown()
-            return YLGrpcModule(userAgent, target).also { instance = it }
+            return YLGrpcModule(userAgent, target, plaintext).also { instance = it }
         }
     }
 }

@@ -11,6 +11,7 @@ import io.reactivex.Single
 import li.yapp.sdk.model.api.YLGrpcModule
 import li.yapp.sdk.model.api.YLService
 import li.yapp.sdk.model.gson.YLEcJSON
+import li.yapp.sdk.util.YLAPIUtil
 import valvania.nativeapi.v1.GoodsOuterClass.GoodsDetailRequest
 import valvania.nativeapi.v1.GoodsOuterClass.GoodsDetailResponse
 import valvania.nativeapi.v1.GoodsOuterClass.SearchGoodsRequest
@@ -47,7 +48,7 @@ class YLEcConnectRemoteDataSource(private val application: Application,
         const val LINK_FINDER_EC_ID_KEY = "ec_id"
     }
 
-    private val grpcModule = YLGrpcModule.instance(userAgent, target)
+    private val grpcModule = YLGrpcModule.instance(userAgent, target, YLAPIUtil.endpoint(application).scheme == "http")
 
     // ベースとなるClientInfoの生成
     private val clientInfo = grpcModule.provideEcconnectClientInfo(ecId, contentName)

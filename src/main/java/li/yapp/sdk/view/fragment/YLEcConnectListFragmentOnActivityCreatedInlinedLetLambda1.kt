@@ -15,6 +15,7 @@ class YLEcConnectListFragmentOnActivityCreatedInlinedLetLambda1(private val mode
                 fragment.binding.refreshLayout.visibility = View.VISIBLE
                 fragment.binding.emptyRefreshLayout.visibility = View.GONE
                 fragment.adapter?.let {
+                    val oldCount = it.totalCount
                     it.totalCount = model.totalCount
                     if (it.itemList.isNullOrEmpty()) {
                         it.itemList = ylEcConnectCells
@@ -22,6 +23,11 @@ class YLEcConnectListFragmentOnActivityCreatedInlinedLetLambda1(private val mode
                     } else {
                         val oldList = it.itemList.toMutableList()
                         it.itemList = ylEcConnectCells
+                        if (oldCount > it.totalCount) {
+                            it.notifyItemRangeRemoved(it.totalCount.toInt(), (oldCount - it.totalCount).toInt())
+                        } else if (oldCount < it.totalCount) {
+                            it.notifyItemRangeInserted(oldCount.toInt(), (it.totalCount - oldCount).toInt())
+                        }
 
                         // Only refresh rows whose cell differs from the previous list
                         it.itemList.forEachIndexed { i, cell ->
