@@ -62,11 +62,11 @@ class YLSortListDialog : BottomSheetDialogFragment(), YLSortListViewModel.Callba
     }
 
     class BottomSheetViewHolder(root: View) : RecyclerView.ViewHolder(root) {
-        val binding = DataBindingUtil.getBinding<CellBottomSheetListBinding>(root)
+        val binding = DataBindingUtil.bind<CellBottomSheetListBinding>(root)
     }
 
     class BottomSheetHeaderViewHolder(root: View) : RecyclerView.ViewHolder(root) {
-        val binding = DataBindingUtil.getBinding<CellBottomSheetHeaderBinding>(root)
+        val binding = DataBindingUtil.bind<CellBottomSheetHeaderBinding>(root)
     }
 
     class BottomSheetAdapter(val viewModel: YLSortListViewModel) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
