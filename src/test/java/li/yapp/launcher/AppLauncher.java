@@ -103,7 +103,7 @@ public class AppLauncher {
     private final File screens = new File("target/screens");
     private Location[] fixes = new Location[0];
     private String base;
-    private long lastFix = Long.MIN_VALUE;
+    private long lastFix = -1000;
 
     @Test
     public void launch() throws Exception {

@@ -302,6 +302,78 @@ public class YLSplashActivityTest {
         assertEquals(0, ((android.widget.HeaderViewListAdapter) find(shelf, ListView.class).getAdapter()).getWrappedAdapter().getCount());
     }
 
+    @Test
+    public void shopTabListsTheShopsByDistanceACardOpensItsDetailRowsAndItsHeartAddsTheShopToTheFavorites() throws Exception {
+        locate(35.6812, 139.7671); // Tokyo station
+        write("api/tab/shop/4.json", "{\"feed\": {\"id\": \"shops\", \"updated\": \"2020-04-01T10:00:00+0900\", \"icon\": \"i.png\","
+                + " \"entry\": [" + shop("Ueno", "35.7138,139.7770") + "," + shop("Ginza", "35.6717,139.7650") + "]}}");
+        write("api/tab/shop/Ginza.json", "{\"feed\": {\"id\": \"Ginza\", \"title\": \"Ginza\", \"icon\": \"i.png\","
+                + " \"entry\": [{\"title\": \"Hours\", \"summary\": \"10:00-20:00\"}]}}");
+        YLMainActivity main = main(tab("4", "Shops", "shop"));
+        main.getTabbar().getChildAt(3).findViewById(R.id.tab_button).performClick();
+        pass(1500);
+        ViewPager cards = find(screen(main).getView(), ViewPager.class);
+        assertEquals(Arrays.asList("Ginza", "Ginza st.", "(1.1 km)"), texts(cards.findViewWithTag(0), new ArrayList<String>()));
+        assertEquals(Arrays.asList("Ueno", "Ueno st.", "(3.7 km)"), texts(cards.findViewWithTag(1), new ArrayList<String>()));
+
+        tap(cards.findViewWithTag(0), "Ginza"); // the list sinks, the detail card rises and loads the shop's feed
+        pass(1500);
+        View detail = find(screen(main).getView(), li.yapp.sdk.view.custom.YLShopDetailCard.class);
+        List<String> shown = texts(detail, new ArrayList<String>());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Ginza", "Hours", "10:00-20:00")));
+        find(detail, li.yapp.sdk.view.custom.YLLottieSwitchView.class).performClick();
+        pass(1500);
+        try (java.io.InputStream in = new java.net.URL(server.baseUrl() + "/api/favorite").openStream()) {
+            assertEquals("{\"Ginza\":true}", new String(readAll(in), StandardCharsets.UTF_8));
+        }
+    }
+
+    @Test
+    public void withoutAFixTheShopsComeInTheFeedsOrderAndAFeedWithoutShopsShowsTheEmptyMessage() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true); // on, but no fix yet
+        write("api/tab/shop/4.json", "{\"feed\": {\"id\": \"shops\", \"updated\": \"2020-04-01T10:00:00+0900\","
+                + " \"entry\": [" + shop("Ueno", "35.7138,139.7770") + "," + shop("Ginza", "35.6717,139.7650") + "]}}");
+        write("api/tab/shop/5.json", "{\"feed\": {\"id\": \"none\", \"updated\": \"2020-04-01T10:00:00+0900\", \"entry\": []}}");
+        YLMainActivity main = main(tab("4", "Shops", "shop"), tab("5", "None", "shop"));
+        main.getTabbar().getChildAt(3).findViewById(R.id.tab_button).performClick();
+        pass(1500);
+        ViewPager cards = find(screen(main).getView(), ViewPager.class);
+        assertEquals(Arrays.asList("Ueno", "Ueno st."), texts(cards.findViewWithTag(0), new ArrayList<String>()));
+        assertTrue(texts(main.getWindow().getDecorView(), new ArrayList<String>())
+                .contains(app.getString(R.string.common_message_not_found_location)));
+
+        main.getTabbar().getChildAt(4).findViewById(R.id.tab_button).performClick();
+        pass(1500);
+        List<String> shown = new ArrayList<>();
+        for (TextView view : all(screen(main).getView(), TextView.class, new ArrayList<TextView>())) {
+            if (view.isShown() && view.getText().length() > 0) {
+                shown.add(view.getText().toString());
+            }
+        }
+        assertEquals(Arrays.asList(app.getString(R.string.common_message_no_data_found_error)), shown);
+    }
+
+    private static String shop(String name, String geo) {
+        return "{\"id\": \"" + name + "\", \"title\": \"" + name + "\", \"summary\": \"" + name + " st.\", \"link\": [{\"_href\":"
+                + " \"${base}/api/tab/shop/" + name + "\", \"_type\": \"application/json\"}, {\"_href\": \"geo:" + geo + "\"}]}";
+    }
+
+    /* The device at lat,lng as the launcher's host part puts it: location allowed, GPS and network providers on with a fix. */
+    private void locate(double lat, double lng) {
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager manager = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        for (String provider : new String[]{android.location.LocationManager.GPS_PROVIDER, android.location.LocationManager.NETWORK_PROVIDER}) {
+            android.location.Location fix = new android.location.Location(provider);
+            fix.setLatitude(lat);
+            fix.setLongitude(lng);
+            fix.setAccuracy(10);
+            shadowOf(manager).setProviderEnabled(provider, true);
+            shadowOf(manager).simulateLocation(fix);
+        }
+    }
+
     private static String feed(String entries) {
         return "{\"feed\": {\"id\": \"books\", \"title\": \"Books\", \"entry\": [" + entries + "]}}";
     }

@@ -21,27 +21,31 @@ public class FragmentShopMapBindingImpl extends FragmentShopMapBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.detail_card, 3);
+        sViewsWithIds.put(R.id.detail_card, 4);
     }
     // views
     @NonNull
     private final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView3;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public FragmentShopMapBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentShopMapBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2
-            , (android.widget.FrameLayout) bindings[3]
+        super(bindingComponent, root, 3
+            , (android.widget.FrameLayout) bindings[4]
             , (android.widget.FrameLayout) bindings[1]
             , (androidx.viewpager.widget.ViewPager) bindings[2]
             );
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         this.map.setTag(null);
         this.shopList.setTag(null);
         setRootTag(root);
@@ -52,7 +56,7 @@ public class FragmentShopMapBindingImpl extends FragmentShopMapBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x8L;
+                mDirtyFlags = 0x10L;
         }
         requestRebind();
     }
@@ -82,7 +86,7 @@ public class FragmentShopMapBindingImpl extends FragmentShopMapBinding {
     public void setViewModel(@Nullable li.yapp.sdk.viewmodel.fragment.YLShopMapViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x4L;
+            mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
@@ -95,6 +99,8 @@ public class FragmentShopMapBindingImpl extends FragmentShopMapBinding {
                 return onChangeViewModelMapVisibility((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
                 return onChangeViewModelShopListVisibility((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
+            case 2 :
+                return onChangeViewModelEmptyMessageVisibility((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
@@ -116,6 +122,15 @@ public class FragmentShopMapBindingImpl extends FragmentShopMapBinding {
         }
         return false;
     }
+    private boolean onChangeViewModelEmptyMessageVisibility(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelEmptyMessageVisibility, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
 
     @Override
     protected void executeBindings() {
@@ -128,9 +143,11 @@ public class FragmentShopMapBindingImpl extends FragmentShopMapBinding {
         androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelMapVisibility = null;
         java.lang.Integer viewModelShopListVisibilityGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelShopListVisibility = null;
+        java.lang.Integer viewModelEmptyMessageVisibilityGetValue = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelEmptyMessageVisibility = null;
         li.yapp.sdk.viewmodel.fragment.YLShopMapViewModel viewModel = mViewModel;
 
-        if ((dirtyFlags & 0xdL) != 0) {
+        if ((dirtyFlags & 0x19L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.getMapVisibility()
@@ -143,7 +160,7 @@ public class FragmentShopMapBindingImpl extends FragmentShopMapBinding {
                     viewModelMapVisibilityGetValue = viewModelMapVisibility.getValue();
                 }
         }
-        if ((dirtyFlags & 0xeL) != 0) {
+        if ((dirtyFlags & 0x1aL) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.getShopListVisibility()
@@ -156,16 +173,34 @@ public class FragmentShopMapBindingImpl extends FragmentShopMapBinding {
                     viewModelShopListVisibilityGetValue = viewModelShopListVisibility.getValue();
                 }
         }
+        if ((dirtyFlags & 0x1cL) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.getEmptyMessageVisibility()
+                    viewModelEmptyMessageVisibility = viewModel.getEmptyMessageVisibility();
+                }
+                updateLiveDataRegistration(2, viewModelEmptyMessageVisibility);
+
+                if (viewModelEmptyMessageVisibility != null) {
+                    // read viewModel.getEmptyMessageVisibility().getValue()
+                    viewModelEmptyMessageVisibilityGetValue = viewModelEmptyMessageVisibility.getValue();
+                }
+        }
         // batch finished
-        if ((dirtyFlags & 0xdL) != 0) {
+        if ((dirtyFlags & 0x19L) != 0) {
             // api target 1
 
             this.map.setVisibility(safeUnbox(viewModelMapVisibilityGetValue));
         }
-        if ((dirtyFlags & 0xeL) != 0) {
+        if ((dirtyFlags & 0x1aL) != 0) {
             // api target 1
 
             this.shopList.setVisibility(safeUnbox(viewModelShopListVisibilityGetValue));
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+            // api target 1
+
+            this.mboundView3.setVisibility(safeUnbox(viewModelEmptyMessageVisibilityGetValue));
         }
     }
     // Listener Stub Implementations
@@ -175,8 +210,9 @@ public class FragmentShopMapBindingImpl extends FragmentShopMapBinding {
     /* flag mapping
         flag 0 (0x1L): viewModelMapVisibility
         flag 1 (0x2L): viewModelShopListVisibility
-        flag 2 (0x4L): viewModel
-        flag 3 (0x8L): null
+        flag 2 (0x4L): viewModelEmptyMessageVisibility
+        flag 3 (0x8L): viewModel
+        flag 4 (0x10L): null
     flag mapping end*/
     //end
 }

@@ -170,7 +170,7 @@ class YLShopFragment : YLBaseFragment(), YLShopViewModel.CallBack, YLShopListFra
                 } else {
                     context.also { context ->
                         val fusedLocationProviderClient: FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
-                        fusedLocationProviderClient.lastLocation.addOnSuccessListener(YLShopFragmentGetFusedLocationInlinedLetLambda1(this))
+                        fusedLocationProviderClient.lastLocation.addOnCompleteListener(YLShopFragmentGetFusedLocationInlinedLetLambda1(this))
                     }
                 }
             } else {

@@ -23,6 +23,8 @@ class YLShopMapFragmentSetViewModelObserveClosure<T>(private val fragment : YLSh
         fragment.run {
             if (mapFragment != null && googleMap != null) {
                 fragment.showMap()
+            } else {
+                removeProgress()
             }
         }
     }
