@@ -67,7 +67,7 @@ import org.robolectric.util.ReflectionHelpers;
  *       [-Dlaunch.account=user@example.com:secret] \
  *       [-Dlaunch.steps="tap:News;back;wait:1000"]
  * Steps (';' between): tap:<text shown> (or an icon's content description, or an empty field's hint),
- * tap:@<x>,<y> (a point of the screenshot), swipe:left|right (a finger drawn across the middle), type:<text>  (into
+ * tap:@<x>,<y> (a point of the screenshot), swipe:left|right|up|down (a finger drawn across the middle), type:<text>  (into
  * the focused or first field), done (the keyboard's action key), back, wait:<ms> (on the app's clock),
  * deny:<permission> (the user refuses it from then on; "CAMERA" means android.permission.CAMERA), scan:<text> (the
  * camera sees a QR code of <text>, ${base} the content server's URL: HostCameraShadow).
@@ -318,10 +318,13 @@ public class AppLauncher {
         View root = window(activity);
         if (step.startsWith("tap:@")) {
             String[] at = step.substring(5).split(",");
-            touch(root, Float.parseFloat(at[0]), Float.parseFloat(at[1]), 0);
+            touch(root, Float.parseFloat(at[0]), Float.parseFloat(at[1]), 0, 0);
+        } else if (step.equals("swipe:up") || step.equals("swipe:down")) {
+            float dy = root.getHeight() * (step.equals("swipe:up") ? -0.4f : 0.4f);
+            touch(root, root.getWidth() / 2f, root.getHeight() / 2f - dy / 2, 0, dy);
         } else if (step.startsWith("swipe:")) {
             float dx = root.getWidth() * (step.equals("swipe:left") ? -0.8f : 0.8f);
-            touch(root, root.getWidth() / 2f - dx / 2, root.getHeight() / 2f, dx);
+            touch(root, root.getWidth() / 2f - dx / 2, root.getHeight() / 2f, dx, 0);
         } else if (step.startsWith("tap:")) {
             View view = find(root, step.substring(4));
             if (view == null) {
@@ -381,13 +384,14 @@ public class AppLauncher {
         settle(1500);
     }
 
-    /* a finger down at x,y, drawn dx across in ten moves 10 ms apart, and up: the touch goes to whatever takes it there */
-    private static void touch(View root, float x, float y, float dx) {
+    /* a finger down at x,y, drawn dx across (dy down) in ten moves 10 ms apart, and up: the touch goes to whatever takes it there */
+    private static void touch(View root, float x, float y, float dx, float dy) {
         long downTime = SystemClock.uptimeMillis();
         for (int i = 0; i <= 11; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(i == 0 ? 0 : 10));
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x + dx * Math.min(i, 10) / 10, y, 0);
+            MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x + dx * Math.min(i, 10) / 10,
+                    y + dy * Math.min(i, 10) / 10, 0);
             root.dispatchTouchEvent(event);
             event.recycle();
         }

@@ -355,6 +355,43 @@ public class YLSplashActivityTest {
         assertEquals(Arrays.asList(app.getString(R.string.common_message_no_data_found_error)), shown);
     }
 
+    @Test
+    public void aCheckInLinkListsTheShopNearTheDeviceAndCompletesToItsLinkAndFarFromAllShopsFindsNone() throws Exception {
+        write("api/gps/checkin.json", "{\"feed\": {\"id\": \"c\", \"updated\": \"2020-04-01T10:00:00+0900\", \"entry\": [" + checkin("Ginza", "35.6717,139.7650")
+                + "," + checkin("Ueno", "35.7138,139.7770") + "]}}");
+        write("api/tab/legal/4.json", "{\"feed\": {\"id\": \"l\", \"updated\": \"2020-04-01T10:00:00+0900\", \"entry\": [{\"id\": \"c\","
+                + " \"title\": \"Check in\", \"link\": [{\"_href\": \"${base}/api/gps/checkin\", \"_type\": \"application/json\"}]}]}}");
+        YLMainActivity main = main(tab("4", "Checkin", "legal"));
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        main.getTabbar().getChildAt(3).findViewById(R.id.tab_button).performClick();
+        pass(1500);
+        ListView list = find(screen(main).getView(), ListView.class);
+        list.performItemClick(list.getChildAt(0), 0, 0); // "Searching for nearby shops…" until the device has a fix
+        pass(500);
+        locate(35.6720, 139.7655);
+        pass(1500);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(Arrays.asList(app.getString(R.string.checkin_dialog_shop_selection), "Ginza", "Cancel"), texts(dialog, new ArrayList<String>()));
+        tap(dialog, "Ginza");
+        pass(1000);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"); // "Check-in completed."
+        Intent next = settle(main, 1500);
+        String entry = next.getStringExtra("entry").replace("\\u003d", "="); // the screen of the shop's link
+        assertTrue(entry, entry.contains("/api/tab/legal/2?checkin=Ginza"));
+
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        pass(500);
+        locate(35.60, 139.60);
+        pass(1500);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<String>())
+                .contains(app.getString(R.string.checkin_dialog_shop_empty)));
+    }
+
+    private static String checkin(String name, String geo) {
+        return "{\"id\": \"" + name + "\", \"title\": \"" + name + "\", \"link\": [{\"_href\": \"geo:" + geo + "\"}],"
+                + " \"transition\": {\"_href\": \"${base}/api/tab/legal/2?checkin=" + name + "\"}}";
+    }
+
     private static String shop(String name, String geo) {
         return "{\"id\": \"" + name + "\", \"title\": \"" + name + "\", \"summary\": \"" + name + " st.\", \"link\": [{\"_href\":"
                 + " \"${base}/api/tab/shop/" + name + "\", \"_type\": \"application/json\"}, {\"_href\": \"geo:" + geo + "\"}]}";

@@ -47,6 +47,7 @@ import li.yapp.sdk.model.gson.YLLink;
 import li.yapp.sdk.model.gson.fragmented.YLBioJSON;
 import li.yapp.sdk.rx.request.RequestCacheObservable;
 import li.yapp.sdk.rx.request.RequestObservable;
+import li.yapp.sdk.util.YLGPSCheckin;
 import li.yapp.sdk.util.YLGsonUtil;
 import li.yapp.sdk.util.YLUri;
 import li.yapp.sdk.view.YLSupportFragmentActivity;
@@ -92,6 +93,8 @@ public class YLRouter {
     public static final String TYPE_AR = "ar";
     public static final String TYPE_CODE_READER = "codereader";
     public static final String TYPE_PHOTO_FRAME = "photoframe";
+    /** GPSチェックイン("/api/gps/checkin"): リンクを開いた画面で YLGPSCheckin を始める */
+    public static final String TYPE_GPS_CHECKIN = "gps";
 
     /** リンクのアクション("/api/action/{名前}") */
     public static final String TYPE_ACTION = "action";
@@ -337,6 +340,10 @@ public class YLRouter {
             }
             intent.putExtra(YLBarcodeReaderActivity.EX_HISTORY, "1".equals(uri.getHttpUrl().queryParameter("history")));
             startForResult(config, intent, REQUEST_CODE_CODE_READER);
+            return;
+        }
+        if (TYPE_GPS_CHECKIN.equals(type) && config.getFragment() != null) {
+            new YLGPSCheckin(config.getFragment(), href).startCheckin();
             return;
         }
         if (TYPE_PHOTO_FRAME.equals(type)) {
