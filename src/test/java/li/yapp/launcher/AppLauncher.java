@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -71,12 +74,16 @@ import org.robolectric.util.ReflectionHelpers;
  * the focused or first field), done (the keyboard's action key), back, wait:<ms> (on the app's clock),
  * deny:<permission> (the user refuses it from then on; "CAMERA" means android.permission.CAMERA), scan:<text> (the
  * camera sees a QR code of <text>, ${base} the content server's URL, or the image of <text> when it names an image
- * file: HostCameraShadow).
+ * file: HostCameraShadow), push:<key>=<value>&... (FCM delivers a message with that data to the app's messaging
+ * service), notification (the user opens the latest notification), geofence:enter|exit:<id> (the device crosses
+ * that geofence the app added: HostGeofencesShadow). Notifications the app posts are printed (dropped, as by
+ * Android 8+, when their channel does not exist: HostNotificationsShadow).
  * Not a test: surefire leaves it out unless -Dtest names it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {DeviceWebViewShadow.class, HostServicesShadow.class, HostCameraShadow.class})
+@Config(shadows = {DeviceWebViewShadow.class, HostServicesShadow.class, HostCameraShadow.class, HostGeofencesShadow.class,
+        HostNotificationsShadow.class})
 public class AppLauncher {
 
     private static final long TICK = 50;
@@ -365,6 +372,28 @@ public class AppLauncher {
         } else if (step.startsWith("deny:")) {
             String permission = step.substring(5);
             denied.add(permission.contains(".") ? permission : "android.permission." + permission);
+        } else if (step.startsWith("push:")) {
+            // FCM hands the message to the service that handles MESSAGING_EVENT, as a RECEIVE intent with its data
+            Intent push = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(activity.getPackageName());
+            String name = activity.getPackageManager().resolveService(push, 0).serviceInfo.name;
+            push.setAction("com.google.android.c2dm.intent.RECEIVE").setClassName(activity, name);
+            for (String pair : step.substring(5).split("&")) {
+                push.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+            }
+            @SuppressWarnings("unchecked")
+            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(name);
+            Robolectric.buildService(cls, push).create().startCommand(0, 1).destroy();
+        } else if (step.equals("notification")) {
+            NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+            List<Notification> all = shadowOf(manager).getAllNotifications();
+            if (all.isEmpty()) {
+                System.out.println("[launcher] no notification");
+            } else {
+                all.get(all.size() - 1).contentIntent.send();
+            }
+        } else if (step.startsWith("geofence:")) {
+            String[] parts = step.split(":", 3);
+            HostGeofencesShadow.fire(parts[2], parts[1].equals("enter") ? 1 : 2);
         } else if (step.startsWith("scan:")) {
             SurfaceView preview = surface(root);
             if (!HostCameraShadow.isOpen() && preview != null) {

@@ -1039,6 +1039,58 @@ public class YLSplashActivityTest {
         assertEquals("Scarf", binding.infoTitle.getText().toString());
     }
 
+    @Test
+    public void aSilentPushFetchesTheListAPushPostsOnTheAppsChannelAndOpeningItShowsTheEntry() throws Exception {
+        write("api/notification.json", "{\"feed\": {\"entry\": [" + notice("7", "Sale today", "") + "]}}");
+        settle(splash(startServer(""), "example"), 10000);
+        int fetched = gets("api/notification");
+        push("content-available", "1");
+        pass(1000);
+        assertEquals(fetched + 1, gets("api/notification"));
+        push("id", "7", "message", "Totes -20%");
+        android.app.NotificationManager manager = app.getSystemService(android.app.NotificationManager.class);
+        android.app.Notification posted = shadowOf(manager).getAllNotifications().get(0);
+        assertTrue(manager.getNotificationChannel(posted.getChannelId()) != null);
+        assertEquals("Totes -20%", posted.extras.getString(android.app.Notification.EXTRA_TEXT));
+        Intent next = settle(Robolectric.buildActivity(YLSplashActivity.class,
+                shadowOf(posted.contentIntent).getSavedIntent()).setup().get(), 10000);
+        settle(Robolectric.buildActivity(YLMainActivity.class, next).setup().get(), 3000);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<String>()).contains("Sale today"));
+    }
+
+    @Test
+    @Config(shadows = {li.yapp.launcher.DeviceWebViewShadow.class, li.yapp.launcher.HostGeofencesShadow.class})
+    public void aGeofenceEnterPostsTheFeedsMessageAndOnlyThenTheListShowsIt() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        write("api/notification.json", "{\"feed\": {\"entry\": [" + notice("1", "Opening hours", "") + "," + notice("2", "Welcome",
+                ", {\"_scheme\": \"${base}/ns/geofence?region\", \"_term\": \"geo:35.68,139.76;u=100\"}").replace("push", "geofence") + "]}}");
+        YLMainActivity main = main(tab("4", "News", "notification"));
+        main.getTabbar().getChildAt(3).findViewById(R.id.tab_button).performClick();
+        settle(main, 1500);
+        List<String> shown = texts(screen(main).getView(), new ArrayList<String>());
+        assertTrue(shown.toString(), shown.contains("Opening hours") && !shown.contains("Welcome"));
+        li.yapp.launcher.HostGeofencesShadow.fire("urn:valvania:notification:2", 1);
+        assertEquals("Welcome text", shadowOf(app.getSystemService(android.app.NotificationManager.class))
+                .getAllNotifications().get(0).extras.getString(android.app.Notification.EXTRA_TEXT));
+        ((li.yapp.sdk.view.fragment.YLNotificationFragment) screen(main)).reloadData();
+        settle(main, 1500);
+        assertTrue(texts(screen(main).getView(), new ArrayList<String>()).contains("Welcome"));
+    }
+
+    private static String notice(String number, String title, String categories) {
+        return "{\"id\": \"urn:valvania:notification:" + number + "\", \"title\": \"" + title + "\", \"summary\": \"" + title
+                + " text\", \"updated\": \"2020-04-01T09:00:00+0900\", \"category\": [{\"_scheme\": \"${base}/ns/notification?type\","
+                + " \"_term\": \"push\"}" + categories + "]}";
+    }
+
+    private void push(String... data) {
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE", null, app, li.yapp.sdk.service.YLFirebaseMessagingService.class);
+        for (int i = 0; i < data.length; i += 2) {
+            push.putExtra(data[i], data[i + 1]);
+        }
+        Robolectric.buildService(li.yapp.sdk.service.YLFirebaseMessagingService.class, push).create().startCommand(0, 1);
+    }
+
     private static String productEntry(String title, String tel) {
         return "{\"id\": \"" + title + "\", \"title\": \"" + title + "\", \"summary\": \"About " + title + "\","
                 + " \"content\": {\"_src\": \"${base}/" + title + ".png\", \"_type\": \"image/png\"},"

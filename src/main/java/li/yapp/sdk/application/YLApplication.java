@@ -25,6 +25,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import li.yapp.sdk.R;
+import li.yapp.sdk.model.YLNotifier;
 import li.yapp.sdk.model.gson.YLCategory;
 import li.yapp.sdk.model.gson.fragmented.YLTabbarJSON;
 import li.yapp.sdk.module.AppComponent;
@@ -97,6 +98,7 @@ public class YLApplication extends Application {
                 .build();
         applicationComponent.inject(this);
         applicationComponent.inject(requestCacheObservable);
+        YLNotifier.getInstance(this).createNotificationChannel();
 
         YLFirebase.INSTANCE.setup(this);
         YLMarketingCloud.INSTANCE.initialize(this);

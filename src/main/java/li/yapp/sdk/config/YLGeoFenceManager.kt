@@ -41,10 +41,10 @@ object YLGeoFenceManager {
                 var type = ""
                 var region = ""
                 entry.category.forEach { category ->
-                    if (category._scheme.startsWith("/ns/notification?type")) {
+                    if (category._scheme.endsWith("/ns/notification?type")) {
                         type = category._term
 
-                    } else if (category._scheme.startsWith("/ns/geofence?region")) {
+                    } else if (category._scheme.endsWith("/ns/geofence?region")) {
                         region = category._term
                     }
                 }
@@ -83,7 +83,7 @@ object YLGeoFenceManager {
     fun hasGeoFence(json: YLNotifyNotificationJSON) : Boolean {
         json.feed.entry.forEach { entry ->
             entry.category.forEach { category ->
-                if (category._scheme.startsWith("/ns/notification?type")) {
+                if (category._scheme.endsWith("/ns/notification?type")) {
                     if (category._term == "geofence") {
                         return true
                     }

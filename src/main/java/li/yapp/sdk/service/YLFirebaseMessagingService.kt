@@ -16,7 +16,8 @@ class YLFirebaseMessagingService : FirebaseMessagingService() {
 
     private val requestCache: RequestCacheObservable = RequestCacheObservable()
 
-    init {
+    override fun onCreate() {
+        super.onCreate()
         val application = application
         if (application is YLApplication) {
             application.applicationComponent.inject(requestCache)

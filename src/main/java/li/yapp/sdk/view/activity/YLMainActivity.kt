@@ -4,9 +4,11 @@ import android.app.Activity
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
+import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.ServiceConnection
 import android.net.Uri
 import android.os.Build
@@ -29,6 +31,7 @@ import android.widget.RelativeLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -44,11 +47,13 @@ import li.yapp.sdk.config.YLActivationCodeManager
 import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.databinding.ActivityMainBinding
 import li.yapp.sdk.databinding.NavigationBarBinding
+import li.yapp.sdk.fragment.YLNotificationDialogFragment
 import li.yapp.sdk.helper.YLPermissionHelper
 import li.yapp.sdk.model.YLActivationCenter
 import li.yapp.sdk.model.YLNotifier
 import li.yapp.sdk.model.api.YLRetrofitModule
 import li.yapp.sdk.model.database.OrmaDatabase
+import li.yapp.sdk.model.gson.fragmented.YLNotifyNotificationJSON
 import li.yapp.sdk.model.gson.fragmented.YLTabbarJSON
 import li.yapp.sdk.repository.fragment.YLFavoriteLocalDataSource
 import li.yapp.sdk.repository.fragment.YLFavoriteRemoteDataSource
@@ -60,6 +65,7 @@ import li.yapp.sdk.support.YLMarketingCloud
 import li.yapp.sdk.support.YLZendeskChat
 import li.yapp.sdk.usecase.activity.YLMainUseCase
 import li.yapp.sdk.util.YLFacebook
+import li.yapp.sdk.util.YLGsonUtil
 import li.yapp.sdk.util.YLNetworkUtil
 import li.yapp.sdk.util.YLSnackbarUtil
 import li.yapp.sdk.view.YLCustomView
@@ -84,6 +90,22 @@ class YLMainActivity : YLFragmentActivity() {
     var musicFragment: YLMusicFragment? = null
 
     var inMusicFragmentAnimation = false
+
+    private val notificationReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            val json = intent.getStringExtra("Entry")
+            if (json != null) {
+                showNotification(YLGsonUtil.gson().fromJson(json, YLNotifyNotificationJSON.Entry::class.java))
+            } else {
+                YLNotifier.getInstance(this@YLMainActivity).findFromCacheOrRequest(requestCacheObservable,
+                        intent.getStringExtra("entry_id")) { showNotification(it) }
+            }
+        }
+    }
+
+    private fun showNotification(entry: YLNotifyNotificationJSON.Entry) {
+        YLNotificationDialogFragment.newInstance(entry).show(supportFragmentManager, "notification")
+    }
 
     private val viewModel by lazy {
         val factory = YLMainViewModel.Factory(
@@ -264,6 +286,7 @@ class YLMainActivity : YLFragmentActivity() {
 
     override fun onResume() {
         super.onResume()
+        LocalBroadcastManager.getInstance(this).registerReceiver(notificationReceiver, IntentFilter("INTENT_FILTER_NOTIFICATION"))
         YLFirebaseAuthentication.isSignedIn(this) { isSignedIn: Boolean ->
             if (isSignedIn) {
                 // オンラインチェック
@@ -348,6 +371,7 @@ class YLMainActivity : YLFragmentActivity() {
 
     override fun onPause() {
         super.onPause()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(notificationReceiver)
         updateBeaconDetection(false)
     }
 
