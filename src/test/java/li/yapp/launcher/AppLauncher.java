@@ -8,6 +8,15 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.app.job.JobService;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -32,6 +41,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,6 +49,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 
 import li.yapp.contentserver.ContentServer;
 import li.yapp.firebase.YLFirebaseAuthenticationModule;
@@ -76,7 +87,8 @@ import org.robolectric.util.ReflectionHelpers;
  * camera sees a QR code of <text>, ${base} the content server's URL, or the image of <text> when it names an image
  * file: HostCameraShadow), push:<key>=<value>&... (FCM delivers a message with that data to the app's messaging
  * service), notification (the user opens the latest notification), geofence:enter|exit:<id> (the device crosses
- * that geofence the app added: HostGeofencesShadow). Notifications the app posts are printed (dropped, as by
+ * that geofence the app added: HostGeofencesShadow), beacon:<uuid>,<major>,<minor>,<rssi> (an iBeacon in range:
+ * each Bluetooth LE scan hears it). The device has Bluetooth LE on; scheduled jobs run when due. Notifications the app posts are printed (dropped, as by
  * Android 8+, when their channel does not exist: HostNotificationsShadow).
  * Not a test: surefire leaves it out unless -Dtest names it.
  */
@@ -112,6 +124,8 @@ public class AppLauncher {
     private Location[] fixes = new Location[0];
     private String base;
     private long lastFix = Long.MIN_VALUE;
+    private final Map<JobInfo, Long> jobs = new HashMap<>();
+    private final List<ScanResult> adverts = new ArrayList<>();
 
     @Test
     public void launch() throws Exception {
@@ -124,6 +138,9 @@ public class AppLauncher {
             screens.mkdirs();
             Application app = ApplicationProvider.getApplicationContext();
             locate(app, System.getProperty("launch.location", ""));
+            // the device has Bluetooth LE, switched on
+            shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+            shadowOf(adapter()).setEnabled(true);
             String account = System.getProperty("launch.account", "");
             if (!account.isEmpty()) {
                 // the sign-in service holds this account (<id>:<password>) for the app
@@ -198,6 +215,8 @@ public class AppLauncher {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TICK));
         frame();
         fix();
+        runJobs();
+        advertise();
         answerPermissions();
         boolean changed = false;
         ShadowActivity.IntentForResult next;
@@ -236,6 +255,36 @@ public class AppLauncher {
             fix.setTime(System.currentTimeMillis());
             fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
             manager.simulateLocation(new Location(fix));
+        }
+    }
+
+    private static BluetoothAdapter adapter() {
+        return ((BluetoothManager) RuntimeEnvironment.getApplication().getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+    }
+
+    /* The system runs a scheduled job once its minimum latency has passed (on the app's clock). */
+    @SuppressWarnings("unchecked")
+    private void runJobs() throws Exception {
+        JobScheduler scheduler = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        for (JobInfo job : scheduler.getAllPendingJobs()) {
+            jobs.putIfAbsent(job, SystemClock.uptimeMillis());
+            if (SystemClock.uptimeMillis() - jobs.get(job) >= job.getMinLatencyMillis()) {
+                scheduler.cancel(job.getId());
+                jobs.remove(job);
+                JobService service = Robolectric.buildService((Class<? extends JobService>)
+                        Class.forName(job.getService().getClassName())).create().get();
+                service.onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(), null, null, 0,
+                        false, false, false, null, null, null));
+            }
+        }
+    }
+
+    /* The beacons in range advertise: each running Bluetooth LE scan hears their adverts. */
+    private void advertise() {
+        for (ScanCallback callback : shadowOf(adapter().getBluetoothLeScanner()).getScanCallbacks()) {
+            for (ScanResult advert : adverts) {
+                callback.onScanResult(android.bluetooth.le.ScanSettings.CALLBACK_TYPE_ALL_MATCHES, advert);
+            }
         }
     }
 
@@ -394,6 +443,15 @@ public class AppLauncher {
         } else if (step.startsWith("geofence:")) {
             String[] parts = step.split(":", 3);
             HostGeofencesShadow.fire(parts[2], parts[1].equals("enter") ? 1 : 2);
+        } else if (step.startsWith("beacon:")) {
+            // an iBeacon advert (flags, Apple's manufacturer data: uuid, major, minor, tx power) heard at <rssi> dBm
+            String[] parts = step.substring(7).split(",");
+            UUID uuid = UUID.fromString(parts[0]);
+            ByteBuffer data = ByteBuffer.allocate(30).put(new byte[] {2, 1, 6, 26, -1, 76, 0, 2, 21})
+                    .putLong(uuid.getMostSignificantBits()).putLong(uuid.getLeastSignificantBits())
+                    .putShort((short) Integer.parseInt(parts[1])).putShort((short) Integer.parseInt(parts[2])).put((byte) -59);
+            adverts.add(new ScanResult(adapter().getRemoteDevice("00:11:22:33:44:55"), ScanRecord.parseFromBytes(data.array()),
+                    Integer.parseInt(parts[3]), SystemClock.elapsedRealtimeNanos()));
         } else if (step.startsWith("scan:")) {
             SurfaceView preview = surface(root);
             if (!HostCameraShadow.isOpen() && preview != null) {

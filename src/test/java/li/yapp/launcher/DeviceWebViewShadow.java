@@ -6,13 +6,27 @@ import android.webkit.WebView;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowWebView;
 
 /*
- * Host side: a device's WebView.restoreState(null) restores nothing and returns null, Robolectric's shadow throws.
+ * Host side: a device's WebView.restoreState(null) restores nothing and returns null, Robolectric's shadow throws;
+ * a reload finishes (its client hears onPageFinished), Robolectric's shadow only counts it.
  */
 @Implements(WebView.class)
 public class DeviceWebViewShadow extends ShadowWebView {
+    @RealObject
+    private WebView webView;
+
+    @Implementation
+    @Override
+    protected void reload() {
+        super.reload();
+        if (getWebViewClient() != null) {
+            getWebViewClient().onPageFinished(webView, getUrl());
+        }
+    }
+
     @Implementation
     @Override
     protected WebBackForwardList restoreState(Bundle inState) {

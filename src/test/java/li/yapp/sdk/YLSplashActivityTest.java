@@ -1042,6 +1042,8 @@ public class YLSplashActivityTest {
     @Test
     public void aSilentPushFetchesTheListAPushPostsOnTheAppsChannelAndOpeningItShowsTheEntry() throws Exception {
         write("api/notification.json", "{\"feed\": {\"entry\": [" + notice("7", "Sale today", "") + "]}}");
+        // main screens left open by earlier tests would take the notifier's broadcasts
+        org.robolectric.util.ReflectionHelpers.setStaticField(androidx.localbroadcastmanager.content.LocalBroadcastManager.class, "mInstance", null);
         settle(splash(startServer(""), "example"), 10000);
         int fetched = gets("api/notification");
         push("content-available", "1");
@@ -1054,7 +1056,10 @@ public class YLSplashActivityTest {
         assertEquals("Totes -20%", posted.extras.getString(android.app.Notification.EXTRA_TEXT));
         Intent next = settle(Robolectric.buildActivity(YLSplashActivity.class,
                 shadowOf(posted.contentIntent).getSavedIntent()).setup().get(), 10000);
-        settle(Robolectric.buildActivity(YLMainActivity.class, next).setup().get(), 3000);
+        Robolectric.buildActivity(YLMainActivity.class, next).setup();
+        for (long end = System.currentTimeMillis() + 10000; ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < end; ) {
+            pass(100);
+        }
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<String>()).contains("Sale today"));
     }
 
