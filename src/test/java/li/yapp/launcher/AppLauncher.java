@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.SurfaceTexture;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -18,6 +19,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -70,12 +72,13 @@ import org.robolectric.util.ReflectionHelpers;
  * tap:@<x>,<y> (a point of the screenshot), swipe:left|right (a finger drawn across the middle), type:<text>  (into
  * the focused or first field), done (the keyboard's action key), back, wait:<ms> (on the app's clock),
  * deny:<permission> (the user refuses it from then on; "CAMERA" means android.permission.CAMERA), scan:<text> (the
- * camera sees a QR code of <text>, ${base} the content server's URL: HostCameraShadow).
+ * camera sees a QR code of <text>, ${base} the content server's URL: HostCameraShadow), pick:<file> (the picker that
+ * the app opened, e.g. the photo library, hands back that file).
  * Not a test: surefire leaves it out unless -Dtest names it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {DeviceWebViewShadow.class, HostServicesShadow.class, HostCameraShadow.class})
+@Config(shadows = {DeviceWebViewShadow.class, HostServicesShadow.class, HostCameraShadow.class, HostMediaStoreShadow.class})
 public class AppLauncher {
 
     private static final long TICK = 50;
@@ -103,6 +106,8 @@ public class AppLauncher {
     private final File screens = new File("target/screens");
     private Location[] fixes = new Location[0];
     private String base;
+    private ShadowActivity.IntentForResult toSystem;
+    private Activity toSystemFrom;
     private long lastFix = Long.MIN_VALUE;
 
     @Test
@@ -189,6 +194,7 @@ public class AppLauncher {
         Thread.sleep(TICK);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TICK));
         frame();
+        textures(window(current()));
         fix();
         answerPermissions();
         boolean changed = false;
@@ -256,6 +262,7 @@ public class AppLauncher {
             if (resumed) {
                 s.controller.pause();
             }
+            ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false); // answered, as the platform notes
             activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
             if (resumed) {
                 s.controller.resume();
@@ -267,6 +274,10 @@ public class AppLauncher {
     private boolean start(ShadowActivity.IntentForResult next) throws Exception {
         if (next.intent.getComponent() == null) {
             System.out.println("[launcher] to the system: " + next.intent);
+            if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
+                toSystem = next;
+                toSystemFrom = current();
+            }
             return false;
         }
         Started below = top();
@@ -364,6 +375,15 @@ public class AppLauncher {
         } else if (step.startsWith("deny:")) {
             String permission = step.substring(5);
             denied.add(permission.contains(".") ? permission : "android.permission." + permission);
+        } else if (step.startsWith("pick:")) {
+            // the system's picker that the app opened hands back the file the user picks
+            if (toSystem == null) {
+                System.out.println("[launcher] nothing asks for a file");
+            } else {
+                shadowOf(toSystemFrom).receiveResult(toSystem.intent, Activity.RESULT_OK,
+                        new Intent().setData(Uri.fromFile(new File(step.substring(5)))));
+                toSystem = null;
+            }
         } else if (step.startsWith("scan:")) {
             SurfaceView preview = surface(root);
             if (!HostCameraShadow.isOpen() && preview != null) {
@@ -421,6 +441,24 @@ public class AppLauncher {
             }
         }
         return null;
+    }
+
+    /* a shown TextureView gets its surface, as a device's hardware layer gives it one once the view is laid out */
+    private static void textures(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextureView) {
+            TextureView texture = (TextureView) view;
+            if (!texture.isAvailable() && texture.getWidth() > 0 && texture.getSurfaceTextureListener() != null) {
+                SurfaceTexture surface = new SurfaceTexture(0);
+                texture.setSurfaceTexture(surface);
+                texture.getSurfaceTextureListener().onSurfaceTextureAvailable(surface, texture.getWidth(), texture.getHeight());
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            textures(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     private static SurfaceView surface(View view) {

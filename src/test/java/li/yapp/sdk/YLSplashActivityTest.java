@@ -12,10 +12,15 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.SurfaceTexture;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -54,8 +59,10 @@ import li.yapp.sdk.application.YLApplication;
 import li.yapp.sdk.config.YLActivationCodeManager;
 import li.yapp.sdk.config.YLDefaultManager;
 import li.yapp.sdk.config.YLRouter;
+import li.yapp.sdk.databinding.ActionbarPhotoFrameBindingImpl;
 import li.yapp.sdk.databinding.CellProductDetailToolbarBinding;
 import li.yapp.sdk.databinding.FragmentAuthBinding;
+import li.yapp.sdk.databinding.FragmentPhotoFrameBinding;
 import li.yapp.sdk.databinding.FragmentProductDetailBinding;
 import li.yapp.sdk.fragment.YLFavoriteFragment;
 import li.yapp.sdk.databinding.FragmentCouponDetailBinding;
@@ -86,6 +93,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -383,6 +391,62 @@ public class YLSplashActivityTest {
         assertTrue(title[0] > page.getWidth() / 3); // right of the image column
         assertTrue(title[0] == publish[0] && publish[0] == body[0]);
         assertTrue(title[1] < publish[1] && publish[1] < body[1]);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the saved image is drawn
+    @Config(shadows = {li.yapp.launcher.DeviceWebViewShadow.class, li.yapp.launcher.HostMediaStoreShadow.class})
+    public void aLibraryPhotoWithTheSecondFrameSelectedIsSavedAsOneImageFrameOverPhoto() throws Exception {
+        png("static/red.png", Color.RED, Color.TRANSPARENT);
+        png("static/blue.png", Color.BLUE, Color.TRANSPARENT);
+        write("api/tab/photoframe/4.json", "{\"feed\": {\"id\": \"frames\", \"title\": \"Frames\", \"updated\": \"2020-04-01T10:00:00+0900\","
+                + " \"entry\": [" + frame("red") + "," + frame("blue") + "]}}");
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        YLMainActivity main = main(tab("4", "Frames", "photoframe"));
+        main.getTabbar().getChildAt(3).findViewById(R.id.tab_button).performClick();
+        pass(1500);
+        FragmentPhotoFrameBinding binding = DataBindingUtil.getBinding(screen(main).getView());
+        TextureView preview = binding.cameraPreview; // its surface comes up, on a device with no camera
+        preview.setSurfaceTexture(new SurfaceTexture(0));
+        preview.getSurfaceTextureListener().onSurfaceTextureAvailable(preview.getSurfaceTexture(), preview.getWidth(), preview.getHeight());
+        pass(500);
+        binding.frameList.getChildAt(1).performClick(); // the second frame
+        ((ActionbarPhotoFrameBindingImpl) binding.navigationBar).mLibraryButton.performClick();
+        pass(1500);
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(png("photo.png", Color.YELLOW, Color.YELLOW))));
+        pass(1500);
+        tap(screen(main).getView(), app.getString(R.string.common_title_share_menu));
+        pass(1500);
+        File[] saved = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES),
+                app.getString(R.string.app_name)).listFiles();
+        assertEquals(1, saved.length);
+        byte[] jpeg = Files.readAllBytes(saved[0].toPath());
+        Bitmap image = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        int edge = image.getPixel(4, 4), middle = image.getPixel(image.getWidth() / 2, image.getHeight() / 2);
+        assertTrue(Integer.toHexString(edge), Color.blue(edge) > 200 && Color.red(edge) < 50); // the blue frame's border
+        assertTrue(Integer.toHexString(middle), Color.red(middle) > 200 && Color.green(middle) > 200 && Color.blue(middle) < 50);
+        // then the media store refuses its _data: the code's own message
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<String>())
+                .contains(app.getString(R.string.common_message_save_image_error)));
+    }
+
+    /* a 4x4 PNG in the content folder: a one-pixel border of the colour round the inside colour */
+    private File png(String path, int border, int inside) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(border);
+        bitmap.setPixels(new int[]{inside, inside, inside, inside}, 0, 2, 1, 1, 2, 2);
+        File file = new File(folder.getRoot(), path);
+        file.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static String frame(String name) {
+        return "{\"id\": \"" + name + "\", \"title\": \"" + name + "\", \"summary\": \"#" + name + "\","
+                + " \"content\": {\"_src\": \"${base}/static/" + name + ".png\", \"_type\": \"image/png\"}}";
     }
 
     private static String bioEntry(String title, String fraction) {

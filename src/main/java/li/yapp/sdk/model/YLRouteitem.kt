@@ -10,6 +10,7 @@ import li.yapp.sdk.fragment.YLPDFFragment
 import li.yapp.sdk.model.gson.YLEntry
 import li.yapp.sdk.model.gson.YLLink
 import li.yapp.sdk.util.YLGsonUtil
+import li.yapp.sdk.view.fragment.YLPhotoFrameFragment
 
 class YLRouteitem() {
 
@@ -67,6 +68,7 @@ class YLRouteitem() {
 							link?.let {
 								putString("link", YLGsonUtil.gson().toJson(it))
 								if (clss == YLPDFFragment::class.java) putString("url", it._href)
+								if (clss == YLPhotoFrameFragment::class.java) putString("BUNDLE_REQUEST_URL", it._href)
 							}
 						}
 						it.arguments = args

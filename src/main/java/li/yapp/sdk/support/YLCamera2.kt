@@ -305,7 +305,7 @@ class YLCamera2(private val callBack: CallBack) {
                 override fun onConfigureFailed(session: CameraCaptureSession) {
                     callBack.catchExceptionInitCamera(RuntimeException("カメラのプレビューを設定できませんでした"))
                 }
-            }, null)
+            }, callBack.getBackgroundHandler())
         } catch (e: CameraAccessException) {
             callBack.catchExceptionInitCamera(e)
         }

@@ -527,6 +527,8 @@ class YLPhotoFrameFragment: Fragment(),
                 closeCamera()
                 setUpCamera(width, height, cameraId)
             }
+            // カメラがない場合起動しない
+            if (cameraId.isEmpty()) return@post
 
             configureTransform(width, height)
 
