@@ -23,6 +23,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.SurfaceTexture;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -32,6 +33,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -92,14 +94,15 @@ import org.robolectric.util.ReflectionHelpers;
  * service), notification (the user opens the latest notification), geofence:enter|exit:<id> (the device crosses
  * that geofence the app added: HostGeofencesShadow), beacon:<uuid>,<major>,<minor>,<rssi> (an iBeacon in range:
  * each Bluetooth LE scan hears it). The device has Bluetooth LE on; scheduled jobs run when due. Notifications the app posts are printed (dropped, as by
- * Android 8+, when their channel does not exist: HostNotificationsShadow).
+ * Android 8+, when their channel does not exist: HostNotificationsShadow), pick:<file> (the picker that
+ * the app opened, e.g. the photo library, hands back that file).
  * Not a test: surefire leaves it out unless -Dtest names it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = {DeviceWebViewShadow.class, HostServicesShadow.class, HostCameraShadow.class, HostMediaSessionShadow.class,
         HostMediaSessionShadow.Controller.class, HostMediaSessionShadow.Controls.class,
-        HostGeofencesShadow.class, HostNotificationsShadow.class})
+        HostGeofencesShadow.class, HostNotificationsShadow.class, HostMediaStoreShadow.class})
 public class AppLauncher {
 
     private static final long TICK = 50;
@@ -128,6 +131,8 @@ public class AppLauncher {
     private final File screens = new File("target/screens");
     private Location[] fixes = new Location[0];
     private String base;
+    private ShadowActivity.IntentForResult toSystem;
+    private Activity toSystemFrom;
     private long lastFix = -1000;
     private final Map<JobInfo, Long> jobs = new HashMap<>();
     private final List<ScanResult> adverts = new ArrayList<>();
@@ -220,6 +225,7 @@ public class AppLauncher {
         Thread.sleep(TICK);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TICK));
         frame();
+        textures(window(current()));
         fix();
         runJobs();
         advertise();
@@ -331,6 +337,7 @@ public class AppLauncher {
             if (resumed) {
                 s.controller.pause();
             }
+            ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false); // answered, as the platform notes
             activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
             if (resumed) {
                 s.controller.resume();
@@ -342,6 +349,10 @@ public class AppLauncher {
     private boolean start(ShadowActivity.IntentForResult next) throws Exception {
         if (next.intent.getComponent() == null) {
             System.out.println("[launcher] to the system: " + next.intent);
+            if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
+                toSystem = next;
+                toSystemFrom = current();
+            }
             return false;
         }
         Started below = top();
@@ -477,6 +488,15 @@ public class AppLauncher {
                     .putShort((short) Integer.parseInt(parts[1])).putShort((short) Integer.parseInt(parts[2])).put((byte) -59);
             adverts.add(new ScanResult(adapter().getRemoteDevice("00:11:22:33:44:55"), ScanRecord.parseFromBytes(data.array()),
                     Integer.parseInt(parts[3]), SystemClock.elapsedRealtimeNanos()));
+        } else if (step.startsWith("pick:")) {
+            // the system's picker that the app opened hands back the file the user picks
+            if (toSystem == null) {
+                System.out.println("[launcher] nothing asks for a file");
+            } else {
+                shadowOf(toSystemFrom).receiveResult(toSystem.intent, Activity.RESULT_OK,
+                        new Intent().setData(Uri.fromFile(new File(step.substring(5)))));
+                toSystem = null;
+            }
         } else if (step.startsWith("scan:")) {
             SurfaceView preview = surface(root);
             if (!HostCameraShadow.isOpen() && preview != null) {
@@ -535,6 +555,24 @@ public class AppLauncher {
             }
         }
         return null;
+    }
+
+    /* a shown TextureView gets its surface, as a device's hardware layer gives it one once the view is laid out */
+    private static void textures(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextureView) {
+            TextureView texture = (TextureView) view;
+            if (!texture.isAvailable() && texture.getWidth() > 0 && texture.getSurfaceTextureListener() != null) {
+                SurfaceTexture surface = new SurfaceTexture(0);
+                texture.setSurfaceTexture(surface);
+                texture.getSurfaceTextureListener().onSurfaceTextureAvailable(surface, texture.getWidth(), texture.getHeight());
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            textures(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     private static SurfaceView surface(View view) {
