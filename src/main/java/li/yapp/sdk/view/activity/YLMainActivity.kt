@@ -271,7 +271,6 @@ class YLMainActivity : YLFragmentActivity() {
 
         YLFacebook.fetchDeferredAppLink(this)
 
-        notificationIdentifier = intent.getStringExtra("notificationIdentifier")
         setupAd()
     }
 
@@ -718,6 +717,7 @@ class YLMainActivity : YLFragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val app = application as YLApplication
+        notificationIdentifier = intent.getStringExtra("notificationIdentifier")
         app.getAndSetupTabbarJSON(object : YLApplication.OnRetrieveTabbarJSONListener {
             override fun onRetrieve(tabbarJSON: YLTabbarJSON?) {
                 this@YLMainActivity.tabbarJSON = tabbarJSON
