@@ -23,6 +23,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
 import android.location.Location;
 import android.location.LocationManager;
@@ -30,6 +31,7 @@ import android.net.Uri;
 import android.opengl.GLSurfaceView;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -38,8 +40,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -70,6 +76,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -86,8 +93,9 @@ import org.robolectric.util.ReflectionHelpers;
  *       [-Dlaunch.account=user@example.com:secret] \
  *       [-Dlaunch.steps="tap:News;back;wait:1000"]
  * Steps (';' between): tap:<text shown> (or an icon's content description, or an empty field's hint),
- * tap:@<x>,<y> (a point of the screenshot), swipe:left|right|up|down (a finger drawn across the middle), type:<text>  (into
- * the focused or first field), done (the keyboard's action key), back, wait:<ms> (on the app's clock),
+ * tap:@<x>,<y> (a point of the screenshot), swipe:left|right|up|down (a finger drawn across the middle, or with @<x>,<y>
+ * through that point), type:<text>  (into the focused or first field), done (the keyboard's action key), back (the Back
+ * key to the top window), link:<href> (the user taps that link in the shown web page), wait:<ms> (on the app's clock),
  * deny:<permission> (the user refuses it from then on; "CAMERA" means android.permission.CAMERA), scan:<text> (the
  * camera sees a QR code of <text>, ${base} the content server's URL, or the image of <text> when it names an image
  * file: HostCameraShadow; on an AR screen the AR session's camera sees that image), push:<key>=<value>&... (FCM delivers a message with that data to the app's messaging
@@ -95,14 +103,16 @@ import org.robolectric.util.ReflectionHelpers;
  * that geofence the app added: HostGeofencesShadow), beacon:<uuid>,<major>,<minor>,<rssi> (an iBeacon in range:
  * each Bluetooth LE scan hears it). The device has Bluetooth LE on; scheduled jobs run when due. Notifications the app posts are printed (dropped, as by
  * Android 8+, when their channel does not exist: HostNotificationsShadow), pick:<file> (the picker that
- * the app opened, e.g. the photo library, hands back that file).
+ * the app opened, e.g. the photo library, hands back that file). Toasts shown are printed after each step; a shown
+ * SurfaceView gets its surface (DeviceSurfaceViewShadow), and a WebView's page loads finish (DeviceWebViewShadow).
  * Not a test: surefire leaves it out unless -Dtest names it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = {DeviceWebViewShadow.class, HostServicesShadow.class, HostCameraShadow.class, HostMediaSessionShadow.class,
         HostMediaSessionShadow.Controller.class, HostMediaSessionShadow.Controls.class,
-        HostGeofencesShadow.class, HostNotificationsShadow.class, HostMediaStoreShadow.class})
+        HostGeofencesShadow.class, HostNotificationsShadow.class, HostMediaStoreShadow.class, HostMediaStoreShadow.Resolver.class,
+        DeviceSurfaceViewShadow.class, DeviceSurfaceViewShadow.GL.class})
 public class AppLauncher {
 
     private static final long TICK = 50;
@@ -128,6 +138,8 @@ public class AppLauncher {
     private final Map<Activity, ShadowActivity.PermissionsRequest> answered = new HashMap<>();
     private final Set<String> denied = new HashSet<>();
     private final Set<GLSurfaceView> glSurfaces = new HashSet<>();
+    private final Map<SurfaceView, Rect> surfaces = new HashMap<>();
+    private int toasts;
     private final File screens = new File("target/screens");
     private Location[] fixes = new Location[0];
     private String base;
@@ -149,6 +161,8 @@ public class AppLauncher {
             screens.mkdirs();
             Application app = ApplicationProvider.getApplicationContext();
             locate(app, System.getProperty("launch.location", ""));
+            // the device's public directories (Pictures, …) lie in its external storage, as on a device
+            ShadowEnvironment.setExternalStorageDirectory(android.os.Environment.getExternalStoragePublicDirectory(null).toPath());
             // the device has Bluetooth LE, switched on
             shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
             shadowOf(adapter()).setEnabled(true);
@@ -225,6 +239,7 @@ public class AppLauncher {
         Thread.sleep(TICK);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TICK));
         frame();
+        surfaces();
         textures(window(current()));
         fix();
         runJobs();
@@ -254,7 +269,7 @@ public class AppLauncher {
             root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         }
         // a GLSurfaceView's renderer draws its frame too: the GL thread's part (its surface comes up at the first)
-        SurfaceView surface = surface(root);
+        SurfaceView surface = shown(root, SurfaceView.class);
         if (surface instanceof GLSurfaceView && surface.getWidth() > 0) {
             GLSurfaceView.Renderer renderer = ReflectionHelpers.getField(surface, "mRenderer");
             javax.microedition.khronos.opengles.GL10 gl = (javax.microedition.khronos.opengles.GL10) java.lang.reflect.Proxy.newProxyInstance(
@@ -264,6 +279,33 @@ public class AppLauncher {
                 renderer.onSurfaceChanged(gl, surface.getWidth(), surface.getHeight());
             }
             renderer.onDrawFrame(gl);
+        }
+    }
+
+    /* the compositor gives each shown SurfaceView of the top activity its surface (the holder's callbacks, at the
+       surface's size: the view's, or the one the app fixed), and takes it back when the view no longer shows there */
+    private void surfaces() {
+        List<SurfaceView> shown = all(current().getWindow().getDecorView(), SurfaceView.class, new ArrayList<>());
+        for (SurfaceView view : new ArrayList<>(surfaces.keySet())) {
+            if (!shown.contains(view)) {
+                surfaces.remove(view);
+                for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(view).getFakeSurfaceHolder().getCallbacks())) {
+                    callback.surfaceDestroyed(view.getHolder());
+                }
+            }
+        }
+        for (SurfaceView view : shown) {
+            Rect size = view.getHolder().getSurfaceFrame();
+            if (view instanceof GLSurfaceView || size.isEmpty() || size.equals(surfaces.get(view))) {
+                continue;
+            }
+            boolean created = surfaces.put(view, size) != null;
+            for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(view).getFakeSurfaceHolder().getCallbacks())) {
+                if (!created) {
+                    callback.surfaceCreated(view.getHolder());
+                }
+                callback.surfaceChanged(view.getHolder(), shadowOf(view).getFakeSurfaceHolder().getRequestedFormat(), size.width(), size.height());
+            }
         }
     }
 
@@ -348,7 +390,8 @@ public class AppLauncher {
     /* Starts an activity of the app over the current one, which is paused and stopped (and destroyed if finishing). */
     private boolean start(ShadowActivity.IntentForResult next) throws Exception {
         if (next.intent.getComponent() == null) {
-            System.out.println("[launcher] to the system: " + next.intent);
+            Intent chosen = next.intent.getParcelableExtra(Intent.EXTRA_INTENT); // a chooser's: what is to be chosen for
+            System.out.println("[launcher] to the system: " + next.intent + (chosen != null ? " for " + chosen : ""));
             if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
                 toSystem = next;
                 toSystemFrom = current();
@@ -405,12 +448,18 @@ public class AppLauncher {
         if (step.startsWith("tap:@")) {
             String[] at = step.substring(5).split(",");
             touch(root, Float.parseFloat(at[0]), Float.parseFloat(at[1]), 0, 0);
-        } else if (step.equals("swipe:up") || step.equals("swipe:down")) {
-            float dy = root.getHeight() * (step.equals("swipe:up") ? -0.4f : 0.4f);
-            touch(root, root.getWidth() / 2f, root.getHeight() / 2f - dy / 2, 0, dy);
         } else if (step.startsWith("swipe:")) {
-            float dx = root.getWidth() * (step.equals("swipe:left") ? -0.8f : 0.8f);
-            touch(root, root.getWidth() / 2f - dx / 2, root.getHeight() / 2f, dx, 0);
+            // through the middle of the window, or through the point after '@'
+            String[] at = step.contains("@") ? step.substring(step.indexOf('@') + 1).split(",") : null;
+            float x = at != null ? Float.parseFloat(at[0]) : root.getWidth() / 2f;
+            float y = at != null ? Float.parseFloat(at[1]) : root.getHeight() / 2f;
+            if (step.startsWith("swipe:up") || step.startsWith("swipe:down")) {
+                float dy = root.getHeight() * (step.startsWith("swipe:up") ? -0.4f : 0.4f);
+                touch(root, x, y - dy / 2, 0, dy);
+            } else {
+                float dx = root.getWidth() * (step.startsWith("swipe:left") ? -0.8f : 0.8f);
+                touch(root, x - dx / 2, y, dx, 0);
+            }
         } else if (step.startsWith("tap:")) {
             View view = find(root, step.substring(4));
             if (view == null) {
@@ -445,7 +494,20 @@ public class AppLauncher {
                 connection.performEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
             }
         } else if (step.equals("back")) {
-            activity.onBackPressed();
+            // the Back key, down and up, to the top window (a dialog's, else the activity's), as the device sends it
+            root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TICK));
+            root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else if (step.startsWith("link:")) {
+            // the user taps a link in the shown page: the engine asks the page's client, and loads it unless the client takes it
+            String url = step.substring(5).replace("${base}", base);
+            WebView page = shown(root, WebView.class);
+            WebViewClient client = page == null ? null : shadowOf(page).getWebViewClient();
+            if (page == null) {
+                System.out.println("[launcher] no page shows");
+            } else if (client == null || !client.shouldOverrideUrlLoading(page, new Tap(url))) {
+                page.loadUrl(url);
+            }
         } else if (step.startsWith("wait:")) {
             for (long waited = 0; waited < Long.parseLong(step.substring(5)); waited += TICK) {
                 tick();
@@ -453,7 +515,7 @@ public class AppLauncher {
         } else if (step.startsWith("deny:")) {
             String permission = step.substring(5);
             denied.add(permission.contains(".") ? permission : "android.permission." + permission);
-        } else if (step.startsWith("scan:") && surface(root) instanceof GLSurfaceView) {
+        } else if (step.startsWith("scan:") && shown(root, SurfaceView.class) instanceof GLSurfaceView) {
             // an AR screen: the AR session's camera (the com.google.ar.core stand-in) sees the image file's picture
             byte[] picture = java.nio.file.Files.readAllBytes(new File(step.substring(5)).toPath());
             com.google.ar.core.Session.showCamera(BitmapFactory.decodeByteArray(picture, 0, picture.length));
@@ -498,13 +560,6 @@ public class AppLauncher {
                 toSystem = null;
             }
         } else if (step.startsWith("scan:")) {
-            SurfaceView preview = surface(root);
-            if (!HostCameraShadow.isOpen() && preview != null) {
-                // the preview's surface comes up, as on a device
-                for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
-                    callback.surfaceCreated(preview.getHolder());
-                }
-            }
             if (HostCameraShadow.isOpen()) {
                 HostCameraShadow.show(step.substring(5).replace("${base}", base));
             } else {
@@ -575,19 +630,60 @@ public class AppLauncher {
         }
     }
 
-    private static SurfaceView surface(View view) {
-        if (view instanceof SurfaceView) {
-            return (SurfaceView) view;
+    /* the first view of that type that shows */
+    private static <T extends View> T shown(View view, Class<T> type) {
+        List<T> found = all(view, type, new ArrayList<>());
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /* the views of that type that show */
+    private static <T extends View> List<T> all(View view, Class<T> type, List<T> out) {
+        if (type.isInstance(view) && view.isShown()) {
+            out.add(type.cast(view));
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                SurfaceView found = surface(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all(((ViewGroup) view).getChildAt(i), type, out);
         }
-        return null;
+        return out;
+    }
+
+    /* a tap's request for a link of the page, as the engine hands it to WebViewClient.shouldOverrideUrlLoading */
+    private static class Tap implements WebResourceRequest {
+        private final Uri url;
+
+        Tap(String url) {
+            this.url = Uri.parse(url);
+        }
+
+        @Override
+        public Uri getUrl() {
+            return url;
+        }
+
+        @Override
+        public boolean isForMainFrame() {
+            return true;
+        }
+
+        @Override
+        public boolean isRedirect() {
+            return false;
+        }
+
+        @Override
+        public boolean hasGesture() {
+            return true;
+        }
+
+        @Override
+        public String getMethod() {
+            return "GET";
+        }
+
+        @Override
+        public Map<String, String> getRequestHeaders() {
+            return new HashMap<>();
+        }
     }
 
     private static EditText firstField(View view) {
@@ -650,6 +746,10 @@ public class AppLauncher {
         System.out.println("[launcher] after \"" + step + "\": " + activity.getClass().getName()
                 + (top != root ? " (dialog)" : "") + (activity.isFinishing() ? " (finished)" : ""));
         System.out.println("[launcher]   texts: " + shown);
+        List<Toast> shownToasts = shadowOf(activity.getApplication()).getShownToasts();
+        for (; toasts < shownToasts.size(); toasts++) {
+            System.out.println("[launcher] toast: " + ReflectionHelpers.getField(shadowOf(shownToasts.get(toasts)), "text"));
+        }
         System.out.println("[launcher]   screen: " + png.getPath());
     }
 }

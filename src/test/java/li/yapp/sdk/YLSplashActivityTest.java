@@ -102,6 +102,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -546,8 +547,11 @@ public class YLSplashActivityTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the saved image is drawn
-    @Config(shadows = {li.yapp.launcher.DeviceWebViewShadow.class, li.yapp.launcher.HostMediaStoreShadow.class})
+    @Config(shadows = {li.yapp.launcher.DeviceWebViewShadow.class, li.yapp.launcher.HostMediaStoreShadow.class,
+            li.yapp.launcher.HostMediaStoreShadow.Resolver.class})
     public void aLibraryPhotoWithTheSecondFrameSelectedIsSavedAsOneImageFrameOverPhoto() throws Exception {
+        // the device's Pictures lie in its external storage, as the launcher's host has them
+        ShadowEnvironment.setExternalStorageDirectory(android.os.Environment.getExternalStoragePublicDirectory(null).toPath());
         png("static/red.png", Color.RED, Color.TRANSPARENT);
         png("static/blue.png", Color.BLUE, Color.TRANSPARENT);
         write("api/tab/photoframe/4.json", "{\"feed\": {\"id\": \"frames\", \"title\": \"Frames\", \"updated\": \"2020-04-01T10:00:00+0900\","
@@ -577,9 +581,10 @@ public class YLSplashActivityTest {
         int edge = image.getPixel(4, 4), middle = image.getPixel(image.getWidth() / 2, image.getHeight() / 2);
         assertTrue(Integer.toHexString(edge), Color.blue(edge) > 200 && Color.red(edge) < 50); // the blue frame's border
         assertTrue(Integer.toHexString(middle), Color.red(middle) > 200 && Color.green(middle) > 200 && Color.blue(middle) < 50);
-        // then the media store refuses its _data: the code's own message
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<String>())
-                .contains(app.getString(R.string.common_message_save_image_error)));
+        // the media store takes its row, and the image goes to the share sheet with the frame's text
+        Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("#blue", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     /* a 4x4 PNG in the content folder: a one-pixel border of the colour round the inside colour */
