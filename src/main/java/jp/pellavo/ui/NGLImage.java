@@ -27,8 +27,9 @@ public class NGLImage {
         this(Bitmap.createBitmap(width, height, config));
     }
 
+    /** An image of its own copy of bitmap (released with the image; the caller's bitmap stays). */
     public static NGLImage create(Bitmap bitmap) {
-        return new NGLImage(bitmap);
+        return new NGLImage(bitmap.copy(Bitmap.Config.ARGB_8888, false));
     }
 
     /** A new image of the given size holding image fitted by scale. */

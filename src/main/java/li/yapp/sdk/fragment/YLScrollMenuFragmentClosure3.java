@@ -14,6 +14,9 @@ public class YLScrollMenuFragmentClosure3 implements Runnable {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!YLScrollMenuFragmentClosure3.this.fragment.isAdded()) {
+                    return; // the menu was left meanwhile
+                }
                 YLScrollMenuFragmentClosure3.this.fragment.scrollView.resizing();
                 YLScrollMenuFragmentClosure3.this.fragment.pageChangeListener.updateIndicatorPosition(YLScrollMenuFragmentClosure3.this.fragment.binding.pager.getCurrentItem(), 0.0F);
             }

@@ -16,6 +16,8 @@ import androidx.fragment.app.FragmentTransaction
 
 import li.yapp.sdk.R
 import li.yapp.sdk.application.YLApplication
+import li.yapp.sdk.config.YLRouter
+import li.yapp.sdk.model.YLRedirectConfig
 import li.yapp.sdk.model.YLRouteitem
 import li.yapp.sdk.model.gson.YLEntry
 import li.yapp.sdk.model.gson.fragmented.YLTabbarJSON
@@ -148,6 +150,13 @@ class YLTabBar(activity: FragmentActivity) {
      */
     private fun selectTab(index: Int, force: Boolean) {
         if (!force && index == selectedIndex) {
+            return
+        }
+        val entry = tabItems[index].entry
+        if (!force && YLRouter.getType(curActivity, entry?.link?.firstOrNull()?._href)
+                in listOf(YLRouter.TYPE_MUSIC, YLRouter.TYPE_AR, YLRouter.TYPE_CODE_READER)) {
+            // the music player or an activity opens as a link of its type does: the tab that shows stays selected
+            YLRedirectConfig.from(curActivity, null).entry(entry).redirect()
             return
         }
         selectedIndex = index
