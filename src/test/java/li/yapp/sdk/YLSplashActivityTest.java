@@ -1046,6 +1046,8 @@ public class YLSplashActivityTest {
         assertTrue(root.getChildFragmentManager().findFragmentById(R.id.content_fragment) instanceof YLPDFFragment);
         Uri viewer = Uri.parse(shadowOf(find(root.getView(), WebView.class)).getLastLoadedUrl());
         assertEquals("/android_asset/simpleviewer.html", viewer.getPath());
+        // the page's PDF.js scripts lie beside it in the app's assets
+        assertTrue(Arrays.asList(app.getAssets().list("")).containsAll(Arrays.asList("pdf.min.js", "pdf.worker.min.js")));
         File file = new File(Uri.parse(viewer.getQueryParameter("file")).getPath());
         assertTrue(file.getPath(), file.getPath().startsWith(app.getCacheDir().getPath()));
         assertEquals(pdf, new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
