@@ -286,6 +286,9 @@ public class YLSplashActivityTest {
         List<YLBarcodeReaderHistory> kept = found.values().get(0);
         assertEquals(1, kept.size());
         assertEquals("tote", kept.get(0).getResult());
+        // the tab that showed stays selected, so the Scan tab opens the reader again
+        main.getTabbar().getChildAt(3).findViewById(R.id.tab_button).performClick();
+        assertEquals(YLBarcodeReaderActivity.class.getName(), settle(main, 1500).getComponent().getClassName());
     }
 
     @Test

@@ -114,6 +114,7 @@ open class YLRootFragment: YLFragment(), YLFragmentInFragment {
             else if (YLRouter.getType(activity, entry?.link?.firstOrNull()?._href)
                     in listOf(YLRouter.TYPE_MUSIC, YLRouter.TYPE_AR, YLRouter.TYPE_CODE_READER)) {
                 // the tab's screen is the music player or an activity: it opens as a link of its type does
+                fragmentManager?.popBackStack() // a More row's: the list that opened it shows again
                 YLRedirectConfig.from(activity, null).entry(entry).redirect()
             }
             else {
