@@ -288,6 +288,8 @@ class YLMusicFragment : Fragment(), YLMusicViewModel.CallBack {
     }
 
     fun changePlayerBarToListFragment() {
+        // the player shows as a bar over the content: its container no longer covers the content
+        viewModel?.contentBackGroundColor?.value = Color.TRANSPARENT
         val fragment = YLMusicPlayerToListFragment.newInstance()
         val transaction = this.childFragmentManager.beginTransaction()
         transaction.replace(R.id.container, fragment)
