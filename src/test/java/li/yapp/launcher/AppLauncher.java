@@ -85,7 +85,8 @@ import org.robolectric.util.ReflectionHelpers;
  * opens YLSplashActivity with the deep link (?code=&host=), lets the app's clock pass with the wall clock until the
  * app settles, and after the start and after each step prints the showing activity and its texts and saves a PNG of
  * its window. As a device's host it starts the activities the app starts (pausing and stopping the one below,
- * resuming it and handing it the result when the top one finishes), answers permission requests as a user taps
+ * resuming it and handing it the result when the top one finishes; a finishAffinity() takes those below along:
+ * HostTaskShadow), answers permission requests as a user taps
  * "Allow", binds services (HostServicesShadow) and, with launch.location, gives the location providers a fix;
  * with launch.account the sign-in service (the stand-in YLFirebaseAuthenticationModule) holds that account.
  *   mvn -B test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false \
@@ -112,7 +113,7 @@ import org.robolectric.util.ReflectionHelpers;
 @Config(shadows = {DeviceWebViewShadow.class, HostServicesShadow.class, HostCameraShadow.class, HostMediaSessionShadow.class,
         HostMediaSessionShadow.Controller.class, HostMediaSessionShadow.Controls.class,
         HostGeofencesShadow.class, HostNotificationsShadow.class, HostMediaStoreShadow.class, HostMediaStoreShadow.Resolver.class,
-        DeviceSurfaceViewShadow.class, DeviceSurfaceViewShadow.GL.class})
+        DeviceSurfaceViewShadow.class, DeviceSurfaceViewShadow.GL.class, HostTaskShadow.class})
 public class AppLauncher {
 
     private static final long TICK = 50;
@@ -253,6 +254,11 @@ public class AppLauncher {
         for (int i = started.size() - 1; i >= 0; i--) {
             Started s = started.get(i);
             if (!s.gone && s.controller.get().isFinishing()) {
+                if (HostTaskShadow.finishedAffinity(s.controller.get())) {
+                    for (int j = 0; j < i; j++) {
+                        leave(started.get(j)); // the task's activities below go with it (finishAffinity)
+                    }
+                }
                 finish(s);
                 changed = true;
             }
@@ -438,6 +444,19 @@ public class AppLauncher {
         }
         if (!s.stopped) {
             s.controller.stop();
+        }
+        s.controller.destroy();
+    }
+
+    /* An activity below goes with the one that finished its affinity: no result, no resume. */
+    private void leave(Started s) {
+        if (s.gone) {
+            return;
+        }
+        s.gone = true;
+        s.controller.get().finish();
+        if (!s.stopped) {
+            s.controller.pause().stop();
         }
         s.controller.destroy();
     }

@@ -31,6 +31,7 @@ import android.webkit.MimeTypeMap;
 import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -81,6 +82,7 @@ import li.yapp.sdk.repository.fragment.YLSearchBarHistoryLocalDataSource;
 import li.yapp.sdk.repository.fragment.YLSearchBarHistoryRepository;
 import li.yapp.sdk.service.YLBeaconService;
 import li.yapp.sdk.util.YLAPIUtil;
+import li.yapp.sdk.view.activity.YLActivationActivity;
 import li.yapp.sdk.view.activity.YLAuthActivity;
 import li.yapp.sdk.view.activity.YLBarcodeReaderActivity;
 import li.yapp.sdk.view.activity.YLFragmentBaseActivity;
@@ -97,6 +99,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -218,13 +221,36 @@ public class YLSplashActivityTest {
     }
 
     @Test
-    public void withoutCodeStartsNothing() throws Exception {
-        Activity splash = Robolectric.buildActivity(YLSplashActivity.class, new Intent(app, YLSplashActivity.class))
-                .setup().get();
-        assertNull(settle(splash, 1500));
-        assertFalse(splash.isFinishing());
-        // the built app has no activation code of its own (a preview app) and no activation screen: it says so
-        assertEquals(app.getString(R.string.splash_message_preview_login_error), ShadowToast.getTextOfLatestToast());
+    public void logoutOpensTheLoginScreenWhoseCodeTheSplashActivatesAndAnEmptyFieldLogsNothingIn() throws Exception {
+        shadowOf(app).checkActivities(true); // as on a device: an activity missing from the manifest cannot start
+        YLMainActivity main = main(tab("4", "Terms", "legal").replace("\"link\"",
+                "\"category\": [{\"_scheme\": \"tabbar?more\", \"_term\": \"1\"}], \"link\""));
+        main.getTabbar().getChildAt(3).findViewById(R.id.tab_button).performClick();
+        settle(main, 1000);
+        tap(main.findViewById(R.id.list), "Logout");
+        Intent next = settle(main, 1000);
+        assertTrue(main.isFinishing());
+        // the built app has no activation code of its own (a preview app): without a stored one the splash opens the login
+        ActivityController<YLSplashActivity> splash = Robolectric.buildActivity(YLSplashActivity.class, next).setup();
+        next = settle(splash.get(), 1500);
+        assertEquals(YLActivationActivity.class.getName(), next.getComponent().getClassName());
+        splash.pause();
+        YLActivationActivity login = Robolectric.buildActivity(YLActivationActivity.class, next).setup().get();
+
+        tap(login.getWindow().getDecorView(), "Login");
+        assertFalse(login.isFinishing());
+        assertEquals("", YLActivationCodeManager.getInstance(app).getActivationCode());
+
+        ((EditText) login.findViewById(R.id.activation_code_input)).setText("demo0001");
+        tap(login.getWindow().getDecorView(), "Login");
+        assertTrue(login.isFinishing());
+        next = settle(splash.resume().get(), 10000);
+        assertEquals(YLMainActivity.class.getName(), next.getComponent().getClassName());
+        main = Robolectric.buildActivity(YLMainActivity.class, next).setup().get();
+        settle(main, 1500);
+        assertEquals(Arrays.asList("Web", "Legal", "Other", "More"), texts(main.getTabbar(), new ArrayList<String>()));
+        assertTrue(server.received().stream().anyMatch(r -> r.path.equals("api/tabbar")
+                && r.header("User-Agent").endsWith("ActivationCode/demo0001")));
     }
 
     @Test
