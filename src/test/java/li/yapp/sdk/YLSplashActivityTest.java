@@ -717,12 +717,18 @@ public class YLSplashActivityTest {
     @Test
     public void heartsInPopupsAddFavoritesThatTheFavoritesTabListsAndItsHeartRemovesOneFromTheServer() throws Exception {
         write("api/tab/stampcard/4.json", stampcard(2, true));
-        write("api/popup/menu.json", popup("Menu", "latte") .replace("]}}", ", " + heart("muffin") + "]}}"));
+        write("api/popup/menu.json", popup("Menu", "latte") .replace("]}}", ", " + heart("muffin") + ", "
+                + heart("nothing").replace("?id=nothing", "") + "]}}"));
         write("api/tab/favorite/5.json", "{\"feed\": {\"id\": \"favorites\", \"title\": \"Favorites\", \"updated\": \"2020-04-01T10:00:00+0900\","
                 + " \"entry\": [" + favorite("coffee") + "," + favorite("latte") + "," + favorite("muffin") + "]}}");
         YLMainActivity main = main(tab("4", "Stamps", "stampcard"), tab("5", "Favorites", "favorite"));
         main.getTabbar().getChildAt(3).findViewById(R.id.tab_button).performClick();
         pass(1500);
+        ((YLStampcardFragment) screen(main)).headerLayout.performClick();
+        pass(1500);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Add nothing"); // a heart without an id stores nothing
+        pass(1500);
+        assertTrue(screen(main) instanceof YLStampcardFragment);
         for (String item : new String[]{"latte", "muffin"}) {
             ((YLStampcardFragment) screen(main)).headerLayout.performClick(); // the header's link opens the menu popup
             pass(1500);
@@ -884,6 +890,9 @@ public class YLSplashActivityTest {
         List<String> shown = texts(list, new ArrayList<String>());
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Free coffee", "20% off lunch")));
         assertFalse(shown.toString(), shown.contains("Old coupon"));
+        li.yapp.sdk.view.custom.YLLottieSwitchView heart = find(list, RecyclerView.class).getChildAt(1).findViewById(R.id.favorite);
+        heart.performClick();
+        assertTrue(heart.isSwitchOn()); // the heart shows on as it is tapped
 
         find(list, RecyclerView.class).getChildAt(0).performClick(); // the card sinks, then its detail opens
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -943,7 +952,7 @@ public class YLSplashActivityTest {
         write("api/tab/coupon/4.json", "{\"feed\": {\"id\": \"coupons\", \"title\": \"Coupons\", \"subtitle\": \"Valid\","
                 + " \"updated\": \"2020-04-01T10:00:00+0900\", \"state\": {\"used_text\": \"Used\"}, \"link\": [], \"category\": [], \"entry\": ["
                 + couponEntry("c1", "Free coffee", available + "," + coupon("expiration", "2099-12-31T23:59:59+0900")) + ","
-                + couponEntry("c2", "20% off lunch", available) + ","
+                + couponEntry("c2", "20% off lunch", available + "," + coupon("style", "4")) + ","
                 + couponEntry("c3", "Old coupon", available + "," + coupon("expiration", "2020-01-01T00:00:00+0900")) + "]}}");
         String countdown = coupon("countdown", "1") + "," + coupon("countdown-limitation-sec", "120");
         for (String[] c : new String[][]{{"c1", "Free coffee", coupon("style", "2")}, {"c2", "20% off lunch", coupon("style", "66")},

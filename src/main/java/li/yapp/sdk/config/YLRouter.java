@@ -408,7 +408,7 @@ public class YLRouter {
         Context context = config.getContext();
         List<String> segments = httpUrl.pathSegments();
         String action = segments.size() > 2 ? segments.get(2) : "";
-        if ("favorite".equals(action)) {
+        if ("favorite".equals(action) && httpUrl.queryParameter("id") != null) {
             YLFavorite favorite = YLFavorite.Companion.getInstance(context, httpUrl.queryParameter("id"));
             favorite.setConsumer(response -> EventBus.getDefault().post(new YLFavoriteSaveDoneEvent()));
             if (favorite.has()) {

@@ -48,6 +48,12 @@ class YLLottieSwitchView @JvmOverloads constructor(
         playAnimation()
     }
 
+    /** a tap switches the view before its click listener runs */
+    override fun performClick(): Boolean {
+        changeSwitchStatus(!isSwitchOn)
+        return super.performClick()
+    }
+
     /** shows the last frame of the animation of the current status without playing it */
     private fun showStatus() {
         val load = (if (isSwitchOn) loadOnAnimation else loadOffAnimation) ?: return
