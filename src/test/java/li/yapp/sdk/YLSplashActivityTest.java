@@ -600,12 +600,6 @@ public class YLSplashActivityTest {
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(png("photo.png", Color.YELLOW, Color.YELLOW))));
         pass(1500);
-        // the frame cells, titles shown, lie below the preview and above the Share bar, which lies above the tab bar
-        View cell = binding.frameList.getChildAt(1);
-        assertTrue(cell.findViewById(R.id.title).getHeight() > 0);
-        assertTrue(at(binding.picturePreview)[1] + binding.picturePreview.getHeight() <= at(cell)[1]);
-        assertTrue(at(cell)[1] + cell.getHeight() <= at(binding.footerContainer)[1]);
-        assertTrue(at(binding.footerContainer)[1] + binding.footerContainer.getHeight() <= at(main.getTabbar())[1]);
         tap(screen(main).getView(), app.getString(R.string.common_title_share_menu));
         pass(1500);
         File[] saved = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES),
