@@ -406,6 +406,14 @@ public class YLSplashActivityTest {
         try (java.io.InputStream in = new java.net.URL(server.baseUrl() + "/api/favorite").openStream()) {
             assertEquals("{\"Ginza\":true}", new String(readAll(in), StandardCharsets.UTF_8));
         }
+        for (View view : all(main.getWindow().getDecorView(), View.class, new ArrayList<View>())) { // the search list
+            if (shadowOf(view).getOnClickListener() instanceof li.yapp.sdk.view.fragment.YLShopFragmentChangeShopNavigationBarInlinedLetLambda1) {
+                view.performClick();
+            }
+        }
+        pass(1500);
+        assertEquals(Arrays.asList("Favorite shops", "Ginza", "1.1 km", "Nearby shops", "Ginza", "1.1 km", "Ueno", "3.7 km", "Tokyo", "Ueno", "Ginza"),
+                texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<String>()));
     }
 
     @Test
@@ -473,7 +481,7 @@ public class YLSplashActivityTest {
     }
 
     private static String shop(String name, String geo) {
-        return "{\"id\": \"" + name + "\", \"title\": \"" + name + "\", \"summary\": \"" + name + " st.\", \"link\": [{\"_href\":"
+        return "{\"id\": \"" + name + "\", \"title\": \"" + name + "\", \"summary\": \"" + name + " st.\", \"category\": [{\"_label\": \"Tokyo\"}], \"link\": [{\"_href\":"
                 + " \"${base}/api/tab/shop/" + name + "\", \"_type\": \"application/json\"}, {\"_href\": \"geo:" + geo + "\"}]}";
     }
 
@@ -981,7 +989,7 @@ public class YLSplashActivityTest {
         li.yapp.sdk.view.activity.YLARCoreActivity ar = Robolectric.buildActivity(li.yapp.sdk.view.activity.YLARCoreActivity.class, started).setup().get();
         pass(1500);
         // the badge is too small to be recognised, the others are registered
-        assertEquals("These images cannot be recognised:", texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<String>()).get(0));
+        assertEquals("These images cannot be recognised:\n\u30fbbadge.png", texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<String>()).get(0));
         li.yapp.sdk.view.fragment.YLARCoreAugmentedImageFragment screen = (li.yapp.sdk.view.fragment.YLARCoreAugmentedImageFragment)
                 ar.getSupportFragmentManager().findFragmentById(R.id.content);
         javax.microedition.khronos.opengles.GL10 gl = (javax.microedition.khronos.opengles.GL10) java.lang.reflect.Proxy.newProxyInstance(

@@ -237,6 +237,8 @@ class YLARCoreAugmentedImageFragment : YLARCoreBaseFragment(), YLARCoreAugmented
                             }
                         }
                         message += "\n\u30fb" + segment.substring(0, endIndex)
+                    } else {
+                        message += "\n\u30fb" + uri.lastPathSegment
                     }
                 }
             }
