@@ -1,12 +1,15 @@
 /*
  * Stand-in for the EC shop's goods server (valvania.nativeapi.v1, gRPC; not available here). It serves the goods of a
  * content folder's grpc/<ec_id>.json ({"goods":[{id, code, name, yomi, category, color, price, sale_price, stock,
- * thumbnail, caution, colors:[{id,name,value}], types:[{id,name,value}]}]}) over gRPC (netty, plaintext) on
- * 127.0.0.1; the content server hands it the connections that open with the HTTP/2 preface (ContentServer.grpc):
+ * thumbnail, caution, type, cart_add_url, cart_url, colors:[{id,name,value}], types:[{id,name,value}]}]}; a variation's
+ * id is the id of the goods of that colour or type) over gRPC (netty, plaintext) on 127.0.0.1; the content server hands
+ * it the connections that open with the HTTP/2 preface (ContentServer.grpc):
  *   GoodsParamService/GoodsParams -> the sorts (new, price up, price down), the goods' categories (children of the
- *                                    whole shop, identifier 0; each its place from 1) and colours
- *   GoodsService/Search           -> the goods that match the name keyword (name or reading), category, colour, type,
- *                                    price min/max, sale and stock, in the sort asked, within the index window; total
+ *                                    whole shop, identifier 0; each its place from 1, its values the path [0, place]),
+ *                                    and for each category the colours (color) and types (type) of its goods,
+ *                                    quantity the category's place, id each value's place from 1 among all the goods
+ *   GoodsService/Search           -> the goods that match the name keyword (name or reading), category, colour and
+ *                                    type (by id or code), price min/max, sale and stock, in the sort asked, within the index window; total
  *   GoodsService/GoodsDetail      -> the goods of that id (or code) with its colour/type variations; NOT_FOUND else
  * The client info's ec_id picks the file.
  */
@@ -122,24 +125,29 @@ public class GoodsServer {
                 .addSort(sort("Price: low to high", GoodsParam.Sort.Item.GOODS_PARAM_SORT_ITEM_PRICE, GoodsParam.Sort.Order.GOODS_PARAM_SORT_ORDER_ASC))
                 .addSort(sort("Price: high to low", GoodsParam.Sort.Item.GOODS_PARAM_SORT_ITEM_PRICE, GoodsParam.Sort.Order.GOODS_PARAM_SORT_ORDER_DESC));
         Set<String> categories = new LinkedHashSet<>();
-        Set<String> colors = new LinkedHashSet<>();
         for (JsonElement item : goods) {
             categories.add(item.getAsJsonObject().get("category").getAsString());
-            colors.add(item.getAsJsonObject().get("color").getAsString());
         }
+        List<String> colors = values(goods, null, "color");
+        List<String> types = values(goods, null, "type");
         // the whole shop (identifier 0), its children one per category (identifier i + 1)
         GoodsParam.Item.Category.Builder all = GoodsParam.Item.Category.newBuilder().addValues(0)
                 .setIdentifier(GoodsParam.Item.Category.ID.newBuilder().setFlag(true).setValue(0).build());
         int i = 0;
         for (String category : categories) {
             i++;
-            all.addChildren(GoodsParam.Item.Category.newBuilder().setName(category).setLabel(category).addValues(i)
+            all.addChildren(GoodsParam.Item.Category.newBuilder().setName(category).setLabel(category).addValues(0).addValues(i)
                     .setIdentifier(GoodsParam.Item.Category.ID.newBuilder().setFlag(true).setValue(i).build()).build());
+            for (String color : values(goods, category, "color")) {
+                params.addColor(GoodsParam.Item.Color.newBuilder().setText(color).setLabel(color).setQuantity(i)
+                        .setId(GoodsParam.Item.Color.ID.newBuilder().setEnabled(true).setNumber(colors.indexOf(color) + 1).build()).build());
+            }
+            for (String type : values(goods, category, "type")) {
+                params.addType(GoodsParam.Item.Type.newBuilder().setCode(type).setLabel(type).setQuantity(i)
+                        .setId(GoodsParam.Item.Type.ID.newBuilder().setEnabled(true).setNumber(types.indexOf(type) + 1).build()).build());
+            }
         }
         params.addCategory(all.build());
-        for (String color : colors) {
-            params.addColor(GoodsParam.Item.Color.newBuilder().setText(color).setLabel(color).build());
-        }
         return params.build();
     }
 
@@ -154,6 +162,8 @@ public class GoodsServer {
         JsonArray goods = goods(request.clientInfo_ == null ? "" : request.clientInfo_.getEcId());
         long categoryId = param.getCategory().getIdentifier().getValue();
         String category = categoryId > 0 ? params(goods).getCategoryList().get(0).getChildrenList().get((int) categoryId - 1).getName() : null;
+        long colorId = param.getColor().getId().getEnabled() ? param.getColor().getId().getNumber() : 0;
+        long typeId = param.getType().getId().getEnabled() ? param.getType().getId().getNumber() : 0;
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement item : goods) {
             JsonObject o = item.getAsJsonObject();
@@ -163,6 +173,8 @@ public class GoodsServer {
                     && (!param.getCategory().getCode().getEnabled() || param.getCategory().getCode().getValue().equals(o.get("category").getAsString()))
                     && (!param.getColor().getCode().getEnabled() || param.getColor().getCode().getName().equals(o.get("color").getAsString()))
                     && (!param.getType().getCode().getActive() || contains(o.getAsJsonArray("types"), param.getType().getCode().getValue()))
+                    && (colorId == 0 || o.get("color").getAsString().equals(values(goods, null, "color").get((int) colorId - 1)))
+                    && (typeId == 0 || o.has("type") && o.get("type").getAsString().equals(values(goods, null, "type").get((int) typeId - 1)))
                     && (!param.getPrice().getMin().getEnabled() || price >= param.getPrice().getMin().getValue())
                     && (!param.getPrice().getMax().getEnabled() || price <= param.getPrice().getMax().getValue())
                     && (!param.getSale().getStatus().getOnSale() || o.get("sale_price").getAsLong() > 0)
@@ -197,6 +209,18 @@ public class GoodsServer {
         return false;
     }
 
+    /** the colours or types (field "color" or "type") of the goods of a category (null: of all the goods), once each */
+    private static List<String> values(JsonArray goods, String category, String field) {
+        Set<String> values = new LinkedHashSet<>();
+        for (JsonElement item : goods) {
+            JsonObject o = item.getAsJsonObject();
+            if (o.has(field) && (category == null || category.equals(o.get("category").getAsString()))) {
+                values.add(o.get(field).getAsString());
+            }
+        }
+        return new ArrayList<>(values);
+    }
+
     private static Goods toGoods(JsonObject o) {
         boolean sale = o.get("sale_price").getAsLong() > 0;
         return Goods.newBuilder().setId(o.get("id").getAsLong()).setCode(o.get("code").getAsString())
@@ -210,7 +234,9 @@ public class GoodsServer {
                 .setThumbnail(o.get("thumbnail").getAsString())
                 .addImages(Common.ImageInfo.newBuilder().setType(Common.ImageInfo.Type.IMAGE_INFO_TYPE_DETAIL).setUrl(o.get("thumbnail").getAsString()).build())
                 .setAvailable(true).setColor(o.get("color").getAsString())
-                .setCautionMessage(o.has("caution") ? o.get("caution").getAsString() : "").build();
+                .setCautionMessage(o.has("caution") ? o.get("caution").getAsString() : "")
+                .setCartAddUrl(o.has("cart_add_url") ? o.get("cart_add_url").getAsString() : "")
+                .setCartUrl(o.has("cart_url") ? o.get("cart_url").getAsString() : "").build();
     }
 
     private static void addGroup(GoodsDetailResponse.Builder detail, Variation.Type type, JsonArray variations) {

@@ -6983,6 +6983,14 @@ public static final class GoodsParamsResponse extends GeneratedMessageLite<Goods
         public int getTypeCount() {
             return instance.getTypeCount();
         }
+        public Builder addType(GoodsParam.Item.Type value) {
+            copyOnWrite();
+            if (!instance.type_.isModifiable()) {
+                instance.type_ = GeneratedMessageLite.mutableCopy(instance.type_);
+            }
+            instance.type_.add(value);
+            return this;
+        }
         public List<GoodsParam.Item.Price> getPriceList() {
             return java.util.Collections.unmodifiableList(
                 instance.getPriceList());

@@ -796,6 +796,53 @@ public class YLSplashActivityTest {
         }
     }
 
+    @Test
+    @org.robolectric.annotation.Config(shadows = li.yapp.launcher.DeviceWebViewShadow.class) // a page load finishes
+    public void aCategoryThenATypeNarrowTheGoodsAndBuyThenGoToCartOpensTheCartPage() throws Exception {
+        write("api/tab/ec/4.json", "{\"feed\": {\"id\": \"shop\", \"title\": \"EC\", \"updated\": \"2020-04-01T10:00:00+0900\","
+                + " \"cart_url\": [{\"_href\": \"${base}/api/tab/custom/1\"}], \"entry\": []}}");
+        write("grpc/s.json", "{\"goods\": [" + goods(1, "Cotton tee", "tops", "M") + "," + goods(2, "Linen tee", "tops", "L") + ","
+                + goods(3, "Canvas tote", "bags", "") + "]}");
+        li.yapp.contentserver.GoodsServer goods = new li.yapp.contentserver.GoodsServer(folder.getRoot()).start();
+        try {
+            YLMainActivity main = main(tab("4", "EC", "ec").replace("ec/4", "ec/4?ec_id=s"));
+            server.grpc(goods);
+            main.getTabbar().getChildAt(3).findViewById(R.id.tab_button).performClick();
+            pass(2000);
+            View decor = main.getWindow().getDecorView();
+            for (String[] refine : new String[][]{{"Category", "tops", "Cotton tee", "Linen tee"}, {"Type", "L", "Linen tee"}}) {
+                ((View) main.getNavigationBarContentContainer().findViewById(R.id.icon).getParent()).performClick(); // search
+                pass(1500);
+                tap(decor, refine[0]);
+                pass(1000);
+                tap(decor, refine[1]);
+                pass(1000);
+                ((ViewGroup) main.findViewById(R.id.search_bar).getParent()).getChildAt(2).performClick(); // its Search button
+                pass(2000);
+                List<String> shown = texts(screen(main).getView(), new ArrayList<String>());
+                assertEquals(shown.toString(), refine.length - 2, shown.stream().filter(text -> text.endsWith(" tee") || text.equals("Canvas tote")).count());
+                assertTrue(shown.toString(), shown.containsAll(Arrays.asList(refine).subList(2, refine.length)));
+            }
+
+            tap(screen(main).getView(), "Linen tee");
+            pass(2000);
+            tap(decor, "Add to cart"); // the hidden page adds it
+            pass(1000);
+            tap(decor, "Go to cart");
+            Intent cart = settle(main, 1000);
+            String entry = cart.getStringExtra("entry").replace("\\u003d", "=");
+            assertTrue(entry, entry.contains("/api/tab/custom/1?url=" + server.baseUrl() + "/static/cart.html"));
+        } finally {
+            goods.stop();
+        }
+    }
+
+    /* a good of that category and type, which its cart_add_url adds to the cart at cart_url */
+    private static String goods(int id, String name, String category, String type) {
+        return goods(id, name, "").replace("\"c\"", "\"" + category + "\", \"type\": \"" + type + "\", \"cart_add_url\":"
+                + " \"${base}/static/cart.html?add=" + id + "\", \"cart_url\": \"${base}/static/cart.html\"");
+    }
+
     private static String goods(int id, String name, String types) {
         return "{\"id\": " + id + ", \"code\": \"C" + id + "\", \"name\": \"" + name + "\", \"yomi\": \"" + name.toLowerCase()
                 + "\", \"category\": \"c\", \"color\": \"\", \"price\": " + id + "000, \"sale_price\": 0, \"stock\": true,"
