@@ -759,16 +759,11 @@ public class YLSplashActivityTest {
 
     @Test
     public void theEcTabListsTheGoodsServerGoodsAKeywordNarrowsThemAndTheDetailsHeartAddsItsFavorite() throws Exception {
-        write("api/tab/ec/4.json", "{\"feed\": {\"id\": \"shop\", \"title\": \"EC\", \"updated\": \"2020-04-01T10:00:00+0900\","
-                + " \"cart_url\": [{\"_href\": \"${base}/api/tab/custom/1\"}], \"entry\": []}}");
         write("grpc/s.json", "{\"goods\": [" + goods(1, "Cotton tee", "{\"id\": 11, \"name\": \"M\", \"value\": \"M\"}") + ","
                 + goods(2, "Canvas tote", "") + "]}");
         li.yapp.contentserver.GoodsServer goods = new li.yapp.contentserver.GoodsServer(folder.getRoot()).start();
         try {
-            YLMainActivity main = main(tab("4", "EC", "ec").replace("ec/4", "ec/4?ec_id=s"));
-            server.grpc(goods);
-            main.getTabbar().getChildAt(3).findViewById(R.id.tab_button).performClick();
-            pass(2000);
+            YLMainActivity main = ecTab(goods);
             List<String> shown = texts(screen(main).getView(), new ArrayList<String>());
             assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Cotton tee", "¥1,000", "Canvas tote", "¥2,000")));
 
@@ -799,16 +794,11 @@ public class YLSplashActivityTest {
     @Test
     @org.robolectric.annotation.Config(shadows = li.yapp.launcher.DeviceWebViewShadow.class) // a page load finishes
     public void aCategoryThenATypeNarrowTheGoodsAndBuyThenGoToCartOpensTheCartPage() throws Exception {
-        write("api/tab/ec/4.json", "{\"feed\": {\"id\": \"shop\", \"title\": \"EC\", \"updated\": \"2020-04-01T10:00:00+0900\","
-                + " \"cart_url\": [{\"_href\": \"${base}/api/tab/custom/1\"}], \"entry\": []}}");
         write("grpc/s.json", "{\"goods\": [" + goods(1, "Cotton tee", "tops", "M") + "," + goods(2, "Linen tee", "tops", "L") + ","
                 + goods(3, "Canvas tote", "bags", "") + "]}");
         li.yapp.contentserver.GoodsServer goods = new li.yapp.contentserver.GoodsServer(folder.getRoot()).start();
         try {
-            YLMainActivity main = main(tab("4", "EC", "ec").replace("ec/4", "ec/4?ec_id=s"));
-            server.grpc(goods);
-            main.getTabbar().getChildAt(3).findViewById(R.id.tab_button).performClick();
-            pass(2000);
+            YLMainActivity main = ecTab(goods);
             View decor = main.getWindow().getDecorView();
             for (String[] refine : new String[][]{{"Category", "tops", "Cotton tee", "Linen tee"}, {"Type", "L", "Linen tee"}}) {
                 ((View) main.getNavigationBarContentContainer().findViewById(R.id.icon).getParent()).performClick(); // search
@@ -835,6 +825,17 @@ public class YLSplashActivityTest {
         } finally {
             goods.stop();
         }
+    }
+
+    /* Main with the EC tab (4, ec_id s, its cart page custom/1) shown, its goods served by that goods server. */
+    private YLMainActivity ecTab(li.yapp.contentserver.GoodsServer goods) throws Exception {
+        write("api/tab/ec/4.json", "{\"feed\": {\"id\": \"shop\", \"title\": \"EC\", \"updated\": \"2020-04-01T10:00:00+0900\","
+                + " \"cart_url\": [{\"_href\": \"${base}/api/tab/custom/1\"}], \"entry\": []}}");
+        YLMainActivity main = main(tab("4", "EC", "ec").replace("ec/4", "ec/4?ec_id=s"));
+        server.grpc(goods);
+        main.getTabbar().getChildAt(3).findViewById(R.id.tab_button).performClick();
+        pass(2000);
+        return main;
     }
 
     /* a good of that category and type, which its cart_add_url adds to the cart at cart_url */
