@@ -1,5 +1,6 @@
 package li.yapp.launcher;
 
+import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -20,13 +21,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 /*
  * Host side: a bindService reaches the service that the intent names, as on a device. The service is created at its
- * first bind and kept for the run; each distinct intent gets the binder of that service's onBind(intent).
+ * first bind and kept for the app's run (a test's next app binds anew); each distinct intent gets the binder of that
+ * service's onBind(intent).
  */
 @Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
 public class HostServicesShadow extends ShadowContextImpl {
 
     private static final Map<String, Service> services = new HashMap<>();
     private static final Map<Intent.FilterComparison, IBinder> binders = new HashMap<>();
+    private static Application app;
 
     @Implementation
     @Override
@@ -45,6 +48,11 @@ public class HostServicesShadow extends ShadowContextImpl {
     @SuppressWarnings("unchecked")
     private static void host(Intent intent) {
         ComponentName component = intent.getComponent();
+        if (app != RuntimeEnvironment.getApplication()) {
+            app = RuntimeEnvironment.getApplication();
+            services.clear();
+            binders.clear();
+        }
         Intent.FilterComparison key = new Intent.FilterComparison(intent);
         if (component == null || binders.containsKey(key)) {
             return;

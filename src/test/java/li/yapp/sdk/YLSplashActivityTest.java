@@ -1619,14 +1619,8 @@ public class YLSplashActivityTest {
             li.yapp.launcher.HostMediaSessionShadow.class, li.yapp.launcher.HostMediaSessionShadow.Controller.class,
             li.yapp.launcher.HostMediaSessionShadow.Controls.class})
     public void musicTabListsTheAlbumsTracksPlaysTheFirstAndNextMovesToTheSecond() throws Exception {
-        write("api/tab/music/4.json", "{\"feed\": {\"id\": \"a1\", \"title\": \"Album\", \"author\": [{\"name\": \"Band\"}],"
-                + " \"entry\": [" + track("One", 60) + "," + track("Two", 30) + "]}}");
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE); // granted before: no request
-        YLMainActivity main = main(tab("4", "Music", "music"));
-        main.getTabbar().getChildAt(3).findViewById(R.id.tab_button).performClick();
-        settle(main, 1500);
-        li.yapp.sdk.databinding.FragmentMusicListToPlayerBinding player = DataBindingUtil.getBinding(
-                main.getMusicFragment().getChildFragmentManager().findFragmentById(R.id.container).getView());
+        YLMainActivity main = musicTab();
+        li.yapp.sdk.databinding.FragmentMusicListToPlayerBinding player = musicChild(main);
         assertEquals(2, player.musicList.getAdapter().getItemCount());
         assertTrue(texts(player.musicList, new ArrayList<String>()).containsAll(Arrays.asList("One", "Two")));
 
@@ -1643,6 +1637,41 @@ public class YLSplashActivityTest {
         settle(main, 1500);
         assertEquals("Two", player.musicTitleText.getText().toString());
         assertEquals(playing, main.getMusicFragment().getCurrentCell().getPlayState().getValue());
+    }
+
+    @Test
+    @Config(shadows = {li.yapp.launcher.DeviceWebViewShadow.class, li.yapp.launcher.HostServicesShadow.class,
+            li.yapp.launcher.HostMediaSessionShadow.class, li.yapp.launcher.HostMediaSessionShadow.Controller.class,
+            li.yapp.launcher.HostMediaSessionShadow.Controls.class})
+    public void theAlbumListHidesTheTabBarAndItsBarButtonCollapsesItIntoTheBarAboveTheTabBar() throws Exception {
+        YLMainActivity main = musicTab();
+        View tabBar = main.findViewById(R.id.bottom_container);
+        assertTrue(tabBar.getTranslationY() > 0);
+        li.yapp.sdk.databinding.FragmentMusicListToPlayerBinding list = musicChild(main);
+        list.playerBarButton.performClick();
+        for (int i = 0; i < 30; i++) { // the display draws frames while the clock passes: the transition runs
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            main.getWindow().getDecorView().draw(new android.graphics.Canvas(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+        }
+        li.yapp.sdk.databinding.FragmentMusicPlayerToListBinding bar = musicChild(main);
+        assertEquals(R.id.player_bar, bar.motionLayout.getCurrentState());
+        assertEquals(0f, tabBar.getTranslationY(), 0f);
+    }
+
+    /* The main screen with the music tab (an album of two tracks) tapped. */
+    private YLMainActivity musicTab() throws Exception {
+        write("api/tab/music/4.json", "{\"feed\": {\"id\": \"a1\", \"title\": \"Album\", \"author\": [{\"name\": \"Band\"}],"
+                + " \"entry\": [" + track("One", 60) + "," + track("Two", 30) + "]}}");
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE); // granted before: no request
+        YLMainActivity main = main(tab("4", "Music", "music"));
+        main.getTabbar().getChildAt(3).findViewById(R.id.tab_button).performClick();
+        settle(main, 1500);
+        return main;
+    }
+
+    private static <T extends androidx.databinding.ViewDataBinding> T musicChild(YLMainActivity main) {
+        return DataBindingUtil.getBinding(
+                main.getMusicFragment().getChildFragmentManager().findFragmentById(R.id.container).getView());
     }
 
     private String track(String title, int seconds) throws Exception {

@@ -43,6 +43,7 @@ class YLMusicListToPlayerFragment : YLMusicChildBaseFragment() {
 
             if (!shouldTransitionPlayer) {
                 it.motionLayout?.transitionToState(R.id.list)
+                setTabBarTransitionY(1f)
             }
             hideProgress()
         }
