@@ -2,6 +2,7 @@ package li.yapp.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -758,6 +759,7 @@ public class YLSplashActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the navigation bar's icon is decoded
     public void theEcTabListsTheGoodsServerGoodsAKeywordNarrowsThemAndTheDetailsHeartAddsItsFavorite() throws Exception {
         write("grpc/s.json", "{\"goods\": [" + goods(1, "Cotton tee", "{\"id\": 11, \"name\": \"M\", \"value\": \"M\"}") + ","
                 + goods(2, "Canvas tote", "") + "]}");
@@ -767,7 +769,9 @@ public class YLSplashActivityTest {
             List<String> shown = texts(screen(main).getView(), new ArrayList<String>());
             assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Cotton tee", "¥1,000", "Canvas tote", "¥2,000")));
 
-            ((View) main.getNavigationBarContentContainer().findViewById(R.id.icon).getParent()).performClick(); // search
+            ImageView search = main.getNavigationBarContentContainer().findViewById(R.id.icon);
+            assertNotNull(((android.graphics.drawable.BitmapDrawable) search.getDrawable()).getBitmap()); // its icon, decoded
+            ((View) search.getParent()).performClick(); // search
             pass(1500);
             android.widget.EditText bar = main.findViewById(R.id.search_bar);
             bar.setText("Cotton");

@@ -178,6 +178,7 @@ open class YLNavigationBar(val activity: FragmentActivity, val navigationButtonE
         )
         layout.layoutParams = layoutParams
         layout.gravity = Gravity.CENTER
+        layout.contentDescription = data.title
         listener?.let {
             layout.setOnClickListener(it)
         }
@@ -320,6 +321,7 @@ open class YLNavigationBar(val activity: FragmentActivity, val navigationButtonE
                 val buttonListener = YLNavigationBarCreatePopupMenuImageClosure(this)
                 addNavigationButton(binding, createNavigationButton(NavigationBarButtonData(
                         listener = buttonListener,
+                        title = "menu",
                         imageId = popupButtonImageId
                 )))
                 rightContentButton?.also {

@@ -733,6 +733,7 @@ class YLEcConnectListFragment : YLBaseFragment(), YLEcConnectListViewModel.Callb
                     View.OnClickListener {
                         viewModel?.onClickSearch()
                     },
+                    title = "search",
                     imageId = R.drawable.ico_navi_search
                 )).also {
                 it.isEnabled = controlEnabled

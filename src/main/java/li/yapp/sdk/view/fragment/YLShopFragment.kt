@@ -418,7 +418,7 @@ class YLShopFragment : YLBaseFragment(), YLShopViewModel.CallBack, YLShopListFra
 
             if (viewModel?.isSingleList() == false && viewModel?.mapTransitionType == MapTransitionType.Map) {
                 val searchButtonData = YLNavigationBar.NavigationBarButtonData(listener = YLShopFragmentChangeShopNavigationBarInlinedLetLambda1(this, mainActivity),
-                        imageId = R.drawable.ico_search)
+                        title = "search", imageId = R.drawable.ico_search)
                 searchButton = navigationBar.createNavigationImageButton(searchButtonData)
                 rightContainer.addView(searchButton)
             }
@@ -430,7 +430,7 @@ class YLShopFragment : YLBaseFragment(), YLShopViewModel.CallBack, YLShopListFra
 
             val expandButtonData = YLNavigationBar.NavigationBarButtonData(View.OnClickListener {
                 changeDisplayFromExpand()
-            }, imageId = R.drawable.ico_chevron_down)
+            }, title = "close", imageId = R.drawable.ico_chevron_down)
             expandButton = navigationBar.createNavigationButton(expandButtonData)
 
             navigationBarBinding = mainActivity.createContentNavigationBar(rightContentButton = rightContainer, leftContentButton = expandButton)
