@@ -46,8 +46,13 @@ public abstract class NGLRender {
         while (iterator.hasNext()) {
             String name = iterator.next();
             NGLRender render = renders.get(name);
-            render.getProcess().release();
+            if (render.getProcess() != null) {
+                render.getProcess().release();
+            }
             render.running = false;
+            synchronized (render.thread) {
+                render.thread.notify();
+            }
             iterator.remove();
         }
         renders.clear();
@@ -63,8 +68,9 @@ public abstract class NGLRender {
                 thread.start();
                 break;
 
-            case WAITING:
+            default:
                 synchronized (thread) {
+                    paused = false;
                     thread.notify();
                 }
                 break;
@@ -104,7 +110,9 @@ public abstract class NGLRender {
                     if (paused) {
                         try {
                             synchronized (thread) {
-                                thread.wait();
+                                while (paused && running) {
+                                    thread.wait();
+                                }
                             }
                         } catch (InterruptedException e) {
                             NGLLog.error(e);
