@@ -247,7 +247,7 @@ public class YLDebugLogsActivity extends FragmentActivity {
         public Object lock = new Object();
         public boolean logBreakRequested = false;
         public Handler handler;
-        public Thread thread;
+        public volatile Thread thread;
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -276,11 +276,20 @@ public class YLDebugLogsActivity extends FragmentActivity {
         }
 
         @Override
+        public void onDestroyView() {
+            handler.removeCallbacksAndMessages(null);
+            super.onDestroyView();
+        }
+
+        @Override
         public void onPause() {
             setLogBreak();
 
             try {
-                thread.join(10 * 1000);
+                Thread current = thread;
+                if (current != null) {
+                    current.join(10 * 1000);
+                }
             } catch (InterruptedException e) {
                 Log.e(TAG, "[onPause][mThread] e.message=" + e.getMessage(), e);
             }
@@ -316,6 +325,9 @@ public class YLDebugLogsActivity extends FragmentActivity {
                                 }
                             }
                             String line = reader.readLine();
+                            if (line == null) {
+                                break;
+                            }
                             if (line.length() == 0) {
                                 try {
                                     Thread.sleep(2);
