@@ -188,7 +188,7 @@ public class YLSplashActivity extends YLSupportFragmentActivity {
                 }
                 String host = data.getQueryParameter("host");
                 String hostLog = "host = " + host;
-                if(!TextUtils.isEmpty(host)){
+                if(!TextUtils.isEmpty(host) && YLApplication.isPreview(this)){
                     YLAPIUtil.setHostToSharedPreferences(getApplicationContext(), host);
                 }else{
                     YLAPIUtil.setHostToSharedPreferences(getApplicationContext(), "");
@@ -311,6 +311,7 @@ public class YLSplashActivity extends YLSupportFragmentActivity {
                 public void accept(Throwable throwable) throws Exception {
                     final String errorInfo = "[RequestObservable][error] e.message=" + throwable.getMessage();
                     Log.e(TAG, errorInfo, throwable);
+                    Toast.makeText(YLSplashActivity.this, R.string.no_data_found, Toast.LENGTH_LONG).show();
                 }
             }).request(YLSplashActivity.this, this.getRequestCacheObservable());
         } else {
