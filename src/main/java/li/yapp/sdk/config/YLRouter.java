@@ -255,7 +255,9 @@ public class YLRouter {
         if (!handleHttp) {
             Class<?> cls = getFragmentClass(context, url);
             String type = getType(context, url);
-            boolean activity = TYPE_AR.equals(type) || TYPE_CODE_READER.equals(type);
+            boolean activity = TYPE_AR.equals(type) || TYPE_CODE_READER.equals(type)
+                    || (TYPE_MUSIC.equals(type) && context instanceof YLMainActivity)
+                    || TYPE_GPS_CHECKIN.equals(type) || TYPE_ACTION.equals(type);
             if (!activity && (cls == null || cls == YLCustomDetailFragment.class)) {
                 return false;
             }
@@ -478,6 +480,9 @@ public class YLRouter {
             Intent intent;
             if (url.startsWith("intent:")) {
                 intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                intent.setComponent(null);
+                intent.setSelector(null);
             } else {
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             }
