@@ -95,7 +95,9 @@ class YLFavorite {
 
     fun has(): Boolean {
         val sqliteCount: Long = if (favoriteId.length > 0) {
-            YLFavoriteDb(this.context).writableDatabase?.let {  writableDatabase ->
+            val favoriteDb = YLFavoriteDb(this.context)
+            try {
+            favoriteDb.writableDatabase?.let {  writableDatabase ->
                 writableDatabase.query(
                         "favorites",
                         arrayOf("count(id)"),
@@ -116,6 +118,9 @@ class YLFavorite {
                     }
                 }
             } ?: 0L
+            } finally {
+                favoriteDb.close()
+            }
         } else {
             0L
         }
