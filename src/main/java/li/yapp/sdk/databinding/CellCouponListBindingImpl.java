@@ -736,7 +736,7 @@ public class CellCouponListBindingImpl extends CellCouponListBinding implements 
             this.imageTitleContainer.setVisibility(textOnlyImageVisibilityValue);
         }
         if ((dirtyFlags & 0x7000000L) != 0) {
-            int maskColor = maskColorValue;
+            int maskColor = ViewDataBinding.safeUnbox(maskColorValue);
             ColorDrawable maskDrawable = new ColorDrawable(maskColor);
             int sdkInt = Build.VERSION.SDK_INT;
             this.mask.setBackground(maskDrawable);
@@ -757,7 +757,7 @@ public class CellCouponListBindingImpl extends CellCouponListBinding implements 
             this.registrationMessage.setTextColor(registrationMessageColorValue);
         }
         if ((dirtyFlags & 0x6000100L) != 0) {
-            int titleBackgroundColor = titleBackgroundColorValue;
+            int titleBackgroundColor = ViewDataBinding.safeUnbox(titleBackgroundColorValue);
             ColorDrawable titleDrawable = new ColorDrawable(titleBackgroundColor);
             int sdkInt = Build.VERSION.SDK_INT;
             this.title.setBackground(titleDrawable);
