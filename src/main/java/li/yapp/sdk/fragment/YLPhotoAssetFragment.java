@@ -214,6 +214,9 @@ public class YLPhotoAssetFragment extends YLBaseFragment implements ViewPager.On
         }
     }
     public final void setStartPosition(final List<YLPhotoJSON.Entry> entry, final int startPosition) {
+        if (adapter.getCount() == 0) {
+            return;
+        }
         int p = startPosition + adapter.getCount() / 3;
         for(int i = 0; i < entry.size(); i++) {
             if(entry.get(0).link.get(0)._href.equals(tabbarLink._href)) {
