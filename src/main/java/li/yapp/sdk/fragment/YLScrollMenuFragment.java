@@ -232,13 +232,13 @@ public class YLScrollMenuFragment extends YLBaseFragment implements YLFragmentIn
                             return integer != position;
                         }
                     })
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnComplete(new Action() {
                         @Override
                         public void run() throws Exception {
                             blendTabColors(position, 0f);
                         }
                     })
-                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Integer>() {
                         @Override
                         public void accept(Integer integer) throws Exception {
@@ -413,7 +413,7 @@ public class YLScrollMenuFragment extends YLBaseFragment implements YLFragmentIn
         for(YLCategory category: categoryList) {
             Uri uri = Uri.parse(category._scheme);
             String fragment = uri.getFragment();
-            if( fragment.startsWith("!/appearance?") == false ) continue;
+            if( fragment == null || fragment.startsWith("!/appearance?") == false ) continue;
 
             result.put(fragment.substring("!/appearance?".length()),category._term);
         }
