@@ -570,6 +570,9 @@ public class YLStampcardFragment extends YLBaseFragment {
                                 .redirect();
                     }
                 });
+            } else {
+                convertView.setOnClickListener(null);
+                convertView.setClickable(false);
             }
 
             // バッジ
