@@ -69,6 +69,9 @@ public class YLStreamingVideoFragment extends YLBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_streaming_video, container, false);
+        if (playerView != null && playerView.getPlayer() != null) {
+            playerView.getPlayer().release();
+        }
         playerView = view.findViewById(R.id.video_view);
 
         Context context = getContext();
