@@ -97,7 +97,10 @@ public class YLVideoFragment extends YLBaseFragment {
                     }
                     final String videoHost = videoUri.getHost();
                     if (videoHost.endsWith("youtube.com")) {
-                        String videoId = videoUri.getPath().split("/")[2];
+                        String videoId = videoUri.getQueryParameter("v");
+                        if (videoId == null) {
+                            videoId = videoUri.getPath().split("/")[2];
+                        }
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube" + ":" + videoId));
                         intent.putExtra("VIDEO_ID", videoId);
                         try {
@@ -134,8 +137,8 @@ public class YLVideoFragment extends YLBaseFragment {
                             YLVideoFragment.this.updateStyle(json.feed.category);
                             YLVideoFragment.this.adapter.setListItems(json.feed.entry);
                             YLVideoFragment.this.adapter.notifyDataSetChanged();
+                            trackWindowView(YLVideoFragment.this, json.feed.title, json.feed.id);
                         }
-                        trackWindowView(YLVideoFragment.this, json.feed.title, json.feed.id);
                     }
                 }, new Consumer() {
             @Override
