@@ -279,7 +279,7 @@ public class YLHomeCircleFadeFragment extends YLBaseFragment
             public boolean onSingleTapUp(MotionEvent e) {
                 YLCommonEntry entry = feed.entry.get(currentIndex);
                 List<YLLink> links = entry.link;
-                if (links != null) {
+                if (links != null && !links.isEmpty()) {
                     String href = links.get(0)._href;
                     if (href != null && !href.isEmpty())
                         YLRouter.redirectToActivity(YLHomeCircleFadeFragment.this.getActivity(), YLHomeCircleFadeFragment.this.getRequestCacheObservable(), entry);
