@@ -345,7 +345,7 @@ public class YLHomeFlipAnimationFragment extends YLBaseFragment
                     entry.getContentImageSize(context), true);
 
             List<YLLink> links = entry.link;
-            if (links != null) {
+            if (links != null && !links.isEmpty()) {
                 String href = links.get(0)._href;
                 if (href != null && !href.isEmpty())
                     imageView.setOnClickListener( new View.OnClickListener() {
