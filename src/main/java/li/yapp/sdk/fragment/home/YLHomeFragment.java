@@ -49,7 +49,7 @@ public class YLHomeFragment extends YLBaseFragment implements YLHomeThumbnailFra
     public void onThumbnailButtonClick(View v, int position) {
         YLCommonEntry entry = entries.get(position);
         List<YLLink> link = entry.link;
-        if(link!=null){
+        if(link!=null && !link.isEmpty()){
             String href = link.get(0)._href;
             if(href!=null && !href.isEmpty()){
                 YLRouter.redirectToActivity(this,entry);
@@ -76,10 +76,10 @@ public class YLHomeFragment extends YLBaseFragment implements YLHomeThumbnailFra
         for (YLCategory category : categorys) {
             String term = category._term;
             String scheme = category._scheme;
-            if (term == null) continue;
+            if (term == null || scheme == null) continue;
             Uri uri = Uri.parse(scheme);
             String fragtag = uri.getFragment();
-            if (fragtag.equals("!/home?animation")) {
+            if ("!/home?animation".equals(fragtag)) {
                 if (term.equals("horizontalstripe")) {
                     fragment = new YLHomeHorizontalFragment();
                 } else if (term.equals("fade")) {
@@ -94,7 +94,7 @@ public class YLHomeFragment extends YLBaseFragment implements YLHomeThumbnailFra
                     fragment = new YLHomeVerticalFragment();
                 }
             }
-            if (fragtag.equals("!/home?style")) {
+            if ("!/home?style".equals(fragtag)) {
                 style = Integer.parseInt(term);
             }
         }
