@@ -1,5 +1,6 @@
 package li.yapp.sdk.fragment.home;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -153,7 +154,11 @@ public class YLHomeHorizontalFragment extends Fragment {
                     }else{
                         // -- 外部アプリ
                         Intent intent = new Intent(Intent.ACTION_VIEW,href);
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            // 対応するアプリが無い
+                        }
                     }
                 }
 
