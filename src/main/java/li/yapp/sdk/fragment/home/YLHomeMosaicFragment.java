@@ -101,7 +101,9 @@ public class YLHomeMosaicFragment extends YLBaseFragment {
             View view = renderView.view;
             switch (state) {
                 case START:
-                    if (images[index] == null) return;
+                    for (index = 0; index < images.length && images[index] == null; index++);
+                    if (index >= images.length) return;
+                    currentIndex = index;
                     currentImage = NGLImage.create(images[index], new NGLSize(view.getWidth(), view.getHeight()), NGLImage.Scale.Crop);
                     setPendingState(FADEIN);
                     break;
@@ -111,6 +113,10 @@ public class YLHomeMosaicFragment extends YLBaseFragment {
                     }
                     break;
                 case CHANGE:
+                    if (images[index] == null) {
+                        setPendingState(autoPlay ? WAITING : FADEIN);
+                        break;
+                    }
                     currentImage = NGLImage.create(images[index], new NGLSize(view.getWidth(), view.getHeight()), NGLImage.Scale.Crop);
                     zoom = 0.01;
                     setPendingState(ZOOM);
@@ -165,13 +171,13 @@ public class YLHomeMosaicFragment extends YLBaseFragment {
                 @Override
                 protected Object doInBackground(Object[] arg0) {
                     if (Looper.myLooper() == null) Looper.prepare();
-                    try {
-                        for (int i=0; i<pageCount; i++) {
+                    for (int i=0; i<pageCount; i++) {
+                        try {
                             Bitmap bitmap = YLGlideSupport.Companion.with(YLHomeMosaicFragment.this.getActivity()).getBitmap(feed.entry.get(i).content._src);
                             images[i] = NGLImage.create(bitmap);
-                        }
-                    }catch (ExecutionException |InterruptedException e) {
+                        }catch (ExecutionException |InterruptedException e) {
 
+                        }
                     }
                     return null;
                 }
@@ -206,9 +212,10 @@ public class YLHomeMosaicFragment extends YLBaseFragment {
 
             @Override
             public boolean onSingleTapUp(MotionEvent motionEvent) {
+                if(feed.entry.isEmpty()) return false;
                 YLCommonEntry entry = feed.entry.get(currentIndex);
                 List<YLLink> linkList = entry.link;
-                if(linkList == null) return false;
+                if(linkList == null || linkList.isEmpty()) return false;
                 String href = linkList.get(0)._href;
                 if(href == null || href.isEmpty()) return false;
                 YLRouter.redirectToActivity(YLHomeMosaicFragment.this.getActivity(), YLHomeMosaicFragment.this.getRequestCacheObservable(), entry);
