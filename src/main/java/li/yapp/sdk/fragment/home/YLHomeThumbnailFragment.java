@@ -95,6 +95,7 @@ public class YLHomeThumbnailFragment extends YLBaseFragment {
                     String term = category._term;
                     Uri uri = Uri.parse(category._scheme);
                     String fragment = uri.getFragment();
+                    if(fragment == null) continue;
 
                     if(fragment.equals("!/instruction?pinch-open")) {
                         pinchInstructionUrl = term;
@@ -410,7 +411,7 @@ public class YLHomeThumbnailFragment extends YLBaseFragment {
             YLCustomView.customListViewCellText(activity, textView);
 
             List<YLLink> linkList = entry.link;
-            if(linkList == null) return view;
+            if(linkList == null || linkList.isEmpty()) return view;
             String href = linkList.get(0)._href;
             if(href == null || href.isEmpty()) return view;
             view.setOnClickListener(new View.OnClickListener(){
