@@ -391,7 +391,7 @@ public class YLCustomDetailFragment extends YLBaseFragment implements YLFileChoo
 
         // mixedContentMode
         webView.getSettings()
-                .setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                .setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         // WebView debug
         if (YLApplication.isDebuggable(activity)) {
@@ -659,12 +659,18 @@ public class YLCustomDetailFragment extends YLBaseFragment implements YLFileChoo
             String accountUrl = yLSecurity.decrypt(OVERRIDE_URL_KEY, null, account.name);
             YLUri yLUri = new YLUri(context, accountUrl);
             if (yLUri.isSameOriginAndPathOnAccountType(url)
-                    || url.startsWith(accountUrl)
+                    || (url.startsWith(accountUrl) && isSameAuthority(url, accountUrl))
                     ) {
                 return account;
             }
         }
         return null;
+    }
+
+    private static boolean isSameAuthority(String url1, String url2) {
+        String authority1 = Uri.parse(url1).getAuthority();
+        String authority2 = Uri.parse(url2).getAuthority();
+        return authority1 == null ? authority2 == null : authority1.equalsIgnoreCase(authority2);
     }
 
     public static class MyWebViewClient extends BaseWebViewClient {
@@ -722,7 +728,7 @@ public class YLCustomDetailFragment extends YLBaseFragment implements YLFileChoo
 
                 for (YLCustomDetailJSON.Entry entry : feed.entry) {
                     String js = entry.content;
-                    String regex = entry.title.replace("*", "\\S");
+                    String regex = entry.title.replace("*", "\\S*");
                     Pattern pattern = Pattern.compile(regex);
                     Matcher matcher = pattern.matcher(url);
 
@@ -1204,7 +1210,7 @@ public class YLCustomDetailFragment extends YLBaseFragment implements YLFileChoo
 
                     if (!contributorUriStr.isEmpty()
                             && ( yLBaseUri.isSameOriginAndPathOnAccountType(baseUrl)
-                                 || baseUrl.startsWith(contributorUriStr) // Fallback URL matching method
+                                 || (baseUrl.startsWith(contributorUriStr) && isSameAuthority(baseUrl, contributorUriStr)) // Fallback URL matching method
                             )
                        ) {
 
