@@ -131,7 +131,7 @@ public class YLWelcomeFragment extends YLCustomDetailFragment {
                 YLLink url = null;
                 if (links.size() > currentIndex) url = links.get(currentIndex);
                 if (path == null && url != null) {
-                    webView.loadUrl(url._href, getExtraHeaders(context, scheme));
+                    webView.loadUrl(url._href, getExtraHeaders(context, url._href));
                 } else {
                     int action = YLRouter.getAction(context, uri.toString());
                     if (action == 1) {
