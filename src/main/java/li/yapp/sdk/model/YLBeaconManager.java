@@ -55,7 +55,7 @@ public class YLBeaconManager {
         this.listener = listener;
 
         final String beaconAPIURL = YLAPIUtil.getAbsoluteUrl(context,"api/notification");
-        if(requestSubscription != null && requestSubscription.isDisposed()){
+        if(requestSubscription != null && !requestSubscription.isDisposed()){
             requestSubscription.dispose();
         }
 
@@ -436,6 +436,7 @@ public class YLBeaconManager {
         UUID uuid = new UUID(high, low);
         int major = bytesToInteger(advertisedData, 16);
         int minor = bytesToInteger(advertisedData, 18);
+        bb.rewind();
 
         if(detectedBeaconHash.contains(bb)){
             // すでにチェック済みであれば何もしない
