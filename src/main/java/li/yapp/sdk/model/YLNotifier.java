@@ -169,6 +169,7 @@ public class YLNotifier {
 	 * @param notificationJSON JSON from Notification entry
 	 */
 	private void resetNotifications(YLNotifyNotificationJSON notificationJSON,boolean forActivity) {
+		isBeaconFound = false;
 		for(YLNotifyNotificationJSON.Entry entry : notificationJSON.feed.entry) {
 			for(YLCategory category : entry.category) {
 				if(category._scheme.endsWith("/ns/notification?type") && category._term.equals("ibeacon")) {
@@ -400,7 +401,7 @@ public class YLNotifier {
 			long cur = System.currentTimeMillis();
 			long last = YLDefaultManager.getInstance(context).getLastNotificationTime(notificationType, id);
 			if (frequency > 0) {
-				if((last + frequency * 1000) > cur){
+				if((last + frequency * 1000L) > cur){
 					//一度表示した通知が表示頻度制限内であればNG
 					return false;
 				}
