@@ -464,7 +464,7 @@ public class YLRedirectConfig {
             rc.parentFragmentId = parentFragmentId;
             rc.skipBackstack = skipBackstack;
             rc.switchGlobalRootFragment = switchGlobalRootFragment;
-            String urlLink = entry.getUrlLink();
+            String urlLink = (entry != null) ? entry.getUrlLink() : null;
             if( urlLink != null ){
                 YLUri uri = new YLUri( context , urlLink );
                 HttpUrl httpUrl = uri.getHttpUrl();
@@ -475,7 +475,7 @@ public class YLRedirectConfig {
                     }
                 }
             }
-            if( rc.link == null ){
+            if( rc.link == null && rc.entry != null ){
                 // link をセットしていないのであれば CommonEntry オブジェクトから生成する。
                 rc.link = rc.entry.getUrlYLLink();
             }
