@@ -204,13 +204,13 @@ data class YLEcConnectSearchParamData(
     val priceMax = uri.getQueryParameter("price_max")
     if (!priceMin.isNullOrEmpty() || !priceMax.isNullOrEmpty()) {
       val minPrice = Price.Min.getDefaultInstance().toBuilder().run {
-        enabled = priceMin.isNullOrEmpty() == false
-        value = if (!priceMin.isNullOrEmpty()) priceMin.toLong() else 0L
+        enabled = priceMin?.toLongOrNull() != null
+        value = priceMin?.toLongOrNull() ?: 0L
         build()
       }
       val maxPrice = Price.Max.getDefaultInstance().toBuilder().run {
-        enabled = priceMax.isNullOrEmpty() == false
-        value = if (!priceMax.isNullOrEmpty()) priceMax.toLong() else 0L
+        enabled = priceMax?.toLongOrNull() != null
+        value = priceMax?.toLongOrNull() ?: 0L
         build()
       }
       setPrice(minPrice, maxPrice)
@@ -242,7 +242,7 @@ data class YLEcConnectSearchParamData(
         .let { itemStr ->
           uri.getQueryParameter("sort_order").let { orderStr ->
             if (!itemStr.isNullOrEmpty() && !orderStr.isNullOrEmpty()) {
-              val item = Sort.Item.forNumber(itemStr.toInt())
+              val item = itemStr.toIntOrNull()?.let { Sort.Item.forNumber(it) }
               val order = when (orderStr) {
                 "asc" -> Sort.Order.GOODS_PARAM_SORT_ORDER_ASC
                 "desc" -> Sort.Order.GOODS_PARAM_SORT_ORDER_DESC
