@@ -33,27 +33,39 @@ public class YLBaseParsedCategory {
 
     // デフォルト値の設定
     if (categories.hasCategoryAppearance(context, "margin")) {
-      margin = Math.round(Integer.parseInt(categories.getCategoryAppearance(context, "margin")) * density);
+      try {
+        margin = Math.round(Integer.parseInt(categories.getCategoryAppearance(context, "margin")) * density);
+      } catch (NumberFormatException e) {
+        margin = 0;
+      }
     }
     if (categories.hasCategoryAppearance(context, "background-color")) {
-      background_color = Color.parseColor(categories.getCategoryAppearance(context, "background-color"));
+      background_color = parseColorOrDefault(categories.getCategoryAppearance(context, "background-color"), background_color);
     }
     if (categories.hasCategoryAppearance(context, "title-color")) {
-      title_color = Color.parseColor(categories.getCategoryAppearance(context, "title-color"));
+      title_color = parseColorOrDefault(categories.getCategoryAppearance(context, "title-color"), default_text_color);
     } else {
       title_color = default_text_color;
     }
     if (categories.hasCategoryAppearance(context, "tint-color")) {
-      tint_color = Color.parseColor(categories.getCategoryAppearance(context, "tint-color"));
+      tint_color = parseColorOrDefault(categories.getCategoryAppearance(context, "tint-color"), tint_color);
     }
     if (categories.hasCategoryAppearance(context, "tint-text-color")) {
-      tint_text_color = Color.parseColor(categories.getCategoryAppearance(context, "tint-text-color"));
+      tint_text_color = parseColorOrDefault(categories.getCategoryAppearance(context, "tint-text-color"), tint_text_color);
     }
     if (categories.hasCategoryAppearance(context, "detail-title-color")) {
-      detail_title_color = Color.parseColor(categories.getCategoryAppearance(context, "detail-title-color"));
+      detail_title_color = parseColorOrDefault(categories.getCategoryAppearance(context, "detail-title-color"), detail_title_color);
     }
     if (categories.hasCategoryAppearance(context, "detail-text-color")) {
-      detail_text_color = Color.parseColor(categories.getCategoryAppearance(context, "detail-text-color"));
+      detail_text_color = parseColorOrDefault(categories.getCategoryAppearance(context, "detail-text-color"), detail_text_color);
+    }
+  }
+
+  private static int parseColorOrDefault(String value, int fallback) {
+    try {
+      return Color.parseColor(value);
+    } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
+      return fallback;
     }
   }
 }
