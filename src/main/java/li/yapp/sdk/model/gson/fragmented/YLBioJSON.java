@@ -187,7 +187,7 @@ public class YLBioJSON extends YLCommonJSON {
                     ca.detailtext_color = normal_color;
                 }
                 if(this.category.hasCategoryAppearance(ctx, "detailtext-font-size")) {
-                    ca.detailtext_font_size = Integer.parseInt(this.category.getCategoryAppearance(ctx, "detailtext-font-size"));
+                    ca.detailtext_font_size = Float.parseFloat(this.category.getCategoryAppearance(ctx, "detailtext-font-size"));
                 } else {
                     ca.detailtext_font_size = normal_font_size;
                 }
@@ -241,7 +241,7 @@ public class YLBioJSON extends YLCommonJSON {
                     ca.accessorytext_color = normal_color;
                 }
                 if(this.category.hasCategoryAppearance(ctx, "accessorytext-font-size")) {
-                    ca.accessorytext_font_size = Integer.parseInt(this.category.getCategoryAppearance(ctx, "accessorytext-font-size"));
+                    ca.accessorytext_font_size = Float.parseFloat(this.category.getCategoryAppearance(ctx, "accessorytext-font-size"));
                 } else {
                     ca.accessorytext_font_size = normal_font_size;
                 }
