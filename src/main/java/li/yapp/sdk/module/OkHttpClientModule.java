@@ -97,7 +97,10 @@ public class OkHttpClientModule {
                 List<Cookie> cookies = new ArrayList<>(parts.length);
 
                 for (String part : parts) {
-                    cookies.add(Cookie.parse(url, part));
+                    Cookie cookie = Cookie.parse(url, part);
+                    if (cookie != null) {
+                        cookies.add(cookie);
+                    }
                 }
 
                 return cookies;
