@@ -49,7 +49,7 @@ class YLBarcodeReaderHistoryLocalDataSource(private val orma: OrmaDatabase) {
                 relation.deleter().idEq(barcodeReaderHistoryRelation().selector().completionEq(completion).resultEq(result).first().id).execute()
             } else {
                 if (getRecodeLength(completion) >= 20) {
-                    relation.deleter().idEq(barcodeReaderHistoryRelation().selector().first().id).execute()
+                    relation.deleter().idEq(barcodeReaderHistoryRelation().selector().completionEq(completion).orderByIdAsc().first().id).execute()
                 }
             }
 
