@@ -89,7 +89,7 @@ class YLEcConnectRemoteDataSource(private val application: Application,
         val isWifi = if (!isLowMemory) {
             val cm = application.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
             cm != null && cm.allNetworks.any {
-                cm.getNetworkCapabilities(it).hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                cm.getNetworkCapabilities(it)?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true
             }
         } else {
             false
