@@ -41,7 +41,7 @@ class YLSearchBarHistoryLocalDataSource(private val orma: OrmaDatabase) {
                 }
                 //20件以上あれば一番古いものを削除
                 else if (getSearchBarHistoryRelation().urlEq(url).toList().size >= 20){
-                    getSearchBarHistoryRelation().selector().first().let { ylSearchBarHistory -> deleter().idEq(ylSearchBarHistory.id).execute() }
+                    getSearchBarHistoryRelation().selector().urlEq(url).orderByIdAsc().first().let { ylSearchBarHistory -> deleter().idEq(ylSearchBarHistory.id).execute() }
                 }
                 //検索履歴を保存
                 inserter().execute(YLSearchBarHistory(url = url, keyword = keyword))
