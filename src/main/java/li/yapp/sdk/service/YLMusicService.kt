@@ -58,6 +58,7 @@ class YLMusicService : MediaBrowserServiceCompat() {
 
     internal var mediaSession: MediaSessionCompat? = null
     private var currentIndex = 0
+    private var sessionCallback: MediaSessionCallback? = null
 
     internal val mediaControllerCallback = object : MediaControllerCompat.Callback() {
         override fun onMetadataChanged(metadata: MediaMetadataCompat?) {
@@ -147,10 +148,21 @@ class YLMusicService : MediaBrowserServiceCompat() {
                         PlaybackStateCompat.ACTION_SKIP_TO_NEXT or PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS or
                         PlaybackStateCompat.ACTION_SEEK_TO)
             }.build())
-            mediaSession.setCallback(MediaSessionCallback())
+            mediaSession.setCallback(MediaSessionCallback().also { sessionCallback = it })
             setSessionToken(mediaSession.sessionToken)
             mediaSession.controller?.registerCallback(mediaControllerCallback)
         }
+    }
+
+    override fun onDestroy() {
+        mediaSession?.controller?.unregisterCallback(mediaControllerCallback)
+        // a playing player is faded out, and stopped when the fade ends
+        if (mediaSession?.controller?.playbackState?.state != PlaybackStateCompat.STATE_PLAYING) {
+            sessionCallback?.onStop()
+        }
+        mediaSession?.release()
+        mediaSession = null
+        super.onDestroy()
     }
 
     override fun onGetRoot(clientPackageName: String, clientUid: Int, rootHints: Bundle?): BrowserRoot? {
@@ -159,7 +171,6 @@ class YLMusicService : MediaBrowserServiceCompat() {
     }
 
     override fun onLoadChildren(parentMediaId: String, result: Result<MutableList<MediaItem>>, options: Bundle) {
-        super.onLoadChildren(parentMediaId, result, options)
 
         Log.d(TAG, "[onLoadChildren] parentMediaId=$parentMediaId, result=$result, options=$options")
         //
@@ -169,6 +180,7 @@ class YLMusicService : MediaBrowserServiceCompat() {
             //
             // register mediaMetadata index
             //
+            super.onLoadChildren(parentMediaId, result, options)
             currentIndex = options.getInt(SUBSCRIPTION_OPTION_MUSIC_INDEX, 0)
         } else {
             result.sendResult(null)
@@ -210,7 +222,7 @@ class YLMusicService : MediaBrowserServiceCompat() {
         //
         // When not playing, drive the session through its transport controls.
         //
-        if (mediaSession?.controller?.playbackState?.state != PlaybackStateCompat.STATE_PLAYING) {
+        if (playlist.isNotEmpty() && mediaSession?.controller?.playbackState?.state != PlaybackStateCompat.STATE_PLAYING) {
             mediaSession?.controller?.transportControls?.prepare()
             mediaSession?.controller?.transportControls?.pause()
         }
@@ -383,6 +395,7 @@ class YLMusicService : MediaBrowserServiceCompat() {
             // set active
             //
             mediaSession?.isActive = true
+            if (exoPlayer == null && playlist.isNotEmpty()) initExoPlayer { }
             exoPlayer?.playWhenReady = true
             //
             // Run a delayed task after 500 ms.
@@ -488,8 +501,11 @@ class YLMusicService : MediaBrowserServiceCompat() {
             //
             // Stop and release player
             //
+            seekDisposable?.dispose()
+            fastForwardDisposable?.dispose()
             exoPlayer?.stop(false)
             exoPlayer?.release()
+            exoPlayer = null
             //
             // Stop being the active mediaMetadata(notification)
             //
@@ -625,6 +641,7 @@ class YLMusicService : MediaBrowserServiceCompat() {
             //
             // aggressive loop
             //
+            fastForwardDisposable?.dispose()
             fastForwardDisposable = Observable.interval(100, TimeUnit.MILLISECONDS).share().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
                 onSeekTo((exoPlayer?.currentPosition ?: 0L) + 1000)
             }
@@ -643,6 +660,7 @@ class YLMusicService : MediaBrowserServiceCompat() {
             //
             // aggressive loop
             //
+            seekDisposable?.dispose()
             seekDisposable = Observable.interval(100, TimeUnit.MILLISECONDS).share().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
                 onSeekTo((exoPlayer?.currentPosition ?: 0L) - 1000)
             }
