@@ -132,6 +132,7 @@ class YLCamera2(private val callBack: CallBack) {
                     STATE_WAITING_LOCK -> {
                         val afState = result.get(CaptureResult.CONTROL_AF_STATE)
                         if (afState == null) {
+                            state = STATE_PICTURE_TAKEN
                             captureStillPicture()
                         } else if (afState == CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED
                                 || afState == CaptureResult.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED) {
