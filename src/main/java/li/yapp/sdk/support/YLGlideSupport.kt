@@ -178,11 +178,12 @@ class YLGlideSupport {
             // 一瞬表示した後ロード済みの画像に切り替える
             request = request.thumbnail(0.2f)
         }
+        request = request.apply(sectionOptions)
         if (overrideWidth != null) {
             request = request.override(overrideWidth)
         }
 
-        return request.apply(sectionOptions)
+        return request
     }
 
     /**
