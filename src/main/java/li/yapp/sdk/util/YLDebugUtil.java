@@ -214,10 +214,10 @@ public class YLDebugUtil
 		if (mediaDirs.length > 0){
 			File externalMediaDir = mediaDirs[0];
 			Date date = new Date();
-			DateFormat.format("yyyy-MM-dd_hh:mm:ss", date);
+			String dateText = DateFormat.format("yyyy-MM-dd_hh-mm-ss", date).toString();
 
 			try {
-				String mPath = externalMediaDir.toString() + "/" + date + ".jpg";
+				String mPath = externalMediaDir.toString() + "/" + dateText + ".jpg";
 				View v1 = activity.getWindow().getDecorView().getRootView();
 				v1.setDrawingCacheEnabled(true);
 				Bitmap bitmap = Bitmap.createBitmap(v1.getDrawingCache());
@@ -246,6 +246,7 @@ public class YLDebugUtil
 	    public Object lock = new Object();	// ロック管理用のオブジェクト
 	    public boolean stopped = false;	// logcat終了指示フラグ（終了待機する際に利用）
 	    public String marker = "======== Temporary buffered line ======";	// バッファリング行の区切りの印
+	    private volatile Process process;	// 実行中のlogcatプロセス
 
 		public List<String> logcat() throws InterruptedException {
 	        return logcat(3000);	// デフォルトは行数3000
@@ -260,7 +261,7 @@ public class YLDebugUtil
 		                synchronized (lock) {
 							stopped = false;
 						}
-		                Process process = Runtime.getRuntime().exec(new String[] {"logcat", "-v", "time", "*:V"});
+		                process = Runtime.getRuntime().exec(new String[] {"logcat", "-v", "time", "*:V"});
 		                reader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
 		                String line;
 		                while (true) {
@@ -314,6 +315,10 @@ public class YLDebugUtil
 	        	                    synchronized (lock) {
 										stopped = true;
 									}
+	        	                    Process p = process;
+	        	                    if (p != null) {
+	        	                        p.destroy();	// 読み込み待ちを解除する
+	        	                    }
 	        	                    break;
 	        	                }
 	        	            }
