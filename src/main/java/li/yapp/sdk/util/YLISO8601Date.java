@@ -291,7 +291,11 @@ public class YLISO8601Date {
             if (ncal.after(cal)) {
                 ncal.add(Calendar.DATE, -1);
             }
+            long shift = ncal.getTimeInMillis() - from_date.getTime();
             this.from.date = ncal.getTime();
+            if (this.to.dateOnly && !this.to.isRelative() && this.to.date != null) {
+                this.to.date = new Date(this.to.date.getTime() + shift);
+            }
         }
         if (this.from.date.after(date)) {
             return false;
