@@ -88,7 +88,7 @@ object YLMoshiUtil {
         @FromJson
         fun fromJson(dateString: String): Date? {
             return try {
-                sdf.parse(dateString)
+                synchronized(this) { sdf.parse(dateString) }
             } catch (e: ParseException) {
                 Log.e(TAG, "[fromJson][sdf] e.message=${e.message}", e)
                 null
@@ -97,7 +97,7 @@ object YLMoshiUtil {
 
         @ToJson
         fun toJson(date: Date): String {
-            return sdf.format(date)
+            return synchronized(this) { sdf.format(date) }
         }
     }
 
