@@ -82,6 +82,7 @@ public class YLHorizontalScrollView extends HorizontalScrollView {
 	    }
 
             scrollTo((int)lp, 0);
+            this.page = Math.round(lp / pageWidth);
             if (null != delegate) {
                 delegate.onHorizontalScrollPageChanged((int)(lp / pageWidth));
             }
