@@ -48,10 +48,9 @@ public class YLImageViewTouch extends ImageViewTouch {
     public void onZoomAnimationCompleted(float scale) {
 		if (scale < getMinScale()) {
 			zoomTo(getMinScale(), 50);
-
-			if (zoomListener != null) {
-				zoomListener.OnZoomAnimationCompleted(scale);
-			}
+		}
+		if (zoomListener != null) {
+			zoomListener.OnZoomAnimationCompleted(scale);
 		}
     }
 }
