@@ -367,7 +367,7 @@ open class YLNavigationBar(val activity: FragmentActivity, val navigationButtonE
                         val imageHeight = resource.height.toDouble()
 
                         if (viewWidth > 0 && viewHeight > 0 && imageWidth > 0 && imageHeight > 0) {
-                            val scaleHeight = (viewHeight * imageWidth / viewWidth).toInt()
+                            val scaleHeight = (viewHeight * imageWidth / viewWidth).toInt().coerceAtMost(imageHeight.toInt())
                             imageView.setImageBitmap(Bitmap.createBitmap(
                                     resource, 0, imageHeight.toInt() - scaleHeight, imageWidth.toInt(), scaleHeight
                             ))
