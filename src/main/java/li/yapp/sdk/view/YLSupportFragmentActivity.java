@@ -64,6 +64,15 @@ public class YLSupportFragmentActivity extends FragmentActivity {
 
     public static class ProgressDialogFragment extends DialogFragment {
         @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            // restored after recreation: no activity field points here, so nothing would hide it
+            if (savedInstanceState != null) {
+                dismissAllowingStateLoss();
+            }
+        }
+
+        @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             Dialog dialog = new Dialog(requireActivity());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
