@@ -91,6 +91,9 @@ class YLAuthActivity : AppCompatActivity(), YLAuthViewModel.BackgroundCallback {
         super.onDestroy()
 
         // アニメーションを解放
+        for (i in this.imageAnimators.indices) {
+            this.imageAnimators[i].removeListener(this.imageAnimatorListeners[i])
+        }
         for (animator in this.imageAnimators) {
             if (animator.isPaused) {
                 animator.cancel()
@@ -405,7 +408,7 @@ class YLAuthActivity : AppCompatActivity(), YLAuthViewModel.BackgroundCallback {
                 
                     vec4 sum = vec4(0.0, 0.0, 0.0, 0.0);
                     sum += texture2D(u_ImageTexture, v_TexCoord) * u_weights[0];
-                    for (int i = 1; i < u_weights.length(); i++) {
+                    for (int i = 1; i < 5; i++) {
                         sum += texture2D(u_ImageTexture, vec2(v_TexCoord.s - float(i) * xOffset * u_BlurDirection.x, v_TexCoord.t - float(i) * yOffset * u_BlurDirection.y)) * u_weights[i];
                         sum += texture2D(u_ImageTexture, vec2(v_TexCoord.s + float(i) * xOffset * u_BlurDirection.x, v_TexCoord.t + float(i) * yOffset * u_BlurDirection.y)) * u_weights[i];
                     }
@@ -434,7 +437,7 @@ class YLAuthActivity : AppCompatActivity(), YLAuthViewModel.BackgroundCallback {
                 
                     vec4 sum = vec4(0.0, 0.0, 0.0, 0.0);
                     sum += texture2D(u_VideoTexture, v_TexCoord) * u_weights[0];
-                    for (int i = 1; i < u_weights.length(); i++) {
+                    for (int i = 1; i < 5; i++) {
                         sum += texture2D(u_VideoTexture, vec2(v_TexCoord.s - float(i) * xOffset * u_BlurDirection.x, v_TexCoord.t - float(i) * yOffset * u_BlurDirection.y)) * u_weights[i];
                         sum += texture2D(u_VideoTexture, vec2(v_TexCoord.s + float(i) * xOffset * u_BlurDirection.x, v_TexCoord.t + float(i) * yOffset * u_BlurDirection.y)) * u_weights[i];
                     }
