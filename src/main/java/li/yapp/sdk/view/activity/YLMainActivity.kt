@@ -351,7 +351,7 @@ class YLMainActivity : YLFragmentActivity() {
         if (fragment != null) {
             val ft = fm.beginTransaction()
             ft.remove(fragment)
-            ft.commit()
+            ft.commitAllowingStateLoss()
         }
         musicFragment = null
         if (adView != null) {
