@@ -71,7 +71,7 @@ class YLWelcomeActivity : FragmentActivity() {
             it.arguments = intent.extras
         }
 
-        supportFragmentManager.beginTransaction().run {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().run {
             add(R.id.content_fragment, fragment)
             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
             commit()
