@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Adapter
 import android.widget.AdapterView
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -334,7 +335,7 @@ fun <T : Adapter> AdapterView<T>.itemSelectedListener(itemSelectedListener: Adap
 
 @BindingAdapter("onItemClickListener")
 fun EditText.setOnItemClickListener(onItemClickListener: AdapterView.OnItemClickListener?) {
-    this.setOnItemClickListener(onItemClickListener)
+    (this as? AutoCompleteTextView)?.setOnItemClickListener(onItemClickListener)
 }
 
 @BindingAdapter("isEnable")
