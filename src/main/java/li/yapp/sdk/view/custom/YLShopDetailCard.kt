@@ -299,11 +299,13 @@ class YLShopDetailCard : RelativeLayout, YLShopDetailCardViewModel.CallBack {
 
                         val density = YLApplication.getDensity(context)
                         val ratio = YLIOSCompatibility.widthRatio(context) / density
-                        binding.innerView.setPadding(
-                                appearance.padding[0].toInt(),
-                                (appearance.padding[1] * ratio).toInt(),
-                                appearance.padding[2].toInt(),
-                                appearance.padding[3].toInt())
+                        if (appearance.padding.isNotEmpty()) {
+                            binding.innerView.setPadding(
+                                    appearance.padding[0].toInt(),
+                                    (appearance.padding[1] * ratio).toInt(),
+                                    appearance.padding[2].toInt(),
+                                    appearance.padding[3].toInt())
+                        }
                     }
                 }
             }
