@@ -22,7 +22,7 @@ class YLShopDetailCardCreateDetailCellInlinedForEachLambda1(
 ) : SimpleTarget<Bitmap>() {
 
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-        val mutableBitmap2= resource
+        val mutableBitmap2= resource.copy(Bitmap.Config.ARGB_8888, true)
         val canvas = Canvas(mutableBitmap2)
         val paint = Paint().apply {
             colorFilter = PorterDuffColorFilter(
