@@ -401,7 +401,7 @@ class YLTrimmingImageView : ImageView {
                     MotionEvent.ACTION_POINTER_DOWN -> {
                         //マルチタッチ
                         // Activate the current pointer
-                        pointerId = pointerIndex shr MotionEvent.ACTION_POINTER_INDEX_SHIFT
+                        pointerId = pointerIndex
                         operationX = event.getX(pointerId)
                         operationY = event.getY(pointerId)
                         val touchPoint = touchPoints[pointerId]
@@ -424,20 +424,19 @@ class YLTrimmingImageView : ImageView {
                     }
                     MotionEvent.ACTION_UP -> {}
                     MotionEvent.ACTION_POINTER_UP -> {
-                        pointerId = pointerIndex shr MotionEvent.ACTION_POINTER_INDEX_SHIFT
+                        pointerId = pointerIndex
                         if (activePointerIndex == pointerId) {
                             // Remove it
                             touchPoints.remove(pointerId)
                             // Get first available pointer index and activate
-                            val length = touchPoints.size
+                            val length = event.pointerCount
                             for (i in 0 until length) {
                                 if (activePointerIndex != i) {
-                                    val touchPoint = touchPoints[i]
-                                    if (touchPoint != null) {
-                                        touchPoint.setXY(event.getX(i), event.getY(i))
-                                        activePointerIndex = i
-                                        break
-                                    }
+                                    // Later pointers shift down once this one is gone
+                                    val newIndex = if (i > pointerId) i - 1 else i
+                                    touchPoints[newIndex] = TouchPoint(event.getX(i), event.getY(i))
+                                    activePointerIndex = newIndex
+                                    break
                                 }
                             }
                         }
