@@ -136,6 +136,10 @@ class YLVerticalSwipeRelativeLayout : RelativeLayout {
                 activePointerId = ev.getPointerId(pointerIndex)
             }
             MotionEvent.ACTION_POINTER_UP -> {
+                val pointerIndex = ev.actionIndex
+                if (ev.getPointerId(pointerIndex) == activePointerId) {
+                    activePointerId = ev.getPointerId(if (pointerIndex == 0) 1 else 0)
+                }
                 lastTouchY = ev.getY(ev.findPointerIndex(activePointerId))
             }
             MotionEvent.ACTION_UP -> {
