@@ -77,7 +77,7 @@ class YLMessageDialog : DialogFragment() {
             if (title.isEmpty() && summary.isEmpty()) {
                 return null
             }
-            return newInstance(title, summary, positiveLabel)
+            return newInstance(title, summary, positiveLabel, "")
         }
     }
 }
