@@ -113,6 +113,10 @@ class YLSortListDialog : BottomSheetDialogFragment(), YLSortListViewModel.Callba
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val param = "[onActivityCreated] savedInstanceState=$savedInstanceState"
+        if (!::listener.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
 
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
