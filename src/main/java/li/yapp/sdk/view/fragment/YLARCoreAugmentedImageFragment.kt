@@ -341,7 +341,7 @@ class YLARCoreAugmentedImageFragment : YLARCoreBaseFragment(), YLARCoreAugmented
             }
         }
 
-        augmentedImageMap.keys.forEach keyForEach@{ key ->
+        augmentedImageMap.keys.toList().forEach keyForEach@{ key ->
             val data = augmentedImageMap[key] ?: return@keyForEach
             if (System.currentTimeMillis() - data.trackingTime > 3000) {
                 movieClipManager.release(key)
