@@ -171,7 +171,8 @@ class YLBarcodeReaderFragment : Fragment(), YLBarcodeReaderViewModel.CallBack, S
             return
         }
         try {
-            camera = Camera.open()?.apply {
+            camera = Camera.open()
+            camera?.apply {
                 setDisplayOrientation(90)
                 parameters = parameters.apply {
                     if (supportedFocusModes?.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE) == true) {
