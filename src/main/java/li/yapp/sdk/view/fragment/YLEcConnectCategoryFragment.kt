@@ -79,6 +79,7 @@ class YLEcConnectCategoryFragment: YLBaseFragment(),
                 // 選択時の表示段の一つ前を開く
                 pagerIndex -= 1
             }
+            pagerIndex = pagerIndex.coerceAtLeast(0)
             it.setCurrentItem(pagerIndex, false)
             it.setScrollable(false)
             pagerAdapter?.let { adapter ->
