@@ -23,6 +23,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.snackbar.Snackbar
 import java.util.ArrayList
@@ -158,6 +159,17 @@ class YLEcConnectListFragment : YLBaseFragment(), YLEcConnectListViewModel.Callb
                             position
                         )
                     )
+                } else {
+                    binding.itemName.visibility = View.GONE
+                    binding.itemPrice.visibility = View.GONE
+                    binding.favorite.visibility = View.GONE
+                    binding.favorite.setOnClickListener(null)
+                    binding.skeletonItemText.visibility = View.VISIBLE
+                    binding.skeletonItemPrice.visibility = View.VISIBLE
+                    binding.newIconContainer.visibility = View.GONE
+                    binding.saleIconContainer.visibility = View.GONE
+                    binding.item = null
+                    Glide.with(binding.itemImage).clear(binding.itemImage)
                 }
                 if (position in 0..2) {
                     binding.root.setMargin(
