@@ -473,8 +473,8 @@ class YLProductDetailFragment : YLBaseFragment(), YLProductDetailViewModel.Callb
         binding.viewPager.setCurrentItem(index, false)
 
         if(listItems.isEmpty()) return
-        val title : String = listItems[binding.viewPager.currentItem / 3].title
-        val id : String = listItems[binding.viewPager.currentItem / 3].id
+        val title : String = listItems[binding.viewPager.currentItem % listItems.size].title
+        val id : String = listItems[binding.viewPager.currentItem % listItems.size].id
         val trackingMessage = "[sendScreenTrackingForProductDetail] title=$title, id=$id"
         activity?.let {YLAnalytics.sendScreenTrackingForProductDetail(it, title, id)}
     }
