@@ -29,7 +29,9 @@ class YLCouponDetailViewModelSwitchFavoriteClosure(private val viewModel: YLCoup
                             .setFavorite(isFavorite)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe())
+                            .subscribe(Action { }, Consumer { rollbackError ->
+                                Log.d(YLCouponDetailViewModel.TAG, "[coupon][error] error.message=${rollbackError.message}", rollbackError)
+                            }))
                     viewModel.callback?.showFavoriteErrorMessage()
                 })
     }
