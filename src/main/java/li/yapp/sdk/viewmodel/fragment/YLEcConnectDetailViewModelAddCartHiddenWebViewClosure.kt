@@ -32,9 +32,11 @@ class YLEcConnectDetailViewModelAddCartHiddenWebViewClosure(
         request: WebResourceRequest,
         error: WebResourceError
     ) {
-        this.isError = true;
         super.onReceivedError(view, request, error)
-        revertCartState()
+        if (request.isForMainFrame) {
+            this.isError = true;
+            revertCartState()
+        }
     }
 
     override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
