@@ -148,6 +148,7 @@ class YLEcConnectListViewModel internal constructor(
 
         useCase.requestSearchParam()
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { searchParamData ->
                     isLoading = false
@@ -161,6 +162,8 @@ class YLEcConnectListViewModel internal constructor(
                 },
                 { e ->
                     Log.e(TAG, "[reloadData][error] error.message=${e.message}", e)
+                    isLoading = false
+                    callback.showErrorSnackbar()
                 }
             )
 
