@@ -81,7 +81,7 @@ class YLShopMapViewModel internal constructor(
                         .take(min(4, cells.size - 1))
                     // 緯度が最も離れた点の緯度
                     val rangeLat = latLngs.maxBy { abs(it.latitude - firstCellLatLng.latitude) }?.latitude
-                        ?: latLngs[0].latitude
+                        ?: return@let
                     // 経度が最も離れた点の経度
                     val rangeLng = latLngs.maxBy { abs(it.longitude - firstCellLatLng.longitude) }?.longitude
                         ?: latLngs[0].longitude
