@@ -61,7 +61,7 @@ public class YLBaseParsedCategory {
     }
   }
 
-  private static int parseColorOrDefault(String value, int fallback) {
+  protected static int parseColorOrDefault(String value, int fallback) {
     try {
       return Color.parseColor(value);
     } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {

@@ -85,7 +85,7 @@ public class YLFavoriteJSON extends YLCommonJSON {
             }
 
             if (categoryList.hasCategoryAppearance(context, "title-color")) {
-                title_color = Color.parseColor(categoryList.getCategoryAppearance(context, "title-color"));
+                title_color = parseColorOrDefault(categoryList.getCategoryAppearance(context, "title-color"), title_color);
             }
         }
     }
