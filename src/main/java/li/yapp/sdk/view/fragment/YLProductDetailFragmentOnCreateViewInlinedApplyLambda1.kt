@@ -38,7 +38,7 @@ class YLProductDetailFragmentOnCreateViewInlinedApplyLambda1 constructor(
 
     override fun onPageSelected(position: Int) {
         (pager.adapter as? YLProductDetailFragment.MyFragmentPagerAdapter)?.let {
-            val entry = it.getEntry(position / 3)
+            val entry = it.getEntry(position)
             fragment.trackProductDetailSwipe(entry.title, entry.id)
         }
     }
