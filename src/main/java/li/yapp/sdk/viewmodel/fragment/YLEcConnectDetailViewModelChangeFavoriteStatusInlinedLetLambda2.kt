@@ -21,7 +21,9 @@ class YLEcConnectDetailViewModelChangeFavoriteStatusInlinedLetLambda2(
         viewModel.useCase.addFavorite(viewModel.favoriteId, false)
             .subscribeOn(Schedulers.io())
             .doFinally(Action { viewModel.isFavorite.postValue(true) })
-            .subscribe()
+            .subscribe(Action { }, Consumer { rollbackError ->
+                Log.w(YLEcConnectDetailViewModel.TAG, "[changeFavoriteStatus][rollback][error] error.message=${rollbackError.message}", rollbackError)
+            })
         viewModel.callBack.showFavoriteErrorSnackbar()
     }
 }

@@ -21,7 +21,9 @@ class YLEcConnectDetailViewModelChangeFavoriteStatusInlinedLetLambda4(
         viewModel.useCase.deleteFavorite(viewModel.favoriteId, false)
             .subscribeOn(Schedulers.io())
             .doFinally(Action { viewModel.isFavorite.postValue(false) })
-            .subscribe()
+            .subscribe(Action { }, Consumer { rollbackError ->
+                Log.w(YLEcConnectDetailViewModel.TAG, "[changeFavoriteStatus][rollback][error] error.message=${rollbackError.message}", rollbackError)
+            })
         viewModel.callBack.showFavoriteErrorSnackbar()
     }
 }

@@ -242,7 +242,9 @@ class YLEcConnectListViewModel internal constructor(
                         itemList.favoriteView?.changeSwitchStatus(false)
                         useCase.deleteFavorite(itemList.favoriteId, false)
                             .subscribeOn(Schedulers.io())
-                            .subscribe()
+                            .subscribe(Action { }, Consumer { rollbackError ->
+                                Log.e(TAG, "[changeFavorite][rollback][error] error.message=${rollbackError.message}", rollbackError)
+                            })
                         callback.showFavoriteErrorSnackbar()
                     }
                 )
@@ -261,7 +263,9 @@ class YLEcConnectListViewModel internal constructor(
                         itemList.favoriteView?.changeSwitchStatus(true)
                         useCase.addFavorite(itemList.favoriteId, false)
                             .subscribeOn(Schedulers.io())
-                            .subscribe()
+                            .subscribe(Action { }, Consumer { rollbackError ->
+                                Log.e(TAG, "[changeFavorite][rollback][error] error.message=${rollbackError.message}", rollbackError)
+                            })
                         callback.showFavoriteErrorSnackbar()
                     }
                 )
