@@ -86,6 +86,7 @@ public class YLVideoFragment extends YLBaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 final int index = position - listView.getHeaderViewsCount();
                 YLVideoJSON.Entry entry = adapter.getItem(index);
+                if (entry.link.isEmpty()) return;
                 YLLink link = entry.link.get(0);
                 if (link != null && link._href != null && !link._href.isEmpty()) {
                     Uri videoUri = Uri.parse(link._href);
