@@ -116,6 +116,7 @@ public class YLHomeFlipAnimationFragment extends YLBaseFragment
                     String value = category._term;
 
                     String scheme = category._scheme;
+                    if (scheme == null) continue;
                     Uri u = Uri.parse(scheme);
 
                     // the category whose scheme fragment is the pinch-close instruction gives the hint image

@@ -86,6 +86,7 @@ public class YLHomeFlipFragment extends YLBaseFragment implements YLHomeThumbnai
                 for (YLCategory category : categorys) {
                     String term = category._term;
                     String scheme = category._scheme;
+                    if (scheme == null) continue;
                     if (scheme.endsWith("home?style")) {
                         style = Integer.parseInt(term);
                     }

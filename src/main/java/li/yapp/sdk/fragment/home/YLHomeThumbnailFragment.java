@@ -93,6 +93,7 @@ public class YLHomeThumbnailFragment extends YLBaseFragment {
             if(feed.category != null) {
                 for(YLCategory category : feed.category) {
                     String term = category._term;
+                    if(category._scheme == null) continue;
                     Uri uri = Uri.parse(category._scheme);
                     String fragment = uri.getFragment();
                     if(fragment == null) continue;
