@@ -1,5 +1,6 @@
 package li.yapp.sdk.fragment.home;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -140,7 +141,11 @@ public class YLHomeVerticalFragment extends Fragment {
                     if (href.getHost() != null && href.getHost().equals(YLAPIUtil.endpoint(activity).getHost())) {
                         YLRedirectConfig.from(activity, requestCacheObservable).entry(entry).putBundle("list_items", YLGsonUtil.gson().toJson(entries)).redirect();
                     } else {
-                        startActivity(new Intent(Intent.ACTION_VIEW, href));
+                        try {
+                            startActivity(new Intent(Intent.ACTION_VIEW, href));
+                        } catch (ActivityNotFoundException e) {
+                            // 対応するアプリが無い
+                        }
                     }
                 }
             }
