@@ -1333,14 +1333,17 @@ public class YLSplashActivityTest {
     }
 
     @Test
-    public void videoListRowOfAStreamingEntryOpensItsPlayerWhichWaitsForPlayWithoutAutostart() throws Exception {
+    public void videoListRowOfAStreamingEntryOpensItsPlayerWhichWaitsForPlayWithoutAutostartAndAYouTubeRowOpensItsVideo() throws Exception {
         writeStreaming("api/tab/streaming/5.json", "");
         write("api/tab/video/4.json", "{\"feed\": {\"id\": \"video\", \"title\": \"Videos\", \"entry\": [{\"id\": \"v1\","
-                + " \"title\": \"Live\", \"link\": [{\"_href\": \"${base}/api/tab/streaming/5\"}]}]}}");
+                + " \"title\": \"Live\", \"link\": [{\"_href\": \"${base}/api/tab/streaming/5\"}]}, {\"id\": \"v2\","
+                + " \"title\": \"Clip\", \"link\": [{\"_href\": \"https://www.youtube.com/watch?v=abcdefghijk\"}]}]}}");
         YLMainActivity main = main(tab("4", "Videos", "video"));
         main.getTabbar().getChildAt(3).findViewById(R.id.tab_button).performClick();
         settle(main, 1500);
         ListView list = find(main.getSupportFragmentManager().findFragmentById(R.id.content).getView(), ListView.class);
+        list.performItemClick(list.getChildAt(2), 2, 0); // a watch link opens the YouTube app on its video
+        assertEquals("vnd.youtube:abcdefghijk", settle(main, 500).getDataString());
         list.performItemClick(list.getChildAt(1), 1, 0); // below the list's tab header
         YLFragmentBaseActivity sub = Robolectric.buildActivity(YLFragmentBaseActivity.class, settle(main, 1500)).setup().get();
         settle(sub, 1500);
