@@ -1257,7 +1257,7 @@ public class YLSplashActivityTest {
     }
 
     @Test
-    public void debugIconOpensTheToolsWhoseEnterpriseListReactivatesWithThePickedCode() throws Exception {
+    public void debugIconOpensTheToolsWhoseLogcatCanBeLeftAndWhoseEnterpriseListReactivatesWithThePickedCode() throws Exception {
         YLMainActivity main = main();
         write("api/app/enterprise.json", "{\"feed\": {\"id\": \"apps\", \"entry\": ["
                 + "{\"id\": \"example\", \"title\": \"Example\", \"summary\": \"one\", \"show_start_at\": 1},"
@@ -1267,6 +1267,11 @@ public class YLSplashActivityTest {
         assertEquals(YLDebugLogsActivity.class.getName(), next.getComponent().getClassName());
         Activity tools = Robolectric.buildActivity(YLDebugLogsActivity.class, next).setup().get();
         ListView list = find(tools.getWindow().getDecorView(), ListView.class);
+        list.performItemClick(list.getChildAt(2), 2, 0); // Logcat, whose reader ends here at once
+        settle(tools, 500);
+        tools.onBackPressed(); // leaving it pauses it
+        settle(tools, 500);
+        list = find(tools.getWindow().getDecorView(), ListView.class);
         list.performItemClick(list.getChildAt(0), 0, 0); // EnterpriseList
         settle(tools, 1500);
         list = find(tools.getWindow().getDecorView(), ListView.class);
