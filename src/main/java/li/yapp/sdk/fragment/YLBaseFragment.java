@@ -125,7 +125,7 @@ public class YLBaseFragment extends Fragment implements YLProgressDialogInterfac
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 2) {
+        if (requestCode == YLRouter.REQUEST_CODE_CODE_READER) {
 
             if (resultCode == Activity.RESULT_OK) {
 
@@ -146,7 +146,7 @@ public class YLBaseFragment extends Fragment implements YLProgressDialogInterfac
                     Toast.makeText(getActivity(), R.string.invalid_code, Toast.LENGTH_LONG).show();
                 }
             }
-        } else if(requestCode == 4) {
+        } else if(requestCode == YLRouter.REQUEST_CODE_AR) {
             if (resultCode == Activity.RESULT_OK) {
                 final String url = data.getStringExtra("EX_TRANSITION_URL");
                 if(url != null && !url.isEmpty()) {

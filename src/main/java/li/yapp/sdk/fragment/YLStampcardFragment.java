@@ -293,7 +293,7 @@ public class YLStampcardFragment extends YLBaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
         // QRCodeReaderからの処理
-        if(requestCode == 2) {
+        if(requestCode == YLRouter.REQUEST_CODE_CODE_READER) {
             if(resultCode == Activity.RESULT_OK) {
                 Bundle extra = intent.getExtras();
                 if(intent.getBooleanExtra("EX_IS_VALID_BARCODE", false)) {
@@ -862,7 +862,7 @@ public class YLStampcardFragment extends YLBaseFragment {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, YLBarcodeReaderActivity.class);
-                    startActivityForResult(intent, 2);
+                    startActivityForResult(intent, YLRouter.REQUEST_CODE_CODE_READER);
                 }
             });
 

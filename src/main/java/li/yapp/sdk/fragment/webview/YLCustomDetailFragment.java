@@ -1152,10 +1152,10 @@ public class YLCustomDetailFragment extends YLBaseFragment implements YLFileChoo
             String urlStr  = uri.toString();
             int action = YLRouter.getAction(context, urlStr);
             switch (action) {
-                case 1:
+                case YLRouter.ACTION_CLOSE:
                     finish();
                     return true;
-                case 2:
+                case YLRouter.ACTION_REGISTERED:
                     registrationOk(context);
                     return true;
                 default:

@@ -62,7 +62,7 @@ public class YLMypageFragment extends YLBaseFragment {
 			}
 
 			switch (action) {
-				case 1:
+				case YLRouter.TRANSITION_FLIP:
 					/*
 					 * ぺらぺら効果
 					 */

@@ -134,9 +134,9 @@ public class YLWelcomeFragment extends YLCustomDetailFragment {
                     webView.loadUrl(url._href, getExtraHeaders(context, url._href));
                 } else {
                     int action = YLRouter.getAction(context, uri.toString());
-                    if (action == 1) {
+                    if (action == YLRouter.ACTION_CLOSE) {
                         finish();
-                    } else if (action == 2) {
+                    } else if (action == YLRouter.ACTION_REGISTERED) {
                         registrationOk(context);
                     } else {
                         if (path != null && !path.isEmpty()) {

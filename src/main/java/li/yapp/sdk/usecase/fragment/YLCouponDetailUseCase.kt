@@ -255,7 +255,7 @@ class YLCouponDetailUseCase(private val application: Application,
                         val useBtnTextBackgroundColor = parsedCategory.tint_text_color
 
                         val useBtnVisibility = if( !used
-                                && couponStyle.has(2)
+                                && couponStyle.has(YLCouponJSON.CouponStyle.STYLE_USE)
                                 && !(parsedCategory.countdown == 1 && parsedCategory.in_countdown == 1)
                                 && !coupon.isEnd()
                         )  {

@@ -110,7 +110,7 @@ class YLCouponUseCase (
                         // NOTE: お気に入り
                         val iconUrl = feed.icon ?: ""
                         val selectedIconUrl = iconUrl.replace("\\.png$".toRegex(), "-selected.png")
-                        val favoriteVisibility = if (style.has(4)) View.VISIBLE else View.GONE
+                        val favoriteVisibility = if (style.has(YLCouponJSON.CouponStyle.STYLE_FAVORITE)) View.VISIBLE else View.GONE
 
                         val isCountdown = category.countdown == 1
                         val inCountdown = category.in_countdown == 1
