@@ -757,7 +757,7 @@ public class YLFavoriteFragment extends YLBaseFragment {
                                 next.setTargetFragment(fragment, 0);
                             }
                             transaction.replace(R.id.content_fragment, next);
-                            transaction.addToBackStack((String) null);
+                            transaction.addToBackStack(null);
                             transaction.commit();
                         }
                     });

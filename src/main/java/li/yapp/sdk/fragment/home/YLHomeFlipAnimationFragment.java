@@ -112,16 +112,16 @@ public class YLHomeFlipAnimationFragment extends YLBaseFragment
             feed = YLGsonUtil.gson().fromJson(args.getString("feed"), li.yapp.sdk.model.gson.fragmented.YLHomeJSON.Feed.class);
 
             if(feed.category != null) {
-                for(YLCategory category : (ArrayList<YLCategory>) feed.category) {
+                for(YLCategory category : feed.category) {
                     String value = category._term;
 
                     String scheme = category._scheme;
                     if (scheme == null) continue;
-                    Uri u = Uri.parse(scheme);
+                    Uri uri = Uri.parse(scheme);
 
                     // the category whose scheme fragment is the pinch-close instruction gives the hint image
-                    String fr = u.getFragment();
-                    if("!/instruction?pinch-close".equals(fr)) {
+                    String fragment = uri.getFragment();
+                    if("!/instruction?pinch-close".equals(fragment)) {
                         instructionUrl = value;
                     }
                 }

@@ -525,7 +525,7 @@ public class YLCustomDetailFragment extends YLBaseFragment implements YLFileChoo
                                     swipeRefreshLayout.setEnabled(true);
                                 }
                             }
-                            if(YLRouter.redirectToUrl((YLBaseFragment) YLCustomDetailFragment.this, tabbarLink._href, false)){
+                            if(YLRouter.redirectToUrl(YLCustomDetailFragment.this, tabbarLink._href, false)){
                                 if(activity instanceof YLFragmentBaseActivity) {
                                     activity.finish();
                                 }
@@ -815,7 +815,7 @@ public class YLCustomDetailFragment extends YLBaseFragment implements YLFileChoo
                         FragmentTransaction fragmentTransaction = fragment.getParentFragment().getChildFragmentManager().beginTransaction();
                         fragmentTransaction.replace(R.id.content_fragment, yLpdfFragment);
                         if (!url.equals(previousUrl) && previousUrl != null) {
-                            fragmentTransaction.addToBackStack((String) null);
+                            fragmentTransaction.addToBackStack(null);
                         }
                         fragmentTransaction.commit();
                         fragment.setPdfFragmentCalled();
