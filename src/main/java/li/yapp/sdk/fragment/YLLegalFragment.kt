@@ -43,15 +43,15 @@ class YLLegalFragment : YLBaseFragment() {
 
     @SuppressLint("InflateParams")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val f = inflater.inflate(R.layout.fragment_legal, container, false)
+        val rootView = inflater.inflate(R.layout.fragment_legal, container, false)
         adapter = MyAdapter(activity as Activity)
-        f.findViewById<ListView>(R.id.list).apply {
+        rootView.findViewById<ListView>(R.id.list).apply {
             adapter = this@YLLegalFragment.adapter
             onItemClickListener = object : AdapterView.OnItemClickListener {
                 override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
 
                     if (position == this@YLLegalFragment.adapter!!.count - 1) {
-                        val intent = Intent(f.context, YLWebActivity::class.java)
+                        val intent = Intent(rootView.context, YLWebActivity::class.java)
                         intent.putExtra("type", 1)
                         startActivity(intent)
                     } else {
@@ -68,14 +68,14 @@ class YLLegalFragment : YLBaseFragment() {
                 }
             }
         }
-        appCopyright = f.findViewById(R.id.app_copyright)
-        badge = f.findViewById<ImageButton>(R.id.valvania_badge).apply {
+        appCopyright = rootView.findViewById(R.id.app_copyright)
+        badge = rootView.findViewById<ImageButton>(R.id.valvania_badge).apply {
             setOnClickListener {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://vendor.example/")))
             }
         }
         YLCustomView.customListViewCellDetailText(activity ?: throw NullPointerException(), appCopyright)
-        return f
+        return rootView
     }
 
     override fun reloadData() {

@@ -93,8 +93,8 @@ public class YLVideoFragment extends YLBaseFragment {
                     FragmentActivity activity = YLVideoFragment.this.getActivity();
                     // 動画再生開始前に、BGMがフェードアウトする
                     if (activity instanceof YLMainActivity) {
-                        YLMainActivity yLMainActivity = (YLMainActivity) activity;
-                        yLMainActivity.fadeoutStop();
+                        YLMainActivity mainActivity = (YLMainActivity) activity;
+                        mainActivity.fadeoutStop();
                     }
                     final String videoHost = videoUri.getHost();
                     if (videoHost.endsWith("youtube.com")) {

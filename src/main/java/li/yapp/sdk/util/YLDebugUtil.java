@@ -218,10 +218,10 @@ public class YLDebugUtil
 
 			try {
 				String mPath = externalMediaDir.toString() + "/" + dateText + ".jpg";
-				View v1 = activity.getWindow().getDecorView().getRootView();
-				v1.setDrawingCacheEnabled(true);
-				Bitmap bitmap = Bitmap.createBitmap(v1.getDrawingCache());
-				v1.setDrawingCacheEnabled(false);
+				View rootView = activity.getWindow().getDecorView().getRootView();
+				rootView.setDrawingCacheEnabled(true);
+				Bitmap bitmap = Bitmap.createBitmap(rootView.getDrawingCache());
+				rootView.setDrawingCacheEnabled(false);
 
 				file     = new File(mPath);
 				FileOutputStream outputStream = new FileOutputStream(file);

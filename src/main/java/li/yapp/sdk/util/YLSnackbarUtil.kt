@@ -19,10 +19,10 @@ object YLSnackbarUtil {
 
         val snackbar = Snackbar
             .make(view, messageId, duration)
-        val view1 = snackbar.view
-        val textView = view1.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+        val snackbarView = snackbar.view
+        val textView = snackbarView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
         textView.setTextColor(Color.WHITE)
-        view1.elevation = 0f
+        snackbarView.elevation = 0f
 
         return snackbar
     }
@@ -32,10 +32,10 @@ object YLSnackbarUtil {
 
         val snackbar = Snackbar
             .make(view, message, duration)
-        val view1 = snackbar.view
-        val textView = view1.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+        val snackbarView = snackbar.view
+        val textView = snackbarView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
         textView.setTextColor(Color.WHITE)
-        view1.elevation = 0f
+        snackbarView.elevation = 0f
 
         return snackbar
     }
