@@ -44,7 +44,6 @@ import li.yapp.sdk.util.YLImageUtil
 import li.yapp.sdk.view.fragment.YLShopMapFragment
 import li.yapp.sdk.viewmodel.view.YLShopDetailCardViewModel
 
-import unnamed.IndexedClickListener
 
 class YLShopDetailCard : RelativeLayout, YLShopDetailCardViewModel.CallBack {
 

@@ -18,7 +18,6 @@ import androidx.fragment.app.Fragment
 import li.yapp.sdk.R
 import li.yapp.sdk.databinding.FragmentAuthBinding
 import li.yapp.sdk.viewmodel.activity.YLAuthViewModel
-import unnamed.AuthFormObserver
 
 /**
  * 認証画面のFragment

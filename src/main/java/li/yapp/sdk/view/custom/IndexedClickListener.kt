@@ -1,7 +1,6 @@
-package unnamed
+package li.yapp.sdk.view.custom
 
 import android.view.View
-import li.yapp.sdk.view.custom.YLShopDetailCard
 
 /**
  * Click listeners of YLShopDetailCard, by index: 0 = the card, 1 = its scroll area.

@@ -1,4 +1,4 @@
-package unnamed;
+package li.yapp.sdk.view.fragment;
 
 import android.os.Build;
 
@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import li.yapp.sdk.R;
-import li.yapp.sdk.view.fragment.YLAuthFragment;
 import li.yapp.sdk.viewmodel.activity.YLAuthViewModel;
 
 public final class AuthFormObserver<T> implements Observer {
