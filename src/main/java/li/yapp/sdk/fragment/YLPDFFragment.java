@@ -84,7 +84,6 @@ public class YLPDFFragment extends YLBaseFragment {
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onConsoleMessage(ConsoleMessage cm) {
-                String tag = TAG + " webview";
                 cm.message();
                 return true;
             }

@@ -179,7 +179,6 @@ public class YLStreamingVideoFragment extends YLBaseFragment {
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             PlayerListenerKt.notifyPlayerStateChanged(this, playWhenReady, playbackState);
-            String message = "[onPlayerStateChanged] playWhenReady=" + playWhenReady + ", playbackState=" + playbackState;
             if (playWhenReady && playbackState != Player.STATE_ENDED) {
                 Activity activity = getActivity();
                 if (activity != null) {

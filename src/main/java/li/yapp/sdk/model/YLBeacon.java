@@ -97,7 +97,6 @@ public class YLBeacon {
     }
     // idからuuid,major,minorを取得
     public void parseId(String id_path){
-        String message = "parseId id = "+id_path;
         String[] split_path = id_path.split(":", -1);
         String[] split_account = split_path[2].split("-");
         accountId = split_account[0];

@@ -80,7 +80,6 @@ public class YLNotifier {
 	}
 
 	private void buildNotifyMessage(String summary, String entryId, int priority) {
-		String message = "[buildNotifyMessage] message=" + summary + ", notificationIdentifier=" + entryId + ", defaults=" + priority;
 		if(context == null) {
 			return;
 		}
@@ -237,7 +236,6 @@ public class YLNotifier {
 	 * @param entry JSON from Notification entry
 	 */
 	private void sendNotificationEvent(Entry entry) {
-		String message = "[sendNotificationEvent] entry="+entry;
 		if(entry.category == null) {
 			return;
 		}
@@ -365,7 +363,6 @@ public class YLNotifier {
 					YLISO8601Date date = YLISO8601Date.parse(term);
 					if (date.isRelative()) {
 						frequency = date.getRelativeSeconds();
-						String frequencyMessage = "frequency(sec) = " + frequency;
 					}
 				} else if (scheme.endsWith("/ns/notification?do-not-disturb")) {
 					if (term.split("/").length == 2) {

@@ -229,7 +229,6 @@ public class OkHttpClientModule {
 
             value = this.adId();
             if (value != null && !value.isEmpty()) {
-                String adIdMessage = "adId = " + value;
                 builder.addHeader("X-IDFA", value);
             }
 
@@ -284,7 +283,6 @@ public class OkHttpClientModule {
                     try {
                         response = realChain.proceed(request);
                         if (response != null && response.isSuccessful()) {
-                            String requestMessage = "intercept 3-3 request = " + request;
                             return response;
                         }
                     } catch (IOException e) {
@@ -300,7 +298,6 @@ public class OkHttpClientModule {
                 InputStream stream = null;
                 String path = file.getPath();
 
-                String pathMessage = "intercept 3-5 path = " + path;
 
                 try {
                     stream = assets.open(path);
@@ -319,7 +316,6 @@ public class OkHttpClientModule {
                     } catch (IOException e1) {
                         if (uri.isValvaniaAsset()) {
                             String assetFilename = uri.getValvaniaAssetFilename();
-                            String cachedFilenameMessage = "intercept 3-8 cached_filename = " + assetFilename;
 
                             try {
                                 stream = assets.open("cache_image/" + assetFilename);

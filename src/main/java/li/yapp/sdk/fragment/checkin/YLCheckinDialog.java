@@ -45,7 +45,6 @@ public class YLCheckinDialog extends DialogFragment {
             @NonNull String message,
             @NonNull String action) {
 
-        String logMessage = "[newInstance] title=" + title + ", message=" + message + ", action=" + action;
 
         Bundle args = new Bundle();
         args.putString(ARGS_TITLE, title);
@@ -60,7 +59,6 @@ public class YLCheckinDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        String logMessage = "[onCreateDialog] savedInstanceState=" + savedInstanceState;
         FragmentActivity activity = getActivity();
         if (activity == null) {
             return super.onCreateDialog(savedInstanceState);
@@ -92,7 +90,6 @@ public class YLCheckinDialog extends DialogFragment {
     public View.OnClickListener buttonClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            String logMessage = "[onClick] v=" + v;
 
             if (completionListener != null) {
                 completionListener.onCheckinCompleted(checkinAction);
@@ -107,13 +104,11 @@ public class YLCheckinDialog extends DialogFragment {
      */
     public void setOnCheckinCompletionListener(@Nullable OnCheckinCompletionListener listener) {
 
-        String logMessage = "[setOnCheckinCompletionListener] checkinCompletionListener=" + listener;
         this.completionListener = listener;
     }
 
     private void setupView(@NonNull Dialog dialog) {
 
-        String logMessage = "[setupView] dialog=" + dialog;
 
         // 引数からタイトル等を取得
         String title = "";

@@ -35,9 +35,6 @@ public class YLCheckinErrorDialog extends DialogFragment {
             @NonNull String positiveButtonText,
             @NonNull String negativeButtonText) {
 
-        String logMessage = "[newInstance] title=" + title
-                + ", positiveButtonText=" + positiveButtonText
-                + ", negativeButtonText=" + negativeButtonText;
 
         Bundle args = new Bundle();
         args.putString(ARGS_TITLE, title);
@@ -52,7 +49,6 @@ public class YLCheckinErrorDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        String logMessage = "[onCreateDialog] savedInstanceState=" + savedInstanceState;
         FragmentActivity activity = getActivity();
         if (activity == null) {
             return super.onCreateDialog(savedInstanceState);
@@ -79,7 +75,6 @@ public class YLCheckinErrorDialog extends DialogFragment {
         @Override
         public void onClick(View v) {
 
-            String logMessage = "[onClick][positive] v=" + v;
 
             if (positiveClickListener != null) {
                 positiveClickListener.onClick(v);
@@ -93,7 +88,6 @@ public class YLCheckinErrorDialog extends DialogFragment {
         @Override
         public void onClick(View v) {
 
-            String logMessage = "[onClick][negative] v=" + v;
 
             if (negativeClickListener != null) {
                 negativeClickListener.onClick(v);
@@ -108,7 +102,6 @@ public class YLCheckinErrorDialog extends DialogFragment {
      */
     public void setOnPositiveClickListener(@Nullable View.OnClickListener listener) {
 
-        String logMessage = "[setOnPositiveClickListener] positiveClickListener=" + listener;
 
         positiveClickListener = listener;
     }
@@ -118,14 +111,12 @@ public class YLCheckinErrorDialog extends DialogFragment {
      */
     public void setOnNegativeClickListener(@Nullable View.OnClickListener listener) {
 
-        String logMessage = "[setOnNegativeClickListener] negativeClickListener=" + listener;
 
         negativeClickListener = listener;
     }
 
     private void setupView(@NonNull Dialog dialog) {
 
-        String logMessage = "[setupView] dialog=" + dialog;
 
         // 引数からタイトル等を取得
         String title = "";

@@ -52,7 +52,6 @@ public class YLShopListDialog extends DialogFragment {
             @NonNull String title,
             @NonNull String entryListJsonStr) {
 
-        String logMessage = "[newInstance] title=" + title + ", shopEntryJson=" + entryListJsonStr;
 
         Bundle args = new Bundle();
         args.putString(ARGS_TITLE, title);
@@ -66,7 +65,6 @@ public class YLShopListDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        String logMessage = "[onCreateDialog] savedInstanceState=" + savedInstanceState;
         FragmentActivity activity = getActivity();
         if (activity == null) {
             return super.onCreateDialog(savedInstanceState);
@@ -117,7 +115,6 @@ public class YLShopListDialog extends DialogFragment {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-            String logMessage = "[onCreateViewHolder] parent=" + parent + ", viewType=" + viewType;
             return new ViewHolder(
                     LayoutInflater
                             .from(parent.getContext())
@@ -129,7 +126,6 @@ public class YLShopListDialog extends DialogFragment {
 
         public final void clearViewHolder(@NonNull ViewHolder holder) {
 
-            String logMessage = "[clearView] holder=" + holder;
 
             holder.itemView.setOnClickListener(null);
             TextView titleText = (TextView) holder.itemView.findViewById(R.id.title_text);
@@ -143,7 +139,6 @@ public class YLShopListDialog extends DialogFragment {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
             ViewHolder viewHolder = (ViewHolder) holder;
-            String logMessage = "[onBindViewHolder] holder=" + viewHolder + ", position=" + position;
 
             if (this.entries == null) {
                 clearViewHolder(viewHolder);
@@ -175,7 +170,6 @@ public class YLShopListDialog extends DialogFragment {
                 itemCount = this.entries.size();
             }
 
-            String logMessage = "[getItemCount] itemCount=" + itemCount;
             return itemCount;
         }
     }
@@ -184,7 +178,6 @@ public class YLShopListDialog extends DialogFragment {
         @Override
         public void onClick(View v) {
 
-            String logMessage = "[onClick][shopEntry] v=" + v;
 
             YLGPSCheckinJSON.Entry selectedEntry = null;
 
@@ -205,7 +198,6 @@ public class YLShopListDialog extends DialogFragment {
         @Override
         public void onClick(View v) {
 
-            String logMessage = "[onClick][cancel] v=" + v;
             dismiss();
         }
     };
@@ -214,7 +206,6 @@ public class YLShopListDialog extends DialogFragment {
         @Override
         public void onWindowFocusChanged(boolean hasFocus) {
 
-            String logMessage = "[onWindowFocusChanged] hasFocus=" + hasFocus;
 
             Dialog dialog = getDialog();
             if (dialog == null) {
@@ -243,13 +234,11 @@ public class YLShopListDialog extends DialogFragment {
      */
     public void setOnShopEntrySelectedListener(@Nullable OnShopEntrySelectedListener listener) {
 
-        String logMessage = "[setOnShopEntrySelectedListener] shopEntrySelectedListener=" + listener;
         this.shopEntrySelectedListener = listener;
     }
 
     private void setupView(@NonNull Dialog dialog) {
 
-        String logMessage = "[setupView] dialog=" + dialog;
 
         // 引数からタイトル等を取得
         String title = "";

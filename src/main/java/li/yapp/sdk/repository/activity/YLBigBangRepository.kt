@@ -26,14 +26,11 @@ class YLBigBangRepository(
      * ローカルにIDが無い場合はRemoteから取得し、結果をローカルに保存する
      */
     fun requestApplicationDeviceId(headerMap: Map<String, String>): Observable<YLBigBangJSON> {
-        val message = "[requestApplicationDeviceId] headerMap=$headerMap"
         return localDataSource.requestApplicationDeviceId()
             .onErrorReturn { error ->
-                val errorMessage = "[requestApplicationDeviceId][local][requestApplicationDeviceId][error] error.message=${error.message}"
                 YLBigBangJSON(adid = "")
             }
             .flatMap { bigBangJson ->
-                val localMessage = "[requestApplicationDeviceId][local][requestApplicationDeviceId][success] bigBangJson=$bigBangJson"
                 if (bigBangJson.adid.isEmpty()) {
                     remoteDataSource.requestApplicationDeviceId(headerMap)
                 } else {
@@ -41,7 +38,6 @@ class YLBigBangRepository(
                 }
             }
             .doOnNext { bigBangJson ->
-                val successMessage = "[requestApplicationDeviceId][success] bigBangJson=$bigBangJson"
                 if (bigBangJson != null) {
                     localDataSource.saveApplicationDeviceId(bigBangJson)
                         .subscribe(
@@ -56,10 +52,8 @@ class YLBigBangRepository(
      * データを取得して保存する
      */
     fun requestBootstrap(headerMap: Map<String, String>): Completable {
-        val message = "[requestBootstrap] headerMap=$headerMap"
         return remoteDataSource.requestBootstrap(headerMap)
             .flatMapCompletable { bootstrapJson: YLBootstrapJSON ->
-                val successMessage = "[requestBootstrap][remote][requestBootstrap][success] bootstrapJson=$bootstrapJson"
                 localDataSource.saveFederatedIds(bootstrapJson)
             }
             .doOnComplete {

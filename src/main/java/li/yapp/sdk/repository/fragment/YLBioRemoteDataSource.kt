@@ -23,7 +23,6 @@ class YLBioRemoteDataSource(
      * 更新されたかどうかチェック
      */
     private fun checkUpdateBio(requestUrl: String, json: YLBioJSON, forceReload: Boolean): Maybe<YLBioJSON.Feed> {
-        val message = "[checkUpdateBio] requestUrl=$requestUrl, json=$json, forceReload=$forceReload"
         return Maybe.create(MaybeOnSubscribe { emitter ->
             if (::cachedJson.isInitialized) {
                 if (forceReload) {
@@ -43,7 +42,6 @@ class YLBioRemoteDataSource(
     }
 
     fun requestLayout(url: String, queryMap: Map<String, String>, forceReload: Boolean): Maybe<YLBioJSON.Feed> {
-        val message = "[requestLayout] url=$url, queryMap=$queryMap, forceReload=$forceReload"
         return service.requestBioLayout(url, queryMap)
             .flatMap { json ->
                 checkUpdateBio(url, json, forceReload)

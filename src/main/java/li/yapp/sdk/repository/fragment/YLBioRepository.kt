@@ -18,7 +18,6 @@ class YLBioRepository (
     }
 
     fun reloadData(url: String, queryMap: Map<String, String> = emptyMap(), forceReload: Boolean): Maybe<YLBioJSON.Feed> {
-        val message = "[reloadData] url=$url, queryMap=$queryMap, forceReload=$forceReload"
         return remoteDataSource.requestLayout(url, queryMap, forceReload)
     }
 

@@ -35,7 +35,6 @@ class YLEcConnectSearchLocalDataSource(private val orma: OrmaDatabase) {
      * 検索ワード保存
      */
     fun save(keyword: String) {
-        val message = "[save] keyword=$keyword"
         orma.transactionAsCompletable {
             if (isExist(keyword)) {
                 val historyKeyword = getRelation().selector().keywordEq(keyword).first()
@@ -52,7 +51,6 @@ class YLEcConnectSearchLocalDataSource(private val orma: OrmaDatabase) {
     }
 
     fun isExist(keyword: String): Boolean {
-        val message = "[isExist] keyword=$keyword"
         return getRelation().selector().keywordEq(keyword).isEmpty.not()
     }
 }

@@ -26,7 +26,6 @@ class YLEcConnectSearchRepository(
      * 検索したKeywordをDeviceに保存する.
      */
     fun saveSearchKeyword(keyword: String) {
-        val message = "[saveSearchKeyword] keyword=$keyword"
         localDataSource.save(keyword)
     }
 

@@ -23,7 +23,6 @@ class YLFavoriteRepository(
     }
 
     fun addFavorite(favoriteId: String, needsRemote: Boolean = true): Completable {
-        val message = "[addFavorite] favoriteId=$favoriteId, needsRemote=$needsRemote"
         return localDataSource.update(
                 favoriteId = favoriteId,
                 updatedAt = YLISO8601Date.currentString()
@@ -35,7 +34,6 @@ class YLFavoriteRepository(
                                 .observeOn(Schedulers.io())
                                 .subscribe({ response ->
                                     if (response.isSuccessful) {
-                                        val successMessage = "[remoteDataSource][success] response=$response"
                                         observer.onComplete()
                                     } else {
                                         observer.onError(Exception(response.raw().message()))
@@ -50,9 +48,7 @@ class YLFavoriteRepository(
     }
 
     fun deleteFavorite(favoriteId: String, needsRemote: Boolean = true): Completable {
-        val message = "[deleteFavorite] favoriteId=$favoriteId, needsRemote=$needsRemote"
         return localDataSource.delete(favoriteId = favoriteId).flatMapCompletable { deletedRecordCount ->
-            val localMessage = "[localDataSource][success] deletedRecordCount=$deletedRecordCount"
             Completable.create { emitter ->
                 if (needsRemote) {
                     remoteDataSource.deleteFavorite(favoriteId)
@@ -60,7 +56,6 @@ class YLFavoriteRepository(
                             .observeOn(Schedulers.io())
                             .subscribe({ response ->
                                 if (response.isSuccessful) {
-                                    val successMessage = "[remoteDataSource][success] response=$response"
                                     emitter.onComplete()
                                 } else {
                                     emitter.onError(Exception(response.raw().message()))
@@ -87,7 +82,6 @@ class YLFavoriteRepository(
      * @return このエントリがお気に入りかどうかをフラグで返す SingleObservable
      */
     fun isFavorite(favoriteId: String): Single<Boolean> {
-        val message = "[isFavorite] favoriteId=$favoriteId"
         return localDataSource.exists(favoriteId = favoriteId)
     }
 

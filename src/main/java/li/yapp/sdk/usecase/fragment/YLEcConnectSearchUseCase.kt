@@ -42,7 +42,6 @@ class YLEcConnectSearchUseCase(
     }
 
     fun saveKeyword(keyword: String){
-        val message = "[saveKeyword] keyword=$keyword"
         searchRepository.saveSearchKeyword(keyword)
     }
     companion object {

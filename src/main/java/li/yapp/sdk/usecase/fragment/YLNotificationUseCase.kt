@@ -23,7 +23,6 @@ class YLNotificationUseCase(
 
 
     fun reloadData(requestUrl: String): Single<YLNotificationData> {
-        val message = "[reloadData] requestUrl=$requestUrl"
         return repository.reloadData(requestUrl, emptyMap())
             .flatMap(object : Function<YLNotificationJSON.Feed, Single<YLNotificationData>> {
                 override fun apply(feed: YLNotificationJSON.Feed): Single<YLNotificationData> {
@@ -44,9 +43,7 @@ class YLNotificationUseCase(
     }
 
     fun convertToCellData(entries: List<YLNotificationJSON.Entry>): List<YLNotificationCell> {
-        val TAG = "convertToCellData"
 
-        val message = "[$TAG] entries=$entries"
         var cells = mutableListOf<YLNotificationCell>()
         val endpoint = YLAPIUtil.endpoint(application)
 

@@ -18,7 +18,6 @@ class YLPrDetailUseCase(
 
     fun reloadData(link: YLLink, callback: YLBioCallback): Single<YLPrDetailData> {
 
-        val message = "[reloadData] link=$link, callback=$callback"
 
         return repository.reloadData(link._href, emptyMap())
                 .map {

@@ -63,7 +63,6 @@ class YLRepeatImageView : ImageView {
     }
 
     fun setRepeatImage(url: String,repeat: Boolean) {
-        val message = "[setRepeatBackground] url=$url, repeat=$repeat"
         this.repeat = repeat
         val context = context
         if (context != null) {

@@ -77,7 +77,6 @@ class YLShopListCard : RelativeLayout {
 
     //お気に入り状況を書き換える関数。お気に入り状況に関する確認を行う
     fun setFavorite(isFavorite: Boolean){
-        val message = "[setFavorite][start] isFavorite=$isFavorite"
 
         //自身のUIを実際の状態に設定
         if(binding.favoriteImage.isSwitchOn != isFavorite){

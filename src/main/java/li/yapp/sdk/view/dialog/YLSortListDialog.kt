@@ -77,12 +77,10 @@ class YLSortListDialog : BottomSheetDialogFragment(), YLSortListViewModel.Callba
         override fun getItemCount(): Int = viewModel.cells.size + 1
 
         override fun getItemViewType(position: Int): Int {
-            val param = "[getItemViewType] position=$position"
             return if (0 == position) 0 else 1
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val param = "[onCreateViewHolder] parent=$parent, viewType=$viewType"
             return when (viewType) {
                 0 -> BottomSheetHeaderViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.cell_bottom_sheet_header, parent, false))
                 else -> BottomSheetViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.cell_bottom_sheet_list, parent, false))
@@ -90,14 +88,11 @@ class YLSortListDialog : BottomSheetDialogFragment(), YLSortListViewModel.Callba
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val param = "[onBindViewHolder] holder=$holder, position=$position"
             when(holder) {
                 is BottomSheetHeaderViewHolder -> {
-                    val headerParam = "[bindBottomSheetHeaderViewHolder] holder=$holder"
                     holder.binding?.viewModel = viewModel
                 }
                 is BottomSheetViewHolder -> {
-                    val itemParam = "[bindBottomSheetViewHolder] holder=$holder, position=$position"
                     holder.binding?.item = viewModel.cells[position - 1] as YLEcConnectSortCell
                 }
             }
@@ -105,14 +100,12 @@ class YLSortListDialog : BottomSheetDialogFragment(), YLSortListViewModel.Callba
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val param = "[onCreateView] inflater=$inflater, container=$container, savedInstanceState=$savedInstanceState"
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_bottom_sheet_list, container, false)
         return binding.root
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val param = "[onActivityCreated] savedInstanceState=$savedInstanceState"
         if (!::listener.isInitialized) {
             dismissAllowingStateLoss()
             return
@@ -132,7 +125,6 @@ class YLSortListDialog : BottomSheetDialogFragment(), YLSortListViewModel.Callba
     }
 
     override fun changeSort(sort: Sort) {
-        val param = "[changeSort] sort=$sort"
         listener.onSortItemClick(sort)
     }
 

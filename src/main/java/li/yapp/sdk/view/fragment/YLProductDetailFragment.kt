@@ -50,7 +50,6 @@ class YLProductDetailFragment : YLBaseFragment(), YLProductDetailViewModel.Callb
         val TAG: String = YLProductDetailFragment::class.java.simpleName
 
         fun sendProductDetailAction(activity: Activity?, category : String, action : String) {
-            val logMessage = "[sendEventForProductDetailAction] activity=" + activity + ", category=" + category + ", action=" + action
             activity?.let {YLAnalytics.sendEventForProductDetailAction(it,category, action)}
         }
     }
@@ -85,12 +84,10 @@ class YLProductDetailFragment : YLBaseFragment(), YLProductDetailViewModel.Callb
     }
 
     fun trackProductDetailSwipe(title : String, id : String) {
-        val logMessage = "[sendScreenTrackingForProductDetailSwipe] title=$title, id=$id"
         activity?.let {YLAnalytics.sendScreenTrackingForProductDetailSwipe(it,title, id)}
     }
 
     fun getEventActionName(title : String): String {
-        val logMessage = "[getEventActionName] title=$title"
         when(title) {
             "75-phone.png" -> { return "電話ボタン" }
             "18-envelope.png" -> { return "メールボタン" }
@@ -112,19 +109,16 @@ class YLProductDetailFragment : YLBaseFragment(), YLProductDetailViewModel.Callb
     }
 
     private fun sendEventForProductDetailInquire(link: YLLink, label: String) {
-        val logMessage = "[sendEventForProductDetailInquire] link=$link, label=$label"
         val title = link._title ?: ""
         activity?.let {YLAnalytics.sendEventForProductDetailInquire(it, navigationTitle, getEventActionName(title), label)}
     }
 
     private fun sendEventForProductDetailCall(link: YLLink, label: String) {
-        val logMessage = "[sendEventForProductDetailCall] link=$link, label=$label"
         val title = link._title ?: ""
         activity?.let {YLAnalytics.sendEventForProductDetailCall(it, navigationTitle, getEventActionName(title), label)}
     }
 
     private fun sendEventForProductDetailButton(link: YLLink, label: String) {
-        val logMessage = "[sendEventForProductDetailButton] link=$link, label=$label"
         val title = link._title ?: ""
         activity?.let {YLAnalytics.sendEventForProductDetailButton(it, navigationTitle, getEventActionName(title), label)}
     }
@@ -142,7 +136,6 @@ class YLProductDetailFragment : YLBaseFragment(), YLProductDetailViewModel.Callb
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        val logMessage = "[onActivityCreated] savedInstanceState=$savedInstanceState"
 
         // LiveData を使って画面自動更新ができるようにライフサイクルのライフサイクルオーナーとして指定
         binding.setLifecycleOwner(this)
@@ -161,7 +154,6 @@ class YLProductDetailFragment : YLBaseFragment(), YLProductDetailViewModel.Callb
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
-        val logMessage = "[onCreateView] inflater=$inflater, container=$container, savedInstanceState=$savedInstanceState"
 
         // データバインディング レイアウト(xmlファイル)をインフレート
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_product_detail, container, false)
@@ -228,7 +220,6 @@ class YLProductDetailFragment : YLBaseFragment(), YLProductDetailViewModel.Callb
 
     override fun openMail(link: YLLink, label: String) {
 
-        val logMessage = "[openMail] link=$link, label=$label"
         sendEventForProductDetailInquire(link, label)
         val mail = Intent()
         mail.action = Intent.ACTION_SEND
@@ -240,7 +231,6 @@ class YLProductDetailFragment : YLBaseFragment(), YLProductDetailViewModel.Callb
     }
 
     override fun openShareDialog(shareUrl: String, entry: YLProductDetailJSON.Entry) {
-        val logMessage = "[openShareDialog] shareUrl=$shareUrl, entry=$entry"
         val dialog = YLShareMenuDialog.newInstance(true, entry.title, entry.id, entry.link[0]._href, entry.content._type, shareUrl)
         dialog.listener = (object : YLShareMenuDialog.OnShareItemClickListener {
             override fun onItemClick(category: String, title : String) { sendProductDetailAction(activity, category, title) }
@@ -250,7 +240,6 @@ class YLProductDetailFragment : YLBaseFragment(), YLProductDetailViewModel.Callb
 
     override fun openTel(context: Context, link: YLLink, label: String) {
 
-        val logMessage = "[openTel] link=$link, label=$label"
         sendEventForProductDetailCall(link, label)
         val alertDlog = AlertDialog.Builder(context)
         alertDlog.setTitle(getString(R.string.call_telephone))
@@ -264,14 +253,12 @@ class YLProductDetailFragment : YLBaseFragment(), YLProductDetailViewModel.Callb
     }
 
     override fun openWeb(link: YLLink, label: String) {
-        val logMessage = "[openWeb] link=$link, label=$label"
         link._type = "text/html"
         sendEventForProductDetailButton(link, label)
         YLRedirectConfig.from(this).fakeEntry(link).redirect()
     }
 
     override fun productDetailItemDidClick(entry: YLProductDetailJSON.Entry) {
-        val logMessage = "[productDetailItemDidClick] entry=$entry"
 
         if(binding.modalView.visibility == View.VISIBLE) return
 
@@ -296,7 +283,6 @@ class YLProductDetailFragment : YLBaseFragment(), YLProductDetailViewModel.Callb
 
     override fun productDetailItemDidFocus(entry: YLProductDetailJSON.Entry, detailItemCount: Int) {
 
-        val logMessage = "[productDetailItemDidFocus] entry=$entry, detailItemCount=$detailItemCount"
 
         //
         // Toolbarを追加する
@@ -436,7 +422,6 @@ class YLProductDetailFragment : YLBaseFragment(), YLProductDetailViewModel.Callb
 
     override fun productDetailItemDidLoad(urlString: String, entries: List<YLProductDetailJSON.Entry>) {
 
-        val logMessage = "[productDetailItemDidLoad] urlString=$urlString, entries=$entries"
 
         fragmentPagerAdapter?.let { adapter ->
 
@@ -454,7 +439,6 @@ class YLProductDetailFragment : YLBaseFragment(), YLProductDetailViewModel.Callb
 
     override fun settingViewPager(enablePaging : Boolean, listItems : MutableList<YLProductDetailJSON.Entry>) {
 
-        val logMessage = "[settingViewPager] enablePaging=$enablePaging, listItems=$listItems"
 
         binding.viewPager.setPagingEnabled(enablePaging)
         fragmentPagerAdapter?.setListItems(listItems)
@@ -475,13 +459,11 @@ class YLProductDetailFragment : YLBaseFragment(), YLProductDetailViewModel.Callb
         if(listItems.isEmpty()) return
         val title : String = listItems[binding.viewPager.currentItem % listItems.size].title
         val id : String = listItems[binding.viewPager.currentItem % listItems.size].id
-        val trackingMessage = "[sendScreenTrackingForProductDetail] title=$title, id=$id"
         activity?.let {YLAnalytics.sendScreenTrackingForProductDetail(it, title, id)}
     }
 
     fun fadeOut(view: View?, changeVisibility: Boolean) {
 
-        val logMessage = "[fadeOut] view=$view, changeVisibility=$changeVisibility"
 
         val aa = AlphaAnimation(1f, 0f)
         aa.duration = 300
@@ -491,7 +473,6 @@ class YLProductDetailFragment : YLBaseFragment(), YLProductDetailViewModel.Callb
     }
 
     fun moveItemInfo(isOpen: Boolean, duration: Int) {
-        val logMessage = "[moveItemInfo] isOpen=$isOpen, duration=$duration"
 
         activity?.let {
             val density = YLApplication.getDensity(it)
@@ -536,7 +517,6 @@ class YLProductDetailFragment : YLBaseFragment(), YLProductDetailViewModel.Callb
 
     fun fadeIn(view: View?, changeVisibility: Boolean) {
 
-        val logMessage = "[fadeIn] view=$view, changeVisibility=$changeVisibility"
 
         if (changeVisibility && view != null) {
             view.visibility = View.VISIBLE
@@ -560,7 +540,6 @@ class YLProductDetailFragment : YLBaseFragment(), YLProductDetailViewModel.Callb
         private var viewModel: YLProductDetailViewModel? = null
 
         fun setListItems(listItems: MutableList<YLProductDetailJSON.Entry>) {
-            val logMessage = "[setListItems] listItems=$listItems"
             this.listItems = listItems
         }
 
@@ -574,7 +553,6 @@ class YLProductDetailFragment : YLBaseFragment(), YLProductDetailViewModel.Callb
         override fun getCount() = listItems.size * 3 // プロダクト数の3倍 (getEntryで循環させる)
 
         override fun getItem(position: Int): Fragment {
-            val logMessage = "[getItem] position=$position"
             val fragment = YLProductDetailVerticalFragment()
             viewModel?.let {
                 fragment.setDelegate(it)

@@ -84,7 +84,6 @@ class YLShopDetailCardViewModel(applicationConfig: Map<String, String>) {
     }
 
     fun setCell(data: YLShopDetailData, isDetailData: Boolean = false) {
-        val message = "[setCell] data=$data"
 
         if (shopId != data.id) {
             shopDistance.value = if (data.distanceString.isNotEmpty()) "(${data.distanceString})" else ""

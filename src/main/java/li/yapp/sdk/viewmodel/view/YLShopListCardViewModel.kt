@@ -58,7 +58,6 @@ class YLShopListCardViewModel(applicationConfig: Map<String, String>) {
     }
 
     fun setCell(data: YLShopDetailData) {
-        val message = "[setCell] data=$data"
 
         if (shopId != data.id) {
             shopDistance.value = if (data.distanceString.isNotEmpty()) "(${data.distanceString})" else ""
