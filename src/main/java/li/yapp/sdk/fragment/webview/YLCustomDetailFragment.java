@@ -547,9 +547,9 @@ public class YLCustomDetailFragment extends YLBaseFragment implements YLFileChoo
                         }
                 ));
             } else {
-                String url2 = tabbarLink._href;
+                String href = tabbarLink._href;
                 webView.setWebViewClient(new YLCustomDetailFragment.MyWebViewClient(this, feed));
-                loadUrl(hostActivity, webView, url2, getExtraHeaders(hostActivity, url2));
+                loadUrl(hostActivity, webView, href, getExtraHeaders(hostActivity, href));
             }
         }
     }
@@ -997,8 +997,8 @@ public class YLCustomDetailFragment extends YLBaseFragment implements YLFileChoo
 
             if (isExceptionUrl) {
                 boolean matched = false;
-                Uri uri2 = Uri.parse(Uri.decode(url));
-                Intent intent = new Intent(Intent.ACTION_VIEW, uri2);
+                Uri decodedUri = Uri.parse(Uri.decode(url));
+                Intent intent = new Intent(Intent.ACTION_VIEW, decodedUri);
 
                 try {
                     context.startActivity(intent);
@@ -1057,8 +1057,8 @@ public class YLCustomDetailFragment extends YLBaseFragment implements YLFileChoo
             String failingUrl = failingUri.toString();
             boolean shouldShowValvaniaErrorPage = false;
             if (failingUrl.equals(webView.getUrl())) {
-                YLUri yLUri2 = YLUri.from(webView.getContext(), failingUri);
-                shouldShowValvaniaErrorPage = yLUri2.isHttpOrHttps() && yLUri2.isValvania();
+                YLUri failingYLUri = YLUri.from(webView.getContext(), failingUri);
+                shouldShowValvaniaErrorPage = failingYLUri.isHttpOrHttps() && failingYLUri.isValvania();
             }
 
             if (shouldShowValvaniaErrorPage) {

@@ -198,19 +198,19 @@ public class YLMypageFragment extends YLBaseFragment {
 
 						YLMypageJSON.ParsedCategory category = mypageJSON.feed.getParsedCategory(activity);
 						firstWebviewFragment = new YLMyWebviewFragment();
-						Bundle arg1 = new Bundle();
-						arg1.putString("url",mypageJSON.feed.entry.get(0).content._src);
-						arg1.putInt("currentId",R.id.view_container1);
-						arg1.putInt("anotherId",R.id.view_container2);
-						arg1.putBoolean(YLMyWebviewFragment.BUNDLE_KEY_SHOULD_LOAD_URL,true);
+						Bundle firstArgs = new Bundle();
+						firstArgs.putString("url",mypageJSON.feed.entry.get(0).content._src);
+						firstArgs.putInt("currentId",R.id.view_container1);
+						firstArgs.putInt("anotherId",R.id.view_container2);
+						firstArgs.putBoolean(YLMyWebviewFragment.BUNDLE_KEY_SHOULD_LOAD_URL,true);
 						secondWebviewFragment = new YLMyWebviewFragment();
-						Bundle arg2 = new Bundle();
-						arg2.putString("url",mypageJSON.feed.entry.get(1).content._src);
-						arg2.putInt("currentId",R.id.view_container2);
-						arg2.putInt("anotherId",R.id.view_container1);
-						arg2.putBoolean(YLMyWebviewFragment.BUNDLE_KEY_SHOULD_LOAD_URL,false);
-						firstWebviewFragment.setArguments(arg1);
-						secondWebviewFragment.setArguments(arg2);
+						Bundle secondArgs = new Bundle();
+						secondArgs.putString("url",mypageJSON.feed.entry.get(1).content._src);
+						secondArgs.putInt("currentId",R.id.view_container2);
+						secondArgs.putInt("anotherId",R.id.view_container1);
+						secondArgs.putBoolean(YLMyWebviewFragment.BUNDLE_KEY_SHOULD_LOAD_URL,false);
+						firstWebviewFragment.setArguments(firstArgs);
+						secondWebviewFragment.setArguments(secondArgs);
 
 						FragmentManager fragmentManager = getChildFragmentManager();
 						FragmentTransaction transaction1 = fragmentManager.beginTransaction();

@@ -680,9 +680,9 @@ class YLShopMapFragment : Fragment(), YLShopDetailCard.CallBack, YLSupportMapFra
         val animator = ValueAnimator.ofFloat(start, end)
 
         animator.duration = 100
-        animator.addUpdateListener { p0 ->
-            setMapPaddingBottom(((1 - p0.animatedValue.toString().toFloat()) * detailShopListHeight).toInt())
-            shopList?.translationY = (height * p0.animatedValue.toString().toFloat())
+        animator.addUpdateListener { animation ->
+            setMapPaddingBottom(((1 - animation.animatedValue.toString().toFloat()) * detailShopListHeight).toInt())
+            shopList?.translationY = (height * animation.animatedValue.toString().toFloat())
         }
 
         animator.addListener(object : AnimatorListenerAdapter() {
