@@ -97,27 +97,27 @@ class YLFavorite {
         val sqliteCount: Long = if (favoriteId.length > 0) {
             val favoriteDb = YLFavoriteDb(this.context)
             try {
-            favoriteDb.writableDatabase?.let {  writableDatabase ->
-                writableDatabase.query(
-                        "favorites",
-                        arrayOf("count(id)"),
-                        "entry_id=?",
-                        arrayOf(favoriteId),
-                        null,
-                        null,
-                        null
-                ).use { cursor ->
-                    if (cursor != null ) {
-                        if(cursor.moveToLast()) {
-                            cursor.getLong(0)
+                favoriteDb.writableDatabase?.let {  writableDatabase ->
+                    writableDatabase.query(
+                            "favorites",
+                            arrayOf("count(id)"),
+                            "entry_id=?",
+                            arrayOf(favoriteId),
+                            null,
+                            null,
+                            null
+                    ).use { cursor ->
+                        if (cursor != null ) {
+                            if(cursor.moveToLast()) {
+                                cursor.getLong(0)
+                            } else {
+                                0L
+                            }
                         } else {
                             0L
                         }
-                    } else {
-                        0L
                     }
-                }
-            } ?: 0L
+                } ?: 0L
             } finally {
                 favoriteDb.close()
             }
