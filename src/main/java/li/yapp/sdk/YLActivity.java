@@ -50,6 +50,5 @@ public abstract class YLActivity extends YLSupportFragmentActivity {
   }
   
   public void reloadData() {
-    Toast.makeText(this, getString(R.string.message_updated), Toast.LENGTH_SHORT).show();
   }
 }

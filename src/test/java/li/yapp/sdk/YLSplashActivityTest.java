@@ -705,6 +705,7 @@ public class YLSplashActivityTest {
         pass(1000);
         assertFalse(prize.isShowing());
         assertEquals(loads + 1, gets("api/tab/stampcard/4"));
+        assertEquals(app.getString(R.string.message_stampcard_added_stamp), ShadowToast.getTextOfLatestToast()); // no "Updated."
     }
 
     @Test
