@@ -1137,8 +1137,9 @@ public class YLSplashActivityTest {
                 + "3 0 obj <</Type/Page/Parent 2 0 R/MediaBox[0 0 200 100]>> endobj\nxref\n0 4\n0000000000 65535 f \n"
                 + "0000000009 00000 n \n0000000054 00000 n \n0000000105 00000 n \ntrailer <</Size 4/Root 1 0 R>>\nstartxref\n170\n%%EOF\n";
         write("api/tab/pdf/guide.pdf", pdf);
-        YLMainActivity main = main("{\"id\": \"4\", \"title\": \"Guide\", \"content\": {\"_src\": \"ico.png\", \"_type\": \"image/png\"},"
-                + " \"link\": [{\"_href\": \"${base}/api/tab/pdf/guide.pdf\", \"_title\": \"Guide\"}]}");
+        String guide = "{\"id\": \"4\", \"title\": \"Guide\", \"content\": {\"_src\": \"ico.png\", \"_type\": \"image/png\"},"
+                + " \"link\": [{\"_href\": \"${base}/api/tab/pdf/guide.pdf\", \"_title\": \"Guide\"}]}";
+        YLMainActivity main = main(guide, guide.replace("\"4\"", "\"5\"").replace("guide.pdf", "gone.pdf"));
         main.getTabbar().getChildAt(3).findViewById(R.id.tab_button).performClick();
         settle(main, 2000);
         Fragment root = main.getSupportFragmentManager().findFragmentById(R.id.content);
@@ -1150,6 +1151,11 @@ public class YLSplashActivityTest {
         File file = new File(Uri.parse(viewer.getQueryParameter("file")).getPath());
         assertTrue(file.getPath(), file.getPath().startsWith(app.getCacheDir().getPath()));
         assertEquals(pdf, new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+
+        // a file the server doesn't hold is no PDF: no data was found
+        main.getTabbar().getChildAt(4).findViewById(R.id.tab_button).performClick();
+        settle(main, 2000);
+        assertEquals(app.getString(R.string.no_data_found), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

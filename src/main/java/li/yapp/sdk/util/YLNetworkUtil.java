@@ -3,6 +3,8 @@ package li.yapp.sdk.util;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
 import android.webkit.CookieManager;
 import android.widget.Toast;
 
@@ -36,13 +38,13 @@ public class YLNetworkUtil {
         Callback callback = new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Toast.makeText(context, R.string.no_data_found, Toast.LENGTH_LONG).show();
+                showNoDataFound();
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 ResponseBody body = response.body();
-                if( body != null ) {
+                if( body != null && response.isSuccessful() ) {
 
                     List<String> paths = response.request().url().pathSegments();
                     File temp = File.createTempFile(paths.get(paths.size() - 1), null, context.getCacheDir());
@@ -58,8 +60,18 @@ public class YLNetworkUtil {
 
                     listener.onDownload(temp);
                 } else {
-                    Toast.makeText(context, R.string.no_data_found, Toast.LENGTH_LONG).show();
+                    showNoDataFound();
                 }
+            }
+
+            // the callbacks run on the HTTP client's thread: the toast is shown on the main thread
+            private void showNoDataFound() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(context, R.string.no_data_found, Toast.LENGTH_LONG).show();
+                    }
+                });
             }
         };
 
