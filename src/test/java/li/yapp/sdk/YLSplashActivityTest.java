@@ -832,6 +832,32 @@ public class YLSplashActivityTest {
         }
     }
 
+    @Test
+    public void theEcSortSheetOpensOnceTheLayoutHasComeAndNotBefore() throws Exception {
+        write("grpc/s.json", "{\"goods\": [" + goods(1, "Cotton tee", "") + "," + goods(2, "Canvas tote", "") + "]}");
+        li.yapp.contentserver.GoodsServer goods = new li.yapp.contentserver.GoodsServer(folder.getRoot()).start();
+        try {
+            YLMainActivity main = main(tab("4", "EC", "ec").replace("ec/4", "ec/4?ec_id=s")); // no layout (ec/4.json) yet
+            server.grpc(goods);
+            main.getTabbar().getChildAt(3).findViewById(R.id.tab_button).performClick();
+            pass(2000);
+            View decor = main.getWindow().getDecorView();
+            tap(decor, "Sort");
+            pass(500);
+            assertNull(ShadowDialog.getLatestDialog());
+
+            write("api/tab/ec/4.json", "{\"feed\": {\"id\": \"shop\", \"title\": \"EC\", \"updated\": \"2020-04-01T10:00:00+0900\","
+                    + " \"cart_url\": [{\"_href\": \"${base}/api/tab/custom/1\"}], \"entry\": []}}");
+            tap(decor, "Reload");
+            pass(2000);
+            tap(decor, "Sort");
+            pass(500);
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            goods.stop();
+        }
+    }
+
     /* Main with the EC tab (4, ec_id s, its cart page custom/1) shown, its goods served by that goods server. */
     private YLMainActivity ecTab(li.yapp.contentserver.GoodsServer goods) throws Exception {
         write("api/tab/ec/4.json", "{\"feed\": {\"id\": \"shop\", \"title\": \"EC\", \"updated\": \"2020-04-01T10:00:00+0900\","

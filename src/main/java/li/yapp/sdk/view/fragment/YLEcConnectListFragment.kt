@@ -349,7 +349,8 @@ class YLEcConnectListFragment : YLBaseFragment(), YLEcConnectListViewModel.Callb
 
     override fun showSortDialog(selectedSort: Sort.Request, sorts: MutableList<Sort>) {
         Log.d(TAG, "[showSortDialog] selectedSort=$selectedSort, sorts=$sorts")
-        if (isChanging) return
+        // the sort list is drawn in the layout's colours: it opens once the layout has come
+        if (isChanging || viewModel?.layoutData?.value == null) return
         isChanging = true
 
         // 表示スタイルを取得
