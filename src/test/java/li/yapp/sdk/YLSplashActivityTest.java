@@ -107,6 +107,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -1668,6 +1669,10 @@ public class YLSplashActivityTest {
         li.yapp.sdk.databinding.FragmentMusicListToPlayerBinding player = musicChild(main);
         assertEquals(2, player.musicList.getAdapter().getItemCount());
         assertTrue(texts(player.musicList, new ArrayList<String>()).containsAll(Arrays.asList("One", "Two")));
+        List<String> tracked = new ArrayList<>(); // the list that shows is tracked as the list
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("YLAnalytics")) tracked.add(log.msg.replaceAll(",.*", ""));
+        assertTrue(tracked.toString(), tracked.contains("[sendScreenTracking] screen=music_list"));
+        assertFalse(tracked.toString(), tracked.contains("[sendScreenTracking] screen=music_player"));
 
         // a tap on the first track opens the player, which plays it for the playlist's duration
         player.musicList.findViewHolderForAdapterPosition(0).itemView.performClick();

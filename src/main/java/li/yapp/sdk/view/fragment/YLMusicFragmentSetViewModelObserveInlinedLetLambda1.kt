@@ -25,9 +25,9 @@ class YLMusicFragmentSetViewModelObserveInlinedLetLambda1(private val fragment: 
                     // アルバム名と currentCell を元にトラッキング
                     val albumName = data.albumName
                     if (it.shouldTransitionPlayer()) {
-                        sendListScreenTracking(albumName)
-                    } else {
                         sendPlayerScreenTracking(albumName, it.currentCell?.title)
+                    } else {
+                        sendListScreenTracking(albumName)
                     }
                 }
             }
