@@ -886,8 +886,26 @@ public class YLCustomDetailFragment extends YLBaseFragment implements YLFileChoo
         }
 
         @Override
-        public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);
+        public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+            // the page has the location only when the user allows it
+            YLMessageDialog dialog = YLMessageDialog.Companion.newInstance(
+                    fragment.getString(R.string.webview_message_geolocation, origin),
+                    fragment.getString(android.R.string.ok), fragment.getString(android.R.string.cancel)
+            );
+            dialog.setPositiveClickListener(new kotlin.jvm.functions.Function0() {
+                public final Object invoke() {
+                    callback.invoke(origin, true, false);
+                    return null;
+                }
+            });
+            dialog.setNegativeClickListener(new kotlin.jvm.functions.Function0() {
+                public final Object invoke() {
+                    callback.invoke(origin, false, false);
+                    return null;
+                }
+            });
+            dialog.setCancelable(false);
+            dialog.show(fragment.getChildFragmentManager(), "GeolocationDialog");
         }
 
         @Override
