@@ -186,6 +186,16 @@ public class NGLRenderSurfaceView extends NGLRenderView implements SurfaceHolder
                 case MotionEvent.ACTION_MOVE:
                     finger.state |= 2;
                     point = finger.movePoint;
+                    // a move holds every finger that is down: the others move with the first
+                    for (int i = 1; i < event.getPointerCount(); i++) {
+                        NGLTouch.Finger other = touch.fingers[event.getPointerId(i)];
+                        other.state |= 2;
+                        touch.setPoint(other.movePoint, event.getX(i), event.getY(i));
+                        if (other.history != null) {
+                            other.history.add(new Point(other.movePoint.x, other.movePoint.y));
+                        }
+                        other.position.set(other.movePoint.x, other.movePoint.y);
+                    }
                     break;
 
                 default:
