@@ -29,6 +29,9 @@ public class YLNetworkUtil {
 
     public interface OnDownloadPDF {
         void onDownload(File pdfFile);
+
+        // called on the main thread once the user has been told that the download failed
+        default void onFailure() {}
     }
 
     public static   void downloadPDF(final Context context, OkHttpClient client, final String url, final OnDownloadPDF listener)
@@ -70,6 +73,7 @@ public class YLNetworkUtil {
                     @Override
                     public void run() {
                         Toast.makeText(context, R.string.no_data_found, Toast.LENGTH_LONG).show();
+                        listener.onFailure();
                     }
                 });
             }

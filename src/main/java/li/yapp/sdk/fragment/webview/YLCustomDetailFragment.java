@@ -820,6 +820,11 @@ public class YLCustomDetailFragment extends YLBaseFragment implements YLFileChoo
                         fragmentTransaction.commit();
                         fragment.setPdfFragmentCalled();
                     }
+
+                    @Override
+                    public void onFailure() {
+                        fragment.hideProgressDialog();
+                    }
                 });
             } else if(! YLPermissionHelper.INSTANCE.hasPermissions(activity, requiredPermissions)) {
                 // パーミッションが許可されたらダウンロードを再開するため保持しておく
