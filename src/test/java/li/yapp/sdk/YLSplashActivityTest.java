@@ -1699,7 +1699,9 @@ public class YLSplashActivityTest {
         assertTrue(tabBar.getTranslationY() > 0);
         li.yapp.sdk.databinding.FragmentMusicListToPlayerBinding list = musicChild(main);
         list.playerBarButton.performClick();
-        for (int i = 0; i < 30; i++) { // the display draws frames while the clock passes: the transition runs
+        // the display draws frames while the clock passes: the transition runs, timed by the wall clock as MotionLayout does
+        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end
+                && !(musicChild(main) instanceof li.yapp.sdk.databinding.FragmentMusicPlayerToListBinding); ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             main.getWindow().getDecorView().draw(new android.graphics.Canvas(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
         }
